@@ -1,0 +1,111 @@
+package app.account;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.media.Extensions;
+
+import com.cyleto.ui.account.AccountFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+/**
+ * Base for view binding fragments that are injected by Hilt; injects {@link AccountFragment} on attach.
+ */
+public abstract class HiltViewBindingFragment<VB extends viewbinding.ViewBinding, VM extends ViewModel> extends app.base.BaseFragment<VB, VM> implements component.ComponentHolder {
+
+    public dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper componentContextWrapper;
+
+    /**
+     * Both onAttach overloads can run for one attach. The flag keeps injection to a single call.
+     */
+    public boolean injected = false;
+
+    public boolean contextInjected;
+
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        if (!this.injected) {
+            // The cast to AccountFragment means any other subclass fails with ClassCastException
+            // here.
+            this.injected = true;
+            ((AccountFragmentInjector) generatedComponent()).inject((AccountFragment) this);
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return app.viewmodel.HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        // mCalled is set directly instead of calling super, which satisfies Fragment's check that
+        // onAttach called through.
+        mCalled = true;
+        ViewComponentManager$FragmentContextWrapper contextWrapper = this.componentContextWrapper;
+        // The wrapper keeps the first context. Attaching again under a different activity fails
+        // this check.
+        Extensions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            ((AccountFragmentInjector) generatedComponent()).inject((AccountFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a context wrapper bound to this fragment.
+        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. The volatile field lets the unlocked read see only a fully built
+        // manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    private void initContextWrapper() {
+        if (this.componentContextWrapper == null) {
+            Context context = super.getContext();
+            componentContextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            // The flag is read once, when the wrapper is first created, and is never refreshed.
+            contextInjected = app.ui.fragment.FragmentContextFix.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    /**
+     * Returns the Hilt context wrapper, or null when the fragment has no context and the fix is enabled.
+     */
+    @Override
+    public final Context getContext() {
+        // With contextInjected true, the wrapper is still returned after the base context is gone.
+        if (super.getContext() == null && !this.contextInjected) {
+            return null;
+        }
+        initContextWrapper();
+        return componentContextWrapper;
+    }
+}

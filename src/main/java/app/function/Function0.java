@@ -1,0 +1,10 @@
+package app.function;
+
+import jf.Function;
+
+/**
+ * No-argument callback returning R. invoke is the only method implementors supply.
+ */
+public interface Function0<R> extends Function<R> {
+    R invoke();
+}

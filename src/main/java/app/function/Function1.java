@@ -1,0 +1,11 @@
+package app.function;
+
+import jf.Function;
+
+/**
+ * One-argument callback: invoke receives a P1 and returns R.
+ */
+public interface Function1<P1, R> extends Function<R> {
+
+    R invoke(P1 p1);
+}

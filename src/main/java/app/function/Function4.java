@@ -1,0 +1,9 @@
+package app.function;
+
+import jf.Function;
+
+/**
+ * Declares no invoke, so it only fixes four parameter types and a result.
+ */
+public interface Function4<P1, P2, P3, P4, R> extends Function<R> {
+}

@@ -1,0 +1,9 @@
+package app.function;
+
+import jf.Function;
+
+/**
+ * Declares no invoke, so it only fixes five parameter types and a result.
+ */
+public interface Function5<P1, P2, P3, P4, P5, R> extends Function<R> {
+}

@@ -1,0 +1,9 @@
+package app.function;
+
+import jf.Function;
+
+/**
+ * Declares no invoke, so it only fixes six parameter types and a result.
+ */
+public interface Function6<P1, P2, P3, P4, P5, P6, R> extends Function<R> {
+}

@@ -1,0 +1,16 @@
+package app.keyboard.ui
+
+import com.cyleto.zina.keyboard.ui.ZinaKeyboard
+import kotlinx.coroutines.flow.collect
+
+class KeyboardSuggestionsObserver(private val keyboard: ZinaKeyboard) {
+
+    suspend fun observe() {
+        val viewModel = keyboard.viewModelOf
+
+        // Each emitted list replaces the adapter contents.
+        viewModel.suggestions.collect { items ->
+            keyboard.keyAdapter.submitList(items)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.main.coroutines
+
+import app.model.ResendRequest
+import com.cyleto.ui.viewmodels.main.MainViewModel
+
+suspend fun MainViewModel.setResponseState(responseId: String, message: String, response: ResendRequest) {
+    // The code and message are stored before the active flag is set to true.
+    dataStore.setActiveCode(responseId)
+    keyLoginPrefs.save(message)
+    dataStore.setActive(true)
+    // The state is copied, so only mainResponse changes and other fields are kept.
+    uiState.value = uiState.value.copy(mainResponse = response)
+    refreshDefaultResponse()
+}

@@ -1,0 +1,156 @@
+package app.ui.base
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.istar.onlinetv.R
+import app.favorite.ActionResult
+import vod.VodItem
+import com.cyleto.ui.vod.movies.detail.MovieDetailViewModel
+import moviedetail.MovieDetailAction
+import databinding.DialogMovieDetailBinding
+import javax.inject.Inject
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import logging.AppLogger
+import result.ApiResult
+
+/**
+ * Dialog fragment for one VodItem; the movie is set only through showMovieDetail, so it is null
+ * after the fragment is recreated.
+ */
+class MovieDetailDialog(private val onMovieSelected: (VodItem) -> Unit) : BaseHiltFragment() {
+
+    /**
+     * Scoped to the activity, so favorite and pending-selection state outlive the dialog.
+     */
+    private val viewModel: MovieDetailViewModel by activityViewModels()
+
+    private lateinit var binding: DialogMovieDetailBinding
+
+    private var movie: VodItem? = null
+
+    @Inject
+    lateinit var glide: RequestManager
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+
+        viewLifecycleOwner.lifecycleScope.i {
+            // Seeds favorite state from the movie before collecting; a null movie counts as not
+            // favorite.
+            viewModel.handleAction(MovieDetailAction.Init(isFavorite = movie?.isFavorite ?: false))
+            viewModel.playback.collect { state ->
+                AppLogger.log("State: ${state.isFavorite}")
+                // Only a true isFavorite shows the filled icon; null shows unfilled.
+                binding.addToFavoriteButton.setImageResource(
+                    if (state.isFavorite == true) R.drawable.ic_favorite_filled
+                    else R.drawable.ic_favorite_unfilled
+                )
+                // Every emitted state with a message shows a toast, so a re-emitted state repeats
+                // it.
+                when (val i = state.favoriteRequestMessage) {
+                    is ActionResult.Failure -> Toast.makeText(
+                        requireContext(),
+                        i.message,
+                        Toast.LENGTH_SHORT
+                    ).show()
+
+                    is ActionResult.Success -> Toast.makeText(
+                        requireContext(),
+                        i.message,
+                        Toast.LENGTH_SHORT
+                    ).show()
+
+                    else -> {}
+                }
+            }
+        }
+
+        // binding is assigned in onCreateDialog, which runs before onCreateView, so it is
+        // initialized here.
+        return binding.root
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Inflated here because the AlertDialog needs the view before onCreateView runs.
+        binding = DialogMovieDetailBinding.inflate(layoutInflater)
+
+        // Set data
+        binding.movieName.text = movie?.name
+        binding.movieDescription.text = movie?.description
+
+        glide.load(movie?.coverUrl)
+            .transition(DrawableTransitionOptions.withCrossFade(300))
+            .into(binding.movieCoverImage)
+
+        glide.load(movie?.posterUrl)
+            .into(binding.moviePoster)
+
+
+        // Button actions
+        binding.playButton.setOnClickListener {
+            viewLifecycleOwner.lifecycleScope.launch {
+                // A null movie turns into the id string "null" here.
+                viewModel.movieRepository.getLocalMovieCw(movie?.vodId.toString()).let { movieItem ->
+                    if (movieItem == null || movieItem is ApiResult.Failure) {
+                        // With no local entry, the caller gets the movie and the dialog closes; a
+                        // null movie throws here.
+                        onMovieSelected.invoke(movie!!)
+                        dismiss()                    } else {
+                        // A stored entry is published as the pending selection instead, and the
+                        // dialog stays open.
+                        viewModel.mutablePendingSelection.update {
+                            (movieItem as ApiResult.Success).data
+                        }
+                    }
+
+                }
+            }
+        }
+
+        binding.addToFavoriteButton.setOnClickListener {
+            // Chooses add or remove from the movie passed in, not from the toggled view model
+            // state.
+            if (movie?.isFavorite == true) {
+                viewLifecycleOwner.lifecycleScope.launch {
+                    removeFromFavoriteAction(
+                        movie?.vodId.toString(),
+                        viewModel
+                    )
+                }
+
+            } else {
+                viewLifecycleOwner.lifecycleScope.launch {
+                    addToFavoriteAction(movie?.vodId.toString(), viewModel)
+                }
+            }
+        }
+
+
+        // The view is given to the AlertDialog; onCreateView returns the same root.
+        return AlertDialog.Builder(requireContext())
+            .setView(binding.root)
+            .create()
+    }
+
+
+    // Call this to bind data and show dialog
+    fun showMovieDetail(movie: VodItem, fragmentManager: FragmentManager) {
+        // Must be set before show, since onCreateDialog reads it.
+        this.movie = movie
+        this.show(fragmentManager)
+    }
+}

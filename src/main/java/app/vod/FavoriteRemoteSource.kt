@@ -1,0 +1,31 @@
+package app.vod
+
+import api.response.FavoriteResponse
+import api.result.ApiResult
+import app.repository.returnResult
+import com.cyleto.data.remote.network.retrofit.ResponseService
+import favorites.FavoritesRepository
+
+/**
+ * Each call maps the service response to the domain model and wraps it in ApiResult.Success inside
+ * returnResult, which receives the whole request.
+ */
+class FavoriteRemoteSource(
+    private val service: ResponseService,
+) : FavoritesRepository {
+
+    override suspend fun addToFavorite(id: String): ApiResult<FavoriteResponse> {
+        return returnResult {
+            val response = service.addToFavorite(id)
+            ApiResult.Success(response.asDomainModel())
+        }
+    }
+
+    override suspend fun deleteFromFavorite(id: String): ApiResult<FavoriteResponse> {
+        return returnResult {
+            val response = service.deleteFromFavorite(id)
+            ApiResult.Success(response.asDomainModel())
+        }
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.vod.series
+
+import app.crypto.CryptoKeys
+import app.favorite.ActionResult
+import app.favorite.FavoriteState
+import app.result.ApiResult
+import com.cyleto.ui.vod.series.detail.SeriesDetailsViewModel
+
+suspend fun addToFavoriteCoroutine(
+    contentId: String,
+    viewModel: SeriesDetailsViewModel) {
+    CryptoKeys.decodeAndRun(
+        encodedContent = contentId,
+        key = 2,
+        action = "add",
+    ) { decoded ->
+        when (val result = viewModel.useCase.dataSources.favorites.addToFavorite(decoded)) {
+            is ApiResult.Success -> {
+                // The favorite flag is toggled rather than set to true, so it relies on the prior
+                // state being false.
+                val newState = !viewModel.playerState.value.isFavorite
+                viewModel.playerState.value = FavoriteState(
+                    isFavorite = newState,
+                    favoriteRequestMessage = ActionResult.Success("Added to Favorites")
+                )
+            }
+
+            is ApiResult.Failure -> {
+                // Failure keeps the current favorite flag and only replaces the message.
+                viewModel.playerState.value = viewModel.playerState.value.copy(
+                    favoriteRequestMessage = ActionResult.Success("Failed to add")
+                )
+            }
+
+            else -> {
+
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.vod2;
+
+import app.state.LoadState;
+
+import uf.DefaultConstructorMarker;
+import uf.Intrinsics;
+
+public final class VodDetailScreenState {
+    public final boolean isFavorite;
+    public final LoadState event;
+    /**
+     * Every instance starts with isFavorite false and event Loading. The arguments do not affect
+     * either field.
+     */
+    public VodDetailScreenState(boolean isFavorite, LoadState event, int mask, DefaultConstructorMarker marker) {
+        LoadState packaged = LoadState.Loading.INSTANCE;
+        this.isFavorite = false;
+        this.event = packaged;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof VodDetailScreenState)) {
+            return false;
+        }
+        VodDetailScreenState vodDetailScreenState = (VodDetailScreenState) obj;
+        return this.isFavorite == vodDetailScreenState.isFavorite && Intrinsics.a(this.event, vodDetailScreenState.event);
+    }
+
+    /**
+     * Favorite counts as 1 and not favorite as 0, scaled by 31. A favorite state therefore hashes
+     * to event.hashCode() + 31.
+     */
+    public final int hashCode() {
+        int ordinal;
+        boolean z = this.isFavorite;
+        if (z) {
+            ordinal = 1;
+        } else {
+            ordinal = z ? 1 : 0;
+        }
+        return this.event.hashCode() + (ordinal * 31);
+    }
+
+    public final String toString() {
+        StringBuilder builder = android.support.v4.media.a_2.a("VodDetailScreenState(isFavorite=");
+        builder.append(this.isFavorite);
+        builder.append(", event=");
+        builder.append(this.event);
+        builder.append(')');
+        return builder.toString();
+    }
+
+    /**
+     * Delegates to the four-argument form, so it also yields not favorite and Loading.
+     */
+    public VodDetailScreenState() {
+        this(false, null, 3, null);
+    }
+}

@@ -1,0 +1,18 @@
+package com.cyleto.data.remote.model.live.time_shift
+
+import com.google.gson.annotations.SerializedName
+import domain.Time
+
+/**
+ * Gson fills this from the "time" field; the Long is handed to Time unchanged.
+ */
+data class RemoteTime(
+    @SerializedName("time")
+    val time: Long
+) {
+    fun asDomainModel(): Time {
+        return Time(
+            time
+        )
+    }
+}

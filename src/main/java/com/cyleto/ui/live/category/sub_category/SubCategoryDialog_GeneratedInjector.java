@@ -1,0 +1,5 @@
+package com.cyleto.ui.live.category.sub_category;
+
+public interface SubCategoryDialog_GeneratedInjector {
+  void injectSubCategoryDialog(SubCategoryDialog subCategoryDialog);
+}

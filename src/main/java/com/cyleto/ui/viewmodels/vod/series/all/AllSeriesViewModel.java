@@ -1,0 +1,17 @@
+package com.cyleto.ui.viewmodels.vod.series.all;
+
+import app.repository.AppDispatchers;
+
+import app.series.SeriesViewModel;
+
+import seriesusecase.SeriesUseCase;
+
+/**
+ * This view model reuses SeriesViewModel unchanged for listing all series.
+ */
+public final class AllSeriesViewModel extends SeriesViewModel {
+
+    public AllSeriesViewModel(SeriesUseCase useCase, AppDispatchers dispatchers) {
+        super(useCase, dispatchers);
+    }
+}

@@ -1,0 +1,8 @@
+package com.cyleto.ui.vod.utils
+
+import android.widget.TextView
+
+/**
+ * Holds the category title view of an outer row.
+ */
+class OuterViewBinder(var categoryTextView: TextView)

@@ -1,0 +1,40 @@
+package com.cyleto.ui.vod.viewmodels;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Registers SeriesViewModel in the ViewModel map and key set under its class name.
+ */
+public final class SeriesViewModel_HiltModules {
+  private SeriesViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.cyleto.ui.vod.viewmodels.SeriesViewModel")
+    public abstract ViewModel binds(SeriesViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.cyleto.ui.vod.viewmodels.SeriesViewModel";
+    }
+  }
+}

@@ -1,0 +1,74 @@
+package com.cyleto.zina.tv.preferences.screens.vod
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.cyleto.zina.tv.preferences.model.ActionType
+import app.datastore.AppDataStore
+import app.repository.AppDispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import movies.MoviesRepository
+import remote.series.SeriesRepository
+import vodintent.VodIntent
+import app.ui.vodpreferences.PreferenceDefaults
+import vodpreferences.togglePreviewTrailersAction
+
+class VodPreferencesViewModel(
+    private val moviesRepository: MoviesRepository,
+    private val seriesRepository: SeriesRepository,
+    private val dataStore: AppDataStore,
+    private val dispatchers: AppDispatchers
+) : ViewModel() {
+    /**
+     * Starts from the default actions and shows them until the stored trailer setting has been
+     * read.
+     */
+    private val mutableState = MutableStateFlow(PreferenceDefaults.actions)
+    val state = mutableState.asStateFlow()
+
+    private fun applyPreviewTrailerSwitch(previewTrailer: Boolean) {
+        val newState = mutableState.value
+
+        // The switch is found by its action id, so the id must match the one in the default
+        // actions.
+        val preview = newState.firstOrNull { actionItem -> actionItem.id == "preview_trailer_action" }
+
+        (preview?.action as ActionType.WithSwitch).checked = previewTrailer
+
+        // The switch is changed in place; the same list is published again
+        mutableState.update { newState }
+    }
+
+    init {
+        viewModelScope.launch(dispatchers.io()) {
+            // An unset value counts as trailers on, unlike the dynamic theme, which defaults to
+            // off.
+            val previewTrailer = dataStore.getPreviewTrailers() ?: true
+
+            applyPreviewTrailerSwitch(previewTrailer)
+        }
+    }
+
+    /**
+     * Each intent starts its own coroutine on the io dispatcher, so two intents sent quickly are
+     * not ordered.
+     */
+    fun setIntent(intent: VodIntent) {
+        when (intent) {
+            is VodIntent.RefreshIntent -> viewModelScope.launch(dispatchers.io()) {
+                togglePreviewTrailersAction(dataStore = dataStore)
+            }
+
+            VodIntent.ClearMovies -> viewModelScope.launch(dispatchers.io()) {
+                moviesRepository.clearCache()
+            }
+
+            VodIntent.ClearSeries -> viewModelScope.launch(dispatchers.io()) {
+                seriesRepository.clearCache()
+            }
+        }
+    }
+
+}

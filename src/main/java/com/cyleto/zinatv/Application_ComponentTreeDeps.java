@@ -1,0 +1,7 @@
+package com.cyleto.zinatv;
+
+/**
+ * Empty marker class; its presence alone carries meaning for the component tree.
+ */
+class Application_ComponentTreeDeps {
+}

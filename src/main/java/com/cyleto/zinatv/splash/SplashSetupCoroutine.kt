@@ -1,0 +1,14 @@
+package com.cyleto.zinatv.splash
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+
+internal class SplashSetupCoroutine(private val fragment: SplashFragment) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // collectLatest cancels an unfinished handler when a new state arrives, for example during
+        // the one-second delay before navigation.
+        SplashFragment.getMainViewModel(fragment).stateFlow.collectLatest(SplashNavigationCoroutine(fragment))
+    }
+
+}

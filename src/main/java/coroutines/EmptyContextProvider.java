@@ -1,0 +1,17 @@
+package coroutines;
+
+import coroutine.CoroutineContext;
+import coroutine.EmptyCoroutineContext;
+
+/**
+ * Scope whose context is always the empty context; share INSTANCE rather than creating new ones.
+ */
+public final class EmptyContextProvider implements CoroutineScope {
+
+   public static final EmptyContextProvider INSTANCE = new EmptyContextProvider();
+
+   @Override
+   public final CoroutineContext getCoroutineContext() {
+      return EmptyCoroutineContext.INSTANCE;
+   }
+}

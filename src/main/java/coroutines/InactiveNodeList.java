@@ -1,0 +1,28 @@
+package coroutines;
+
+/**
+ * Incomplete job state that holds a node list but never reports itself active.
+ */
+public final class InactiveNodeList implements IncompleteState {
+
+   public final NodeList list;
+
+   public InactiveNodeList(NodeList list) {
+      this.list = list;
+   }
+
+   @Override
+   public final boolean isActive() {
+      return false;
+   }
+
+   @Override
+   public final NodeList getList() {
+      return this.list;
+   }
+
+   @Override
+   public final String toString() {
+      return super.toString();
+   }
+}

@@ -1,0 +1,50 @@
+package keyboard;
+
+import uf.e_2;
+import uf.i_2;
+
+public final class KeyboardState {
+    public final KeysState keysState;
+
+    /**
+     * No null check is done here; a null keysState makes hashCode throw.
+     */
+    public KeyboardState(KeysState keysState) {
+        this.keysState = keysState;
+    }
+
+    /**
+     * Synthetic defaults constructor: it ignores its arguments and always starts in Idle.
+     */
+    public /* synthetic */ KeyboardState(KeysState keysState, int mask, e_2 defaultConstructorMarker) {
+        this(KeysState.Idle.INSTANCE);
+    }
+
+    public KeyboardState() {
+        this(null, 1, null);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof KeyboardState)) {
+            return false;
+        }
+        return i_2.a(this.keysState, ((KeyboardState) other).keysState);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.keysState.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = android.support.v4.media.a_2.a("KeyboardState(keysState=");
+        sb.append(this.keysState);
+        sb.append(')');
+        return sb.toString();
+    }
+}

@@ -1,0 +1,99 @@
+package lc;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.cyleto.ui.vod.series.search.SeriesSearchFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import app.base.BaseFragment;
+
+/**
+ * Fragment base that builds its dependency component lazily and injects itself once on attach.
+ */
+public abstract class BaseSeriesSearchFragment<VM extends ViewModel> extends BaseFragment<VM> implements ze.b_2 {
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public boolean hasBaseContext;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object e() {
+        // Double-checked locking; componentManager is volatile so other threads see the fully
+        // built manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        // The injected flag keeps injection to one run even when both onAttach variants are
+        // called.
+        if (!injected) {
+            injected = true;
+            ((SeriesSearchInjector) e()).inject((SeriesSearchFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Layouts are inflated through a context wrapper bound to this fragment.
+        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            Context context = super.getContext();
+            contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            // Records whether the base context passes the check that getContext uses later.
+            hasBaseContext = ve.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        mCalled = true;
+        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        // Attaching again to a different activity fails this check, since a retained fragment
+        // would keep the old wrapper.
+        e.c_2.b(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        if (!injected) {
+            injected = true;
+            ((SeriesSearchInjector) e()).inject((SeriesSearchFragment) this);
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return xe.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // Without a base context the wrapper is only handed out when the flag allows it.
+        if (super.getContext() == null && !hasBaseContext) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+}

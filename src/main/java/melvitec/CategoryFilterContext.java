@@ -1,0 +1,24 @@
+package melvitec;
+
+import app.ui.binding.MenuState;
+
+import com.cyleto.ui.live.viewmodels.channels.ChannelsViewModel;
+
+/**
+ * Same contents as ChannelScreenContext, but passed to the category selection listener.
+ */
+public final class CategoryFilterContext {
+
+    public final ChannelScreen screen;
+
+    public final ChannelsViewModel viewModel;
+    public final MenuState channelManager;
+
+    public CategoryFilterContext(ChannelScreen channelScreen, ChannelsViewModel channelsViewModel) {
+        uf.i_2.f(channelsViewModel, "viewModel");
+        this.screen = channelScreen;
+        this.viewModel = channelsViewModel;
+        // The binding is read once here; later changes to screen.binding are not picked up.
+        this.channelManager = channelScreen.binding;
+    }
+}

@@ -1,0 +1,91 @@
+package uc
+
+import android.graphics.drawable.ColorDrawable
+import android.os.Build
+import androidx.lifecycle.Observer
+import androidx.palette.graphics.Palette
+import app.media.AppConfig
+import app.datastore.AppDataStore
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import databinding.MainVodBinding
+import debug.PaletteDebugHook
+import image.target.BitmapHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class MainVodColorSwapperImpl(
+    val binding: MainVodBinding,
+    scope: CoroutineScope,
+    dataStore: AppDataStore,
+    private val glide: RequestManager
+) {
+
+    private var isDarkTheme = false
+    /**
+     * The root background must be a ColorDrawable or this cast throws; every color animation
+     * starts from this value.
+     */
+    var currentColor: Int = (binding.root.background as ColorDrawable).color
+
+    init {
+        // Animating from the color to itself paints the gradient overlay once before any palette
+        // arrives.
+        AppConfig.animateColorValue(
+            currentColor,
+            currentColor,
+            GradientColorAnimator(this)
+        )
+        // isDarkTheme stays false until this read completes and a null stored value counts as
+        // false, so early bitmaps skip palette extraction.
+        scope.launch {
+            isDarkTheme = dataStore.getDynamicTheme() ?: false
+            val s = dataStore.getSystemThemeId()
+        }
+    }
+
+    private val colorLiveData = Observer<Palette> {
+        // A palette with no dominant swatch leaves all colors unchanged.
+        val swatch = it.dominantSwatch ?: return@Observer
+        val color = swatch.rgb
+        PaletteDebugHook.instance?.log(color)
+        AppConfig.animateColorValue(
+            currentColor,
+            color,
+            BackgroundColorAnimator(this)
+        ).addListener(
+            BackgroundAnimatorListener(
+                this,
+                color
+            )
+        )
+
+        AppConfig.animateColorValue(
+            currentColor, swatch.rgb,
+            GradientColorAnimator(this)
+        )
+
+        val titleColor = swatch.bodyTextColor
+        AppConfig.animateColorValue(
+            binding.titleText.currentTextColor or binding.subtitleText.currentTextColor,
+            titleColor,
+            TextColorAnimator(this)
+        )
+    }
+
+    val bitmapFlow = BitmapHolder { b ->
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            if (isDarkTheme) {
+                Palette.from(b).generate(colorLiveData::onChanged)
+            }
+        }
+        val request = glide
+                .asDrawable()
+                .load(b)
+                .centerCrop()
+        request
+            .transition(DrawableTransitionOptions.withCrossFade(500))
+            .into(binding.backgroundImage)
+    }
+
+}

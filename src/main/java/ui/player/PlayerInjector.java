@@ -1,0 +1,10 @@
+package ui.player;
+
+public interface PlayerInjector {
+
+	/**
+	 * InjectableFragment calls this at most once per instance, guarded by its injected flag.
+	 */
+	void inject();
+
+}
