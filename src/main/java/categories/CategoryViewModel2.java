@@ -1,24 +1,20 @@
 package categories;
 
-import androidx.lifecycle.k0_2;
-
-import dg.l1_2;
+import androidx.lifecycle.ViewModel;
 
 import app.state.LoadState;
-
-import gg.m_2;
-import gg.o_2;
-import gg.v_2;
 
 import intent.MoviesIntent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kf.e_2;
-import kf.k_2;
-
-import uf.i_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import uistate.MoviesUiState;
 import uistate.VodCardPosition;
@@ -29,60 +25,59 @@ import vod.VodItem;
 import vod.VodMappers;
 import vod.VodType;
 
-public abstract class CategoryViewModel2 extends k0_2 {
-    public final o_2 categories;
-    public final o_2 state;
-    public final v_2 mutableCategories;
-    public final v_2 mutableState;
+public abstract class CategoryViewModel2 extends ViewModel {
+    public final StateFlow<List<SeriesCategory<VodItem>>> categories;
+    public final StateFlow<MoviesUiState> state;
+    public final MutableStateFlow<List<SeriesCategory<VodItem>>> mutableCategories;
+    public final MutableStateFlow<MoviesUiState> mutableState;
 
     public CategoryViewModel2() {
-        // Mask 31 sets all five bits, so every field takes its default value.
-        m_2 stateFlow = l1_2.a(new MoviesUiState(null, null, 0, null, null, 31, null));
-        this.mutableState = (v_2) stateFlow;
-        this.state = new o_2<>(stateFlow);
-        m_2 categoriesFlow = l1_2.a(kf.m_2.f);
-        this.mutableCategories = (v_2) categoriesFlow;
-        this.categories = new o_2<>(categoriesFlow);
+        // Every field takes its default value.
+        MutableStateFlow<MoviesUiState> stateFlow = StateFlowKt.MutableStateFlow(new MoviesUiState());
+        this.mutableState = stateFlow;
+        this.state = FlowKt.asStateFlow(stateFlow);
+        MutableStateFlow<List<SeriesCategory<VodItem>>> categoriesFlow = StateFlowKt.MutableStateFlow(CollectionsKt.<SeriesCategory<VodItem>>emptyList());
+        this.mutableCategories = categoriesFlow;
+        this.categories = FlowKt.asStateFlow(categoriesFlow);
     }
 
     public abstract void submitItems(List<PackagedCategoryItem> items);
 
     public final void prepareCategories(List<SeriesCategory<VodItem>> categories) {
-        List<SeriesCategory<VodItem>> mutableList = k_2.Q(categories);
+        List<SeriesCategory<VodItem>> mutableList = CollectionsKt.toMutableList(categories);
         List<SeriesCategory<VodItem>> list = new ArrayList<>();
         for (SeriesCategory<VodItem> next : mutableList) {
             // Empty categories are dropped so no row shows nothing but a "See More" entry.
-            if (!next.items.isEmpty()) {
+            if (!next.getItems().isEmpty()) {
                 list.add(next);
             }
         }
         // The list is sized from the filtered list, so only categories that still hold items are
         // counted.
-        List<SeriesCategory<VodItem>> arrayList = new ArrayList<>(e_2.z(list));
+        List<SeriesCategory<VodItem>> arrayList = new ArrayList<>(list.size());
         for (SeriesCategory<VodItem> category : list) {
-            i_2.f(category, "<this>");
-            List items = category.items;
-            String categoryName = category.categoryName;
-            String categoryLink = category.categoryLink;
+            Intrinsics.checkNotNullParameter(category, "<this>");
+            List<VodItem> items = category.getItems();
+            String categoryName = category.getTitle();
+            String categoryLink = category.getId();
             VodItem empty = VodMappers.EMPTY;
-            i_2.f(categoryName, "categoryName");
-            i_2.f(categoryLink, "categoryLink");
-            VodType.CategoryLink link = new VodType.CategoryLink(categoryName, categoryLink);
+            Intrinsics.checkNotNullParameter(categoryName, "categoryName");
+            Intrinsics.checkNotNullParameter(categoryLink, "categoryLink");
+            VodType.All link = new VodType.All(categoryName, categoryLink);
             // Each non-empty category gets a trailing "See More" entry linking to the full category.
             items.add(new VodItem("", false, "", "extra_see_more_item_id", "See More", "", null, "", "", link));
             arrayList.add(category);
         }
-        v_2 stateFlow = this.mutableState;
-        // Mask 15 keeps the first four fields and replaces only the load state with Idle, marking
+        MutableStateFlow<MoviesUiState> stateFlow = this.mutableState;
+        // Keeps the first four fields and replaces only the load state with Idle, marking
         // loading as finished before the categories are published.
-        stateFlow.setValue(MoviesUiState.copy$default((MoviesUiState) stateFlow.getValue(), null, null, 0, null, new LoadState.Idle(null, 1, null), 15));
+        MoviesUiState old = stateFlow.getValue();
+        stateFlow.setValue(old.copy(old.focusedMovie, old.selectedMovie, old.position, old.cardPosition, new LoadState.Idle()));
         this.mutableCategories.setValue(arrayList);
     }
 
     /**
-     * Each intent updates exactly one field; the mask passed to copy$default keeps every field
-     * whose bit is set. For example, 30 is binary 11110, so only the focused movie, bit 1, is
-     * replaced.
+     * Each intent updates exactly one field and keeps the others.
      */
     public final void handleAction(MoviesIntent action) {
         if (action instanceof MoviesIntent.MoviesLoaded) {
@@ -90,31 +85,31 @@ public abstract class CategoryViewModel2 extends k0_2 {
 
         } else if (action instanceof MoviesIntent.FocusedMovieChanged) {
             VodItem focusedMovie = ((MoviesIntent.FocusedMovieChanged) action).focusedMovie;
-            v_2 stateFlow = this.mutableState;
-            stateFlow.setValue(MoviesUiState.copy$default((MoviesUiState) stateFlow.getValue(), focusedMovie, null, 0, null, null, 30));
+            MoviesUiState old = this.mutableState.getValue();
+            this.mutableState.setValue(old.copy(focusedMovie, old.selectedMovie, old.position, old.cardPosition, old.loadState));
 
         } else if (action instanceof MoviesIntent.SelectedMovieChanged) {
             VodItem selectedMovie = ((MoviesIntent.SelectedMovieChanged) action).selectedMovie;
-            v_2 stateFlow = this.mutableState;
-            stateFlow.setValue(MoviesUiState.copy$default((MoviesUiState) stateFlow.getValue(), null, selectedMovie, 0, null, null, 29));
+            MoviesUiState old = this.mutableState.getValue();
+            this.mutableState.setValue(old.copy(old.focusedMovie, selectedMovie, old.position, old.cardPosition, old.loadState));
 
         } else if (action instanceof MoviesIntent.PositionChanged) {
             int position = ((MoviesIntent.PositionChanged) action).position;
-            v_2 stateFlow = this.mutableState;
-            stateFlow.setValue(MoviesUiState.copy$default((MoviesUiState) stateFlow.getValue(), null, null, position, null, null, 27));
+            MoviesUiState old = this.mutableState.getValue();
+            this.mutableState.setValue(old.copy(old.focusedMovie, old.selectedMovie, position, old.cardPosition, old.loadState));
 
         } else if (action instanceof MoviesIntent.CardPositionChanged) {
             VodCardPosition cardPosition = ((MoviesIntent.CardPositionChanged) action).cardPosition;
-            v_2 stateFlow = this.mutableState;
-            stateFlow.setValue(MoviesUiState.copy$default((MoviesUiState) stateFlow.getValue(), null, null, 0, cardPosition, null, 23));
+            MoviesUiState old = this.mutableState.getValue();
+            this.mutableState.setValue(old.copy(old.focusedMovie, old.selectedMovie, old.position, cardPosition, old.loadState));
 
         } else if (action instanceof MoviesIntent.Reset) {
-            v_2 stateFlow = this.mutableState;
-            MoviesUiState value = (MoviesUiState) stateFlow.getValue();
+            MutableStateFlow<MoviesUiState> stateFlow = this.mutableState;
+            MoviesUiState value = stateFlow.getValue();
             VodItem vodItem = VodMappers.EMPTY;
-            // Mask 16 keeps only the load state, so Reset clears both movies to EMPTY, position to
+            // Keeps only the load state, so Reset clears both movies to EMPTY, position to
             // 0 and the card position to (0, 0), whatever they held.
-            stateFlow.setValue(MoviesUiState.copy$default(value, vodItem, vodItem, 0, new VodCardPosition(0, 0), null, 16));
+            stateFlow.setValue(value.copy(vodItem, vodItem, 0, new VodCardPosition(0, 0), value.loadState));
 
         }
     }

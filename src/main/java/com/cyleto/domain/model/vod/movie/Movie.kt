@@ -1,0 +1,22 @@
+package com.cyleto.domain.model.vod.movie
+
+import vod.SubtitleDomain
+
+/**
+ * A movie of a list page; position and duration (ms) are filled only for continue-watching entries.
+ */
+data class Movie(
+    val subtitles: List<SubtitleDomain>,
+    val url: String,
+    val description: String,
+    var favorite: Boolean,
+    val genre: String,
+    val id: String,
+    val name: String,
+    val cover: String,
+    val trailer: String?,
+    val poster: String,
+    val thumbnail: String,
+    var position: Long = 0L,
+    var duration: Long = 0L
+)

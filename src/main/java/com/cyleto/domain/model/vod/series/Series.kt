@@ -1,0 +1,21 @@
+package com.cyleto.domain.model.vod.series
+
+import series.response.Season
+
+/**
+ * A series of a list page; [season] is the link to its seasons, [seasonList] the watched seasons of a
+ * continue-watching entry.
+ */
+data class Series(
+    val season: String,
+    val description: String,
+    var favorite: Boolean,
+    val genre: String,
+    val id: String,
+    val name: String,
+    val cover: String,
+    val trailer: String?,
+    val poster: String,
+    val thumbnail: String,
+    val seasonList: List<Season>? = null
+)
