@@ -3,18 +3,16 @@ package welvino;
 import java.util.List;
 
 import app.state.LoadState;
-import catalog.CatalogItem;
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import search.SearchState;
-import util.HashCodes;
 
 /**
  * Immutable screen state for a paged catalog list. Every change goes through copy, which returns a
  * new instance.
  */
-public final class WelviNoScreenState<T extends CatalogItem> {
+public final class WelviNoScreenState<T> {
 
     public final List<T> items;
     public final String categoryName;
@@ -45,7 +43,7 @@ public final class WelviNoScreenState<T extends CatalogItem> {
     public WelviNoScreenState(List list, String categoryName, String nextPage, LoadState loadState, boolean isLoadingNextPage, SearchState searchState, int mask, DefaultConstructorMarker marker) {
         // Defaults are an empty list, an empty category name and next page, Loading, not loading a
         // next page, and a SearchState built with mask 7.
-        this(EmptyList.INSTANCE, "", "", LoadState.Loading.INSTANCE, false, new SearchState(null, null, null, 7, null));
+        this(CollectionsKt.emptyList(), "", "", LoadState.Loading.INSTANCE, false, new SearchState());
     }
 
     /**
@@ -88,12 +86,12 @@ public final class WelviNoScreenState<T extends CatalogItem> {
     public final int hashCode() {
         // Uses the same six fields as equals, so equal states always hash equal. Keep both methods
         // in step when a field is added.
-        return this.searchState.hashCode() + ((((this.event.hashCode() + HashCodes.combine(this.nextPage, HashCodes.combine(this.categoryName, this.items.hashCode() * 31, 31), 31)) * 31) + (this.isLoadingNextPage ? 1 : 0)) * 31);
+        return this.searchState.hashCode() + ((((this.event.hashCode() + (this.nextPage.hashCode() + (this.categoryName.hashCode() + this.items.hashCode() * 31) * 31) * 31) * 31) + (this.isLoadingNextPage ? 1 : 0)) * 31);
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.a("WelviNoScreenState(items=");
+        StringBuilder builder = new StringBuilder("WelviNoScreenState(items=");
         builder.append(this.items);
         builder.append(", categoryName=");
         builder.append(this.categoryName);

@@ -4,13 +4,12 @@ import android.net.Uri;
 
 import androidx.lifecycle.ViewModel;
 
-import catalog.CatalogItem;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import search.SearchState;
 
-public abstract class WelviNoViewModel<T extends CatalogItem> extends ViewModel {
+public abstract class WelviNoViewModel<T> extends ViewModel {
 
     public abstract MutableStateFlow<WelviNoScreenState<T>> getMutableState();
 
@@ -58,7 +57,7 @@ public abstract class WelviNoViewModel<T extends CatalogItem> extends ViewModel 
 
     public static void searchDefault(WelviNoViewModel welviNoViewModel, String baseSearchUrl, SearchState searchState, int mask, Object marker) {
         // Runs search with a fresh default SearchState built with mask 7.
-        welviNoViewModel.search(baseSearchUrl, new SearchState(null, null, null, 7, null));
+        welviNoViewModel.search(baseSearchUrl, new SearchState());
     }
 
 }

@@ -2,11 +2,12 @@ package app.movies2
 
 import welvino.WelviNoScreenState
 import welvino.WelviNoViewModel
+import welvino.copy
 import androidx.lifecycle.viewModelScope
-import app.network.ApiResult
+import com.cyleto.data.result.ApiResult
 import app.repository.AppDispatchers
 import app.state.LoadState
-import app.usecase.movies.MoviesUseCase
+import vodusecases.VodUseCase
 import com.cyleto.domain.model.vod.movie.Movie
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -15,14 +16,18 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 abstract class MoviesViewModel(
-    private val useCase: MoviesUseCase,
+    private val useCase: VodUseCase,
     private val dispatchers: AppDispatchers,
 ) : WelviNoViewModel<Movie>() {
-    override val state = MutableStateFlow(WelviNoScreenState<Movie>())
-    override val uiState: StateFlow<WelviNoScreenState<Movie>> = state.asStateFlow()
+    private val state = MutableStateFlow(WelviNoScreenState<Movie>())
+    val uiState: StateFlow<WelviNoScreenState<Movie>> = state.asStateFlow()
+
+    override fun getMutableState(): MutableStateFlow<WelviNoScreenState<Movie>> = state
+
+    override fun getState(): StateFlow<WelviNoScreenState<Movie>> = uiState
 
     override fun loadPage(url: String, append: Boolean) {
-        viewModelScope.launch(dispatchers.io()) {
+        viewModelScope.launch(dispatchers.io) {
             when (val result = useCase.favoritesRepository.getMovies(url)) {
                 is ApiResult.Success -> {
                     // A success with no data ends here, before the loading flag is cleared.
@@ -49,7 +54,7 @@ abstract class MoviesViewModel(
                             state.value.copy(
                                 items = tempItems,
                                 categoryName = response.name,
-                                event = LoadState.Done,
+                                event = LoadState.Done.INSTANCE,
                                 isLoadingNextPage = false,
                             )
                         }

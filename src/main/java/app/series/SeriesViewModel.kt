@@ -2,12 +2,13 @@ package app.series
 
 import welvino.WelviNoScreenState
 import welvino.WelviNoViewModel
+import welvino.copy
 import androidx.lifecycle.viewModelScope
 import app.api.SeriesDataSource
-import app.network.ApiResult
+import com.cyleto.data.result.ApiResult
 import app.repository.AppDispatchers
 import app.state.LoadState
-import app.usecase.series.SeriesUseCase
+import seriesusecases.SeriesUseCase
 import com.cyleto.domain.model.vod.series.Series
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -19,11 +20,15 @@ abstract class SeriesViewModel(
     private val useCase: SeriesUseCase,
     private val dispatchers: AppDispatchers,
 ) : WelviNoViewModel<Series>() {
-    override val state = MutableStateFlow(WelviNoScreenState<Series>())
-    override val uiState: StateFlow<WelviNoScreenState<Series>> = state.asStateFlow()
+    private val state = MutableStateFlow(WelviNoScreenState<Series>())
+    val uiState: StateFlow<WelviNoScreenState<Series>> = state.asStateFlow()
+
+    override fun getMutableState(): MutableStateFlow<WelviNoScreenState<Series>> = state
+
+    override fun getState(): StateFlow<WelviNoScreenState<Series>> = uiState
 
     override fun loadPage(url: String, append: Boolean) {
-        viewModelScope.launch(dispatchers.io()) {
+        viewModelScope.launch(dispatchers.io) {
             // Pages are fetched through the data source's search call, with the page URL as its
             // argument.
             when (val result = (useCase.seriesRepository.b as SeriesDataSource).search(url)) {
@@ -49,7 +54,7 @@ abstract class SeriesViewModel(
                                 items = tempItems,
                                 categoryName = response.name,
                                 nextPage = "",
-                                event = LoadState.Done,
+                                event = LoadState.Done.INSTANCE,
                                 isLoadingNextPage = false,
                             )
                         }

@@ -4,7 +4,7 @@ import app.repository.AppDispatchers;
 
 import voddetail.BaseDetailViewModel;
 
-import vodusecase.VodUseCase;
+import vodusecases.VodUseCase;
 
 public final class MovieDetailViewModel extends BaseDetailViewModel {
     public MovieDetailViewModel(VodUseCase useCase, AppDispatchers dispatchers) {

@@ -4,7 +4,7 @@ import app.repository.AppDispatchers;
 
 import app.movies2.MoviesViewModel;
 
-import vodusecase.VodUseCase;
+import vodusecases.VodUseCase;
 
 /**
  * This view model reuses MoviesViewModel unchanged for movie search.

@@ -4,7 +4,7 @@ import app.repository.AppDispatchers;
 
 import app.series.SeriesViewModel;
 
-import seriesusecase.SeriesUseCase;
+import seriesusecases.SeriesUseCase;
 
 /**
  * This view model reuses SeriesViewModel unchanged for listing all series.

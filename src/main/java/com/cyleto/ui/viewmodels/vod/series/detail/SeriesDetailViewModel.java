@@ -10,7 +10,7 @@ import gg.v_2;
 
 import seriesdetail.SeriesDetailState;
 
-import seriesusecase.SeriesUseCase;
+import seriesusecases.SeriesUseCase;
 
 import voddetail.BaseDetailViewModel;
 
