@@ -1,8 +1,8 @@
 package app.player;
 
-import domain.SubtitleDomain;
+import vod.SubtitleDomain;
 
-import uf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed set of player commands; the private constructor means only the nested classes can extend
@@ -30,7 +30,7 @@ public abstract class PlayerAction {
         public Play(String url) {
             super();
             // A null url is rejected here, so equals and hashCode never meet a null.
-            i_2.f(url, "url");
+            Intrinsics.checkNotNullParameter(url, "url");
             this.url = url;
         }
 
@@ -48,7 +48,7 @@ public abstract class PlayerAction {
                 return false;
             }
             Play play = (Play) other;
-            if (!i_2.a(this.url, play.url)) {
+            if (!Intrinsics.areEqual(this.url, play.url)) {
                 return false;
             }
             return true;
@@ -70,7 +70,7 @@ public abstract class PlayerAction {
         public AddSubtitles(java.util.List<SubtitleDomain> subtitles) {
             super();
             // Rejects a null list; an empty list is accepted.
-            i_2.f(subtitles, "subtitles");
+            Intrinsics.checkNotNullParameter(subtitles, "subtitles");
             this.subtitles = subtitles;
         }
 
@@ -88,7 +88,7 @@ public abstract class PlayerAction {
                 return false;
             }
             AddSubtitles addSubtitles = (AddSubtitles) other;
-            if (!i_2.a(this.subtitles, addSubtitles.subtitles)) {
+            if (!Intrinsics.areEqual(this.subtitles, addSubtitles.subtitles)) {
                 return false;
             }
             return true;
@@ -108,7 +108,7 @@ public abstract class PlayerAction {
 
         public ChangeSubtitle(SubtitleDomain subtitle) {
             super();
-            i_2.f(subtitle, "subtitle");
+            Intrinsics.checkNotNullParameter(subtitle, "subtitle");
             this.subtitle = subtitle;
         }
 
@@ -126,7 +126,7 @@ public abstract class PlayerAction {
                 return false;
             }
             ChangeSubtitle changeSubtitle = (ChangeSubtitle) other;
-            if (!i_2.a(this.subtitle, changeSubtitle.subtitle)) {
+            if (!Intrinsics.areEqual(this.subtitle, changeSubtitle.subtitle)) {
                 return false;
             }
             return true;
