@@ -1,12 +1,12 @@
 package request;
 
-import jf.Unit;
+import kotlin.Unit;
 
 import main.state.ResponseState;
 
-import tf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import uf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Actions for the request state; each subclass defines equality by its fields.

@@ -1,8 +1,7 @@
 package app.model;
 
-import j1.s_2;
 
-import uf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value type except nothing mutable here; equality and hash cover all eight fields, so
@@ -21,10 +20,10 @@ public final class Category {
     public Category(int countStreamOn, int countTimeShiftOn, String download, String icon, String icon2, int id, String name, int sub) {
         // The four string fields are checked for null before assignment, so a null argument fails
         // here rather than later in equals or hashCode.
-        i_2.f(download, "download");
-        i_2.f(icon, "icon");
-        i_2.f(icon2, "icon2");
-        i_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(download, "download");
+        Intrinsics.checkNotNullParameter(icon, "icon");
+        Intrinsics.checkNotNullParameter(icon2, "icon2");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.countStreamOn = countStreamOn;
         this.countTimeShiftOn = countTimeShiftOn;
         this.download = download;
@@ -50,19 +49,19 @@ public final class Category {
         if (this.countTimeShiftOn != category.countTimeShiftOn) {
             return false;
         }
-        if (!i_2.a(this.download, category.download)) {
+        if (!Intrinsics.areEqual(this.download, category.download)) {
             return false;
         }
-        if (!i_2.a(this.icon, category.icon)) {
+        if (!Intrinsics.areEqual(this.icon, category.icon)) {
             return false;
         }
-        if (!i_2.a(this.icon2, category.icon2)) {
+        if (!Intrinsics.areEqual(this.icon2, category.icon2)) {
             return false;
         }
         if (this.id != category.id) {
             return false;
         }
-        if (!i_2.a(this.name, category.name)) {
+        if (!Intrinsics.areEqual(this.name, category.name)) {
             return false;
         }
         return this.sub == category.sub;
@@ -72,12 +71,12 @@ public final class Category {
     public final int hashCode() {
         // Folds fields in declaration order with multiplier 31; any field added to equals must
         // also be folded in here, or equal objects could hash differently.
-        return s_2.b(this.name, (s_2.b(this.icon2, s_2.b(this.icon, s_2.b(this.download, ((this.countStreamOn * 31) + this.countTimeShiftOn) * 31, 31), 31), 31) + this.id) * 31, 31) + this.sub;
+        return ((this.name).hashCode() + (((this.icon2).hashCode() + ((this.icon).hashCode() + ((this.download).hashCode() + ((this.countStreamOn * 31) + this.countTimeShiftOn) * 31) * 31) * 31) * 31 + this.id) * 31) * 31 + this.sub;
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.a("Category(countStreamOn=");
+        StringBuilder builder = new StringBuilder("Category(countStreamOn=");
         builder.append(this.countStreamOn);
         builder.append(", countTimeShiftOn=");
         builder.append(this.countTimeShiftOn);
@@ -92,6 +91,6 @@ public final class Category {
         builder.append(", name=");
         builder.append(this.name);
         builder.append(", sub=");
-        return e0.b_2.a(builder, this.sub, ')');
+        return builder.append(this.sub).append(')').toString();
     }
 }

@@ -1,8 +1,7 @@
 package app.model;
 
-import j1.s_2;
 
-import uf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field takes part in equals and hashCode, including the mutable favorite flag.
@@ -30,13 +29,13 @@ public final class Channel {
     public Channel(String additional, String channelName, String channelUrl, boolean favorite, String icon, int id, int language, int order, String prefix, int sub, String timeShift, String type, int auth, long replayDelay) {
         // Seven string fields are rejected when null before any assignment; the int and long
         // fields and the flag need no check.
-        i_2.f(additional, "additional");
-        i_2.f(channelName, "channelName");
-        i_2.f(channelUrl, "channelUrl");
-        i_2.f(icon, "icon");
-        i_2.f(prefix, "prefix");
-        i_2.f(timeShift, "timeShift");
-        i_2.f(type, "type");
+        Intrinsics.checkNotNullParameter(additional, "additional");
+        Intrinsics.checkNotNullParameter(channelName, "channelName");
+        Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
+        Intrinsics.checkNotNullParameter(icon, "icon");
+        Intrinsics.checkNotNullParameter(prefix, "prefix");
+        Intrinsics.checkNotNullParameter(timeShift, "timeShift");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.additional = additional;
         this.channelName = channelName;
         this.channelUrl = channelUrl;
@@ -62,19 +61,19 @@ public final class Channel {
             return false;
         }
         Channel channel = (Channel) obj;
-        if (!i_2.a(this.additional, channel.additional)) {
+        if (!Intrinsics.areEqual(this.additional, channel.additional)) {
             return false;
         }
-        if (!i_2.a(this.channelName, channel.channelName)) {
+        if (!Intrinsics.areEqual(this.channelName, channel.channelName)) {
             return false;
         }
-        if (!i_2.a(this.channelUrl, channel.channelUrl)) {
+        if (!Intrinsics.areEqual(this.channelUrl, channel.channelUrl)) {
             return false;
         }
         if (this.favorite != channel.favorite) {
             return false;
         }
-        if (!i_2.a(this.icon, channel.icon)) {
+        if (!Intrinsics.areEqual(this.icon, channel.icon)) {
             return false;
         }
         if (this.id != channel.id) {
@@ -86,16 +85,16 @@ public final class Channel {
         if (this.order != channel.order) {
             return false;
         }
-        if (!i_2.a(this.prefix, channel.prefix)) {
+        if (!Intrinsics.areEqual(this.prefix, channel.prefix)) {
             return false;
         }
         if (this.sub != channel.sub) {
             return false;
         }
-        if (!i_2.a(this.timeShift, channel.timeShift)) {
+        if (!Intrinsics.areEqual(this.timeShift, channel.timeShift)) {
             return false;
         }
-        if (!i_2.a(this.type, channel.type)) {
+        if (!Intrinsics.areEqual(this.type, channel.type)) {
             return false;
         }
         if (this.auth != channel.auth) {
@@ -107,17 +106,17 @@ public final class Channel {
     @Override
     public final int hashCode() {
         int hashCode = this.additional.hashCode() * 31;
-        int nameHash = s_2.b(this.channelName, hashCode, 31);
-        int urlHash = s_2.b(this.channelUrl, nameHash, 31);
+        int nameHash = ((this.channelName).hashCode() + hashCode) * 31;
+        int urlHash = ((this.channelUrl).hashCode() + nameHash) * 31;
         // The flag contributes 1 or 0, so flipping favorite always changes the resulting hash.
         int favoriteHash = this.favorite ? 1 : 0;
         int withFavorite = (urlHash + favoriteHash) * 31;
         // Icon, id, language and order are folded in that order, each step multiplied by 31,
         // matching the order equals compares them.
-        int withOrder = (((s_2.b(this.icon, withFavorite, 31) + this.id) * 31 + this.language) * 31 + this.order) * 31;
-        int withSub = (s_2.b(this.prefix, withOrder, 31) + this.sub) * 31;
-        int timeShiftHash = s_2.b(this.timeShift, withSub, 31);
-        int withAuth = (s_2.b(this.type, timeShiftHash, 31) + this.auth) * 31;
+        int withOrder = (((((this.icon).hashCode() + withFavorite) * 31 + this.id) * 31 + this.language) * 31 + this.order) * 31;
+        int withSub = (((this.prefix).hashCode() + withOrder) * 31 + this.sub) * 31;
+        int timeShiftHash = ((this.timeShift).hashCode() + withSub) * 31;
+        int withAuth = (((this.type).hashCode() + timeShiftHash) * 31 + this.auth) * 31;
         // Mixes the high and low 32 bits of the long, as Long.hashCode does, so delays differing
         // only above bit 31 still hash differently.
         return withAuth + ((int) (this.replayDelay ^ (this.replayDelay >>> 32)));
@@ -125,7 +124,7 @@ public final class Channel {
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.a("Channel(additional=");
+        StringBuilder builder = new StringBuilder("Channel(additional=");
         builder.append(this.additional);
         builder.append(", channelName=");
         builder.append(this.channelName);

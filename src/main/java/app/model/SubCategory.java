@@ -1,8 +1,7 @@
 package app.model;
 
-import androidx.lifecycle.u_2;
 
-import uf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash use flag, id and languageName together.
@@ -15,8 +14,8 @@ public final class SubCategory {
     public SubCategory(String flag, int id, String languageName) {
         // Both strings are null-checked up front, which lets hashCode call hashCode on them
         // directly.
-        i_2.f(flag, "flag");
-        i_2.f(languageName, "languageName");
+        Intrinsics.checkNotNullParameter(flag, "flag");
+        Intrinsics.checkNotNullParameter(languageName, "languageName");
         this.flag = flag;
         this.id = id;
         this.languageName = languageName;
@@ -31,10 +30,10 @@ public final class SubCategory {
             return false;
         }
         SubCategory subCategory = (SubCategory) obj;
-        if (!i_2.a(this.flag, subCategory.flag)) {
+        if (!Intrinsics.areEqual(this.flag, subCategory.flag)) {
             return false;
         }
-        return this.id == subCategory.id && i_2.a(this.languageName, subCategory.languageName);
+        return this.id == subCategory.id && Intrinsics.areEqual(this.languageName, subCategory.languageName);
     }
 
     @Override
@@ -45,11 +44,11 @@ public final class SubCategory {
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.a("SubCategory(flag=");
+        StringBuilder builder = new StringBuilder("SubCategory(flag=");
         builder.append(this.flag);
         builder.append(", id=");
         builder.append(this.id);
         builder.append(", languageName=");
-        return u_2.a(builder, this.languageName, ')');
+        return builder.append(this.languageName).append(')').toString();
     }
 }

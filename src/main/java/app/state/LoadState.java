@@ -1,7 +1,7 @@
 package app.state;
 
-import uf.e_2;
-import uf.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LoadState {
   public LoadState() {
@@ -22,7 +22,7 @@ public abstract class LoadState {
     public final String errorText;
 
     public Error(String errorText) {
-      i_2.f(errorText, "errorText");
+      Intrinsics.checkNotNullParameter(errorText, "errorText");
       this.errorText = errorText;
     }
 
@@ -40,13 +40,13 @@ public abstract class LoadState {
     }
 
     // Defaults constructor: the value becomes Unit.
-    public Idle(Object model, int mask, e_2 marker) {
+    public Idle(Object model, int mask, DefaultConstructorMarker marker) {
       // Whatever model is passed is dropped; the value is always the Unit singleton.
-      this.value = jf.j_2.a;
+      this.value = kotlin.Unit.INSTANCE;
     }
 
     public Idle() {
-      this((Object) null, 1, (e_2) null);
+      this((Object) null, 1, (DefaultConstructorMarker) null);
     }
   }
 }

@@ -1,10 +1,9 @@
 package main.state;
 
-import androidx.lifecycle.u_2;
 
-import main.response.ResendRequest;
+import app.model.ResendRequest;
 
-import uf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed set of load states; Empty, Idle, Loading and Retry are singletons, so they compare by
@@ -23,13 +22,13 @@ public abstract class ResponseState {
          * The message is required; equals and hashCode use it without a null check.
          */
         public Failure(String message) {
-            i_2.f(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
             this.message = message;
         }
 
         @Override
         public final String toString() {
-            return u_2.a(android.support.v4.media.a_2.a("Failure(message="), this.message, ')');
+            return new StringBuilder("Failure(message=").append(this.message).append(')').toString();
         }
 
         @Override
@@ -40,7 +39,7 @@ public abstract class ResponseState {
             if (!(obj instanceof Failure)) {
                 return false;
             }
-            return i_2.a(this.message, ((Failure) obj).message);
+            return Intrinsics.areEqual(this.message, ((Failure) obj).message);
         }
 
         @Override
@@ -73,7 +72,7 @@ public abstract class ResponseState {
 
         @Override
         public final String toString() {
-            return android.support.v4.media.a_2.a("Success(response=").append(this.response).append(')').toString();
+            return new StringBuilder("Success(response=").append(this.response).append(')').toString();
         }
 
         @Override
@@ -84,7 +83,7 @@ public abstract class ResponseState {
             if (!(obj instanceof Success)) {
                 return false;
             }
-            return i_2.a(this.response, ((Success) obj).response);
+            return Intrinsics.areEqual(this.response, ((Success) obj).response);
         }
 
         @Override
@@ -108,10 +107,10 @@ public abstract class ResponseState {
 
         @Override
         public final String toString() {
-            StringBuilder sb = android.support.v4.media.a_2.a("UpdateAvailable(updateLink=");
+            StringBuilder sb = new StringBuilder("UpdateAvailable(updateLink=");
             sb.append(this.updateLink);
             sb.append(", lastVersion=");
-            return u_2.a(sb, this.lastVersion, ')');
+            return sb.append(this.lastVersion).append(')').toString();
         }
 
         @Override
@@ -123,10 +122,10 @@ public abstract class ResponseState {
                 return false;
             }
             UpdateAvailable updateAvailable = (UpdateAvailable) obj;
-            if (!i_2.a(this.updateLink, updateAvailable.updateLink)) {
+            if (!Intrinsics.areEqual(this.updateLink, updateAvailable.updateLink)) {
                 return false;
             }
-            return i_2.a(this.lastVersion, updateAvailable.lastVersion);
+            return Intrinsics.areEqual(this.lastVersion, updateAvailable.lastVersion);
         }
 
         @Override

@@ -1,12 +1,11 @@
 package series.response;
 
-import hashing.HashCodes;
 
 import java.util.List;
 
 import vod.SubtitleDomain;
 
-import uf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one episode; equality and hash cover all five fields, so changing position or
@@ -26,7 +25,7 @@ public final class Episode {
     @Override
     public final int hashCode() {
         int i = this.episode * 31;
-        int linkHash = HashCodes.combine(this.link, i, 31);
+        int linkHash = ((this.link).hashCode() + i) * 31;
         // Each field is folded in as hash = hash * 31 + fieldHash, in declaration order, matching
         // the order equals compares them.
         int subtitleHash = (this.subtitle.hashCode() + linkHash) * 31;
@@ -39,7 +38,7 @@ public final class Episode {
 
     @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.a_2.a("Episode(episode=");
+        StringBuilder sb = new StringBuilder("Episode(episode=");
         sb.append(this.episode);
         sb.append(", link=");
         sb.append(this.link);
@@ -56,8 +55,8 @@ public final class Episode {
     public Episode(int episode, String link, List<SubtitleDomain> subtitle, long position, long duration) {
         // Link and subtitle are checked for null first, so hashCode and equals can use them
         // without guards.
-        i_2.f(link, "link");
-        i_2.f(subtitle, "subtitle");
+        Intrinsics.checkNotNullParameter(link, "link");
+        Intrinsics.checkNotNullParameter(subtitle, "subtitle");
         this.episode = episode;
         this.link = link;
         this.subtitle = subtitle;
@@ -77,10 +76,10 @@ public final class Episode {
         if (this.episode != episode.episode) {
             return false;
         }
-        if (!i_2.a(this.link, episode.link)) {
+        if (!Intrinsics.areEqual(this.link, episode.link)) {
             return false;
         }
-        if (!i_2.a(this.subtitle, episode.subtitle)) {
+        if (!Intrinsics.areEqual(this.subtitle, episode.subtitle)) {
             return false;
         }
         if (this.position != episode.position) {

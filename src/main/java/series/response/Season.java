@@ -2,7 +2,7 @@ package series.response;
 
 import java.util.List;
 
-import uf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the episodes of one season; only the list is null-checked.
@@ -12,7 +12,7 @@ public final class Season {
     public final int season;
 
     public Season(List<Episode> episodeList, int season) {
-        i_2.f(episodeList, "episodeList");
+        Intrinsics.checkNotNullParameter(episodeList, "episodeList");
         this.episodeList = episodeList;
         this.season = season;
     }

@@ -1,21 +1,18 @@
 package series.response;
 
-import androidx.fragment.app.x_2;
 
 import com.cyleto.domain.model.vod.series.Series;
 
-import hashing.HashCodes;
 
 import java.util.List;
 
-import text.StringBuilders;
 
-import uf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one page of series; equals, hashCode and toString all cover the same six fields.
  */
-public final class SeriesListResponse extends x_2 {
+public final class SeriesListResponse {
     public final int count;
     public final String id;
     /**
@@ -38,31 +35,31 @@ public final class SeriesListResponse extends x_2 {
         if (this.count != seriesListResponse.count) {
             return false;
         }
-        if (!i_2.a(this.id, seriesListResponse.id)) {
+        if (!Intrinsics.areEqual(this.id, seriesListResponse.id)) {
             return false;
         }
-        if (!i_2.a(this.limit, seriesListResponse.limit)) {
+        if (!Intrinsics.areEqual(this.limit, seriesListResponse.limit)) {
             return false;
         }
-        if (!i_2.a(this.name, seriesListResponse.name)) {
+        if (!Intrinsics.areEqual(this.name, seriesListResponse.name)) {
             return false;
         }
-        if (!i_2.a(this.next, seriesListResponse.next)) {
+        if (!Intrinsics.areEqual(this.next, seriesListResponse.next)) {
             return false;
         }
-        return i_2.a(this.content, seriesListResponse.content);
+        return Intrinsics.areEqual(this.content, seriesListResponse.content);
     }
 
     @Override
     public final int hashCode() {
         // Reads from the inside out: count * 31, then id, limit, name and next, each combined with
         // factor 31, and content hash added last without a final multiply.
-        return this.content.hashCode() + HashCodes.combine(this.next, HashCodes.combine(this.name, HashCodes.combine(this.limit, HashCodes.combine(this.id, this.count * 31, 31), 31), 31), 31);
+        return this.content.hashCode() + ((this.next).hashCode() + ((this.name).hashCode() + ((this.limit).hashCode() + ((this.id).hashCode() + this.count * 31) * 31) * 31) * 31) * 31;
     }
 
     @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.a_2.a("SeriesListResponse(count=");
+        StringBuilder sb = new StringBuilder("SeriesListResponse(count=");
         sb.append(this.count);
         sb.append(", id=");
         sb.append(this.id);
@@ -75,17 +72,17 @@ public final class SeriesListResponse extends x_2 {
         sb.append(", content=");
         // The content list is appended and closed with ')' in a single call, so the output matches
         // the other fields' format.
-        return StringBuilders.appendAndClose(sb, this.content, ')');
+        return sb.append(this.content).append(')').toString();
     }
 
     public SeriesListResponse(int count, String id, String limit, String name, String next, List<Series> content) {
         super();
         // Every reference field is null-checked, so the equality and hash code never meet null.
-        i_2.f(id, "id");
-        i_2.f(limit, "limit");
-        i_2.f(name, "name");
-        i_2.f(next, "next");
-        i_2.f(content, "content");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(limit, "limit");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(next, "next");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.count = count;
         this.id = id;
         this.limit = limit;

@@ -1,12 +1,11 @@
 package series.response;
 
-import androidx.lifecycle.u_2;
 
 import java.util.List;
 
 import vod.PackagedCategoryItem;
 
-import uf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs the home categories with the series list string; both are required to be non-null.
@@ -17,15 +16,15 @@ public final class SeriesResponse {
 
     @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.a_2.a("SeriesResponse(seriesHome=");
+        StringBuilder sb = new StringBuilder("SeriesResponse(seriesHome=");
         sb.append(this.seriesHome);
         sb.append(", seriesList=");
-        return u_2.a(sb, this.seriesList, ')');
+        return sb.append(this.seriesList).append(')').toString();
     }
 
     public SeriesResponse(List<PackagedCategoryItem> seriesHome, String seriesList) {
-        i_2.f(seriesHome, "seriesHome");
-        i_2.f(seriesList, "seriesList");
+        Intrinsics.checkNotNullParameter(seriesHome, "seriesHome");
+        Intrinsics.checkNotNullParameter(seriesList, "seriesList");
         this.seriesHome = seriesHome;
         this.seriesList = seriesList;
     }
@@ -39,10 +38,10 @@ public final class SeriesResponse {
             return false;
         }
         SeriesResponse seriesResponse = (SeriesResponse) obj;
-        if (!i_2.a(this.seriesHome, seriesResponse.seriesHome)) {
+        if (!Intrinsics.areEqual(this.seriesHome, seriesResponse.seriesHome)) {
             return false;
         }
-        return i_2.a(this.seriesList, seriesResponse.seriesList);
+        return Intrinsics.areEqual(this.seriesList, seriesResponse.seriesList);
     }
 
     @Override

@@ -1,0 +1,76 @@
+package config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.info.AppInfo;
+
+/**
+ * Process-wide configuration: the device identity and version filled in by initialize, the
+ * state the main response leaves behind, and the settings the protocol needs.
+ * <p>
+ * Settings (JVM system properties, read once; the real values are not in the tree and stay
+ * unknown, tests and the stub server use their own): {@code zina.appSecret} (the value sent
+ * as "mc" and hashed into the main request), {@code zina.appId} (the value sent as "app"),
+ * {@code zina.hostUpdateUrls} (comma separated host-update endpoints).
+ */
+public final class AppConfig {
+    public static final AppConfig INSTANCE = new AppConfig();
+
+    public static String appSecret = System.getProperty("zina.appSecret", "");
+    public static String appId = System.getProperty("zina.appId", "");
+    public static List<String> hostUpdateUrls = splitSetting(System.getProperty("zina.hostUpdateUrls", ""));
+
+    public static String currentHost = "";
+    public static String userId = "";
+    public static String macAddress = "";
+    public static String deviceId = "";
+    public static String version = "";
+    public static String appVersion = "";
+    public static String model = "";
+    public static String platform = "android";
+    public static String userAgent = "";
+
+    public static boolean hasCachedResponse;
+    public static boolean storagePermissionRequired;
+    public static boolean inactive;
+    public static String message = "";
+    public static String code = "";
+    public static String activeCode = "";
+    public static String licenseKey = "";
+    public static String theme = "";
+    public static String serverInfo = "";
+    public static String detailsUrl = "";
+    public static String updateMessage = "";
+    public static String startDate = "";
+    public static String expireDate = "";
+    public static String qrContent = "";
+    public static String contactInfo = "";
+    public static String extraInfo = "";
+    public static String extraDetails = "";
+
+    private AppConfig() {
+    }
+
+    /** Fills the identity and version fields from the device. */
+    public final void initialize(AppInfo info) {
+        macAddress = info.macAddress;
+        userId = info.macAddress;
+        deviceId = info.deviceId;
+        version = info.versionName;
+        appVersion = info.versionName;
+        model = info.model;
+        userAgent = info.userAgent;
+        qrContent = info.macAddress;
+    }
+
+    private static List<String> splitSetting(String value) {
+        List<String> list = new ArrayList<>();
+        for (String part : value.split(",")) {
+            if (!part.trim().isEmpty()) {
+                list.add(part.trim());
+            }
+        }
+        return list;
+    }
+}

@@ -1,0 +1,4 @@
+package response
+
+/** The main response's "app" part. */
+data class AppFilter(@JvmField val download: String?)
