@@ -1,6 +1,5 @@
 package api.response;
 
-import androidx.lifecycle.u_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,8 +12,8 @@ public final class ErrorResponse {
     public final String message;
 
     public ErrorResponse(Number keyStatus, String message) {
-        Intrinsics.f(keyStatus, "keyStatus");
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(keyStatus, "keyStatus");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.keyStatus = keyStatus;
         this.message = message;
     }
@@ -49,6 +48,6 @@ public final class ErrorResponse {
         StringBuilder sb2 = new StringBuilder("ErrorResponse(keyStatus=");
         sb2.append(this.keyStatus);
         sb2.append(", message=");
-        return u_2.a(sb2, this.message, ')');
+        return sb2.append(this.message).append(')').toString();
     }
 }

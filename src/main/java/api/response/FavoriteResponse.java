@@ -2,7 +2,6 @@ package api.response;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.UrlUtils;
 
 /**
  * Immutable result of a favorite request; message must be non-null, status is a plain int with no
@@ -13,7 +12,7 @@ public final class FavoriteResponse {
     public final int status;
 
     public FavoriteResponse(String message, int status) {
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
         this.status = status;
     }
@@ -47,6 +46,6 @@ public final class FavoriteResponse {
         StringBuilder sb2 = new StringBuilder("FavoriteResponse(message=");
         sb2.append(this.message);
         sb2.append(", status=");
-        return UrlUtils.appendWithSuffix(sb2, this.status, ')');
+        return sb2.append(this.status).append(')').toString();
     }
 }

@@ -12,7 +12,7 @@ import vod.Filter
  * updateLink = "url", adultCategory = "extra". The fields after adultCategory have no key in the
  * reply and stay null. response.ResendRequest, h9., model. and main.response.ResendRequest point here.
  */
-data class ResendRequest(
+data class ResendRequest @JvmOverloads constructor(
     @JvmField val message: String? = null,
     @JvmField val code: String? = null,
     @JvmField val codeText: String? = null,

@@ -1,13 +1,13 @@
 package app.provider;
 
-import dg.o0_2;
-import dg.y;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import app.repository.AppDispatchers;
 
 public final class DefaultAppDispatchers implements AppDispatchers {
     @Override
-    public final y getScope() {
-        return o0_2.c;
+    public final CoroutineDispatcher getScope() {
+        return Dispatchers.getIO();
     }
 }

@@ -1,11 +1,16 @@
 package app.repository;
 
-import dg.y;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Gives callers a scope through getScope instead of fixing one.
  */
 public interface AppDispatchers {
 
-  y getScope();
+  CoroutineDispatcher getScope();
+
+  /** The same dispatcher under the name the Kotlin callers read ({@code dispatchers.io}). */
+  default CoroutineDispatcher getIo() {
+    return getScope();
+  }
 }

@@ -14,9 +14,9 @@ import com.cyleto.data.remote.model.vod.series.RemoteSeriesResponse;
 import com.cyleto.data.remote.model.vod.series.RemoteSeriesResponseKt;
 
 import response.AppFilter;
-import response.ResendRequest;
+import app.model.ResendRequest;
 
-import movie.ResponseDetails;
+import movie.response.ResponseDetails;
 
 import series.response.SeriesResponse;
 

@@ -1,6 +1,5 @@
 package com.cyleto.data.remote.model.live;
 
-import collections.CollectionSizes;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,7 +22,7 @@ public final class RemoteCategoryKt {
      */
     public static final List<Category> asDomainModelList(List<RemoteCategory> list) {
         // The capacity hint only presizes the result; it does not change the result's content.
-        ArrayList<Category> categories = new ArrayList<>(CollectionSizes.sizeOrDefault(list));
+        ArrayList<Category> categories = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<RemoteCategory> iterator = list.iterator();
         while (iterator.hasNext()) {
             RemoteCategory remoteCategory = iterator.next();

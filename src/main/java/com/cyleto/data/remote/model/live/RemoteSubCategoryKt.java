@@ -1,6 +1,5 @@
 package com.cyleto.data.remote.model.live;
 
-import collections.CollectionSizes;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,7 +20,7 @@ public final class RemoteSubCategoryKt {
      * yields an empty list.
      */
     public static final List<SubCategory> asDomainModelList(List<RemoteSubCategory> list) {
-        ArrayList<SubCategory> subCategories = new ArrayList<>(CollectionSizes.sizeOrDefault(list));
+        ArrayList<SubCategory> subCategories = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<RemoteSubCategory> iterator = list.iterator();
         while (iterator.hasNext()) {
             RemoteSubCategory remoteSubCategory = iterator.next();

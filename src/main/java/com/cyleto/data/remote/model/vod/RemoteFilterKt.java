@@ -1,6 +1,5 @@
 package com.cyleto.data.remote.model.vod;
 
-import collections.CollectionSizes;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,7 +20,7 @@ public final class RemoteFilterKt {
      * returns an empty list.
      */
     public static final List<Filter> asDomainModelList(List<RemoteFilter> list) {
-        ArrayList<Filter> filters = new ArrayList<>(CollectionSizes.sizeOrDefault(list));
+        ArrayList<Filter> filters = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<RemoteFilter> iterator = list.iterator();
         while (iterator.hasNext()) {
             RemoteFilter remoteFilter = iterator.next();

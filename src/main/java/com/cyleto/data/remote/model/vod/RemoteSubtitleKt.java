@@ -1,6 +1,5 @@
 package com.cyleto.data.remote.model.vod;
 
-import collections.CollectionSizes;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,7 +21,7 @@ public final class RemoteSubtitleKt {
      * at the iterator call.
      */
     public static final List<SubtitleDomain> asDomainModelList(List<RemoteSubtitle> list) {
-        ArrayList<SubtitleDomain> subtitles = new ArrayList<>(CollectionSizes.sizeOrDefault(list));
+        ArrayList<SubtitleDomain> subtitles = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<RemoteSubtitle> iterator = list.iterator();
         while (iterator.hasNext()) {
             RemoteSubtitle remoteSubtitle = iterator.next();

@@ -1,6 +1,5 @@
 package com.cyleto.data.remote.model.vod;
 
-import collections.CollectionSizes;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,7 +21,7 @@ public final class RemoteVodHomeKt {
      * at the iterator call.
      */
     public static final List<PackagedCategoryItem> asDomainModelList(List<RemoteVodHome> list) {
-        ArrayList<PackagedCategoryItem> items = new ArrayList<>(CollectionSizes.sizeOrDefault(list));
+        ArrayList<PackagedCategoryItem> items = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<RemoteVodHome> iterator = list.iterator();
         while (iterator.hasNext()) {
             RemoteVodHome remoteVodHome = iterator.next();

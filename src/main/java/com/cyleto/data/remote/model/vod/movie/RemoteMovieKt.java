@@ -1,6 +1,5 @@
 package com.cyleto.data.remote.model.vod.movie;
 
-import collections.CollectionSizes;
 
 import com.cyleto.data.remote.model.vod.RemoteSubtitleKt;
 import com.cyleto.domain.model.vod.movie.Movie;
@@ -14,7 +13,7 @@ public final class RemoteMovieKt {
      * Keeps the server's order. A null list fails at the iterator call.
      */
     public static final List<Movie> asDomainListModel(List<RemoteMovie> list) {
-        ArrayList<Movie> movies = new ArrayList<>(CollectionSizes.sizeOrDefault(list));
+        ArrayList<Movie> movies = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<RemoteMovie> iterator = list.iterator();
         while (iterator.hasNext()) {
             RemoteMovie remoteMovie = iterator.next();

@@ -2,7 +2,7 @@ package com.cyleto.data.remote.model.vod.movie;
 
 import com.cyleto.data.remote.model.vod.RemoteVodHomeKt;
 
-import movie.ResponseDetails;
+import movie.response.ResponseDetails;
 
 public final class RemoteMovieResponseKt {
     public static final ResponseDetails asDomainModel(RemoteMovieResponse remoteMovieResponse) {

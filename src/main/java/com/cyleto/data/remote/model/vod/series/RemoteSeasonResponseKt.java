@@ -1,6 +1,5 @@
 package com.cyleto.data.remote.model.vod.series;
 
-import collections.CollectionSizes;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -15,7 +14,7 @@ public final class RemoteSeasonResponseKt {
      * Preserves episode order within a season. A null season list throws at the iterator call.
      */
     private static final List<Episode> asDomainListModel(List<RemoteEpisode> list) {
-        ArrayList<Episode> episodes = new ArrayList<>(CollectionSizes.sizeOrDefault(list));
+        ArrayList<Episode> episodes = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<RemoteEpisode> iterator = list.iterator();
         while (iterator.hasNext()) {
             RemoteEpisode remoteEpisode = iterator.next();
@@ -30,7 +29,7 @@ public final class RemoteSeasonResponseKt {
      */
     public static final SeasonsResponse asDomainModel(RemoteSeasonResponse remoteSeasonResponse) {
         List<List<RemoteEpisode>> remoteSeasons = remoteSeasonResponse.getSeasons();
-        ArrayList<Season> seasons = new ArrayList<>(CollectionSizes.sizeOrDefault(remoteSeasons));
+        ArrayList<Season> seasons = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(remoteSeasons, 10));
         // Each season is numbered by its position in the response.
         int index = 0;
         for (List<RemoteEpisode> list : remoteSeasons) {
@@ -41,7 +40,7 @@ public final class RemoteSeasonResponseKt {
     }
 
     private static final List<List<Episode>> asDomainNestedListModel(List<? extends List<RemoteEpisode>> list) {
-        ArrayList<List<Episode>> seasons = new ArrayList<>(CollectionSizes.sizeOrDefault(list));
+        ArrayList<List<Episode>> seasons = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<? extends List<RemoteEpisode>> iterator = list.iterator();
         while (iterator.hasNext()) {
             List<RemoteEpisode> remoteSeason = iterator.next();

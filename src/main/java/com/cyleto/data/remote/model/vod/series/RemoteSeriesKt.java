@@ -1,6 +1,5 @@
 package com.cyleto.data.remote.model.vod.series;
 
-import collections.CollectionSizes;
 
 import com.cyleto.domain.model.vod.series.Series;
 
@@ -14,7 +13,7 @@ public final class RemoteSeriesKt {
      * an empty list.
      */
     public static final List<Series> asDomainListModel(List<RemoteSeries> list) {
-        ArrayList<Series> seriesList = new ArrayList<>(CollectionSizes.sizeOrDefault(list));
+        ArrayList<Series> seriesList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<RemoteSeries> iterator = list.iterator();
         while (iterator.hasNext()) {
             RemoteSeries remoteSeries = iterator.next();

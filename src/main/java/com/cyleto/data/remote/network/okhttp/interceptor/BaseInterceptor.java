@@ -15,34 +15,33 @@ import okhttp3.Headers;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.http.RealInterceptorChain;
 
 public abstract class BaseInterceptor implements Interceptor {
         public abstract Headers getHeaders();
 
         @Override // okhttp3.Interceptor
-        public Response intercept(Interceptor.Chain chain) {
+        public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
                 Intrinsics.checkNotNullParameter(chain, "chain");
-                Request request = ((RealInterceptorChain) chain).request;
+                Request request = chain.request();
                 request.getClass();
 
-                Request.Builder builder = new Request.Builder(request);
+                Request.Builder builder = request.newBuilder();
                 builder.headers(getHeaders());
                 Request build = builder.build();
-                AppLogger.log("BaseInterceptor: START for {" + build.url + "}-------------");
-                Map requestHeaders = build.headers.toMultimap();
+                AppLogger.log("BaseInterceptor: START for {" + build.url() + "}-------------");
+                Map requestHeaders = build.headers().toMultimap();
                 requestHeaders.remove("x-app-auth-token");
                 AppLogger.log("BaseInterceptor: Request headers " + requestHeaders);
 
-                Response proceed = ((RealInterceptorChain) chain).proceed(build);
+                Response proceed = chain.proceed(build);
 
-                Map multimap = proceed.headers.toMultimap();
+                Map multimap = proceed.headers().toMultimap();
 
                 AppLogger.log("BaseInterceptor: " + multimap);
                 List<String> response = (List) multimap.get("x-app-action");
                 String str;
-                List splitBy = response == null || (str = (String) CollectionsKt.C((List) response)) == null ? null : StringsKt.split$default(str, new String[]{"/"}, 0, 6);
-                HeaderEventService.INSTANCE.sendActionByName$remote_release(splitBy == null ? null : (String) CollectionsKt.C(splitBy), splitBy == null ? null : (String) CollectionsKt.D(splitBy));
+                List splitBy = response == null || (str = (String) CollectionsKt.firstOrNull((List) response)) == null ? null : StringsKt.split(str, new String[]{"/"}, false, 0);
+                HeaderEventService.INSTANCE.sendActionByName(splitBy == null ? null : (String) CollectionsKt.firstOrNull(splitBy), splitBy == null ? null : (String) CollectionsKt.lastOrNull(splitBy));
 
                 AppLogger.log("BaseInterceptor: END -----------------------------------");
 

@@ -9,7 +9,7 @@ import java.util.TimeZone;
 
 import okhttp3.Headers;
 
-import util.TimeSync;
+import app.config.ServerTime;
 
 public final class GlobalInterceptor extends BaseInterceptor {
     @Override // com.cyleto.data.remote.network.okhttp.interceptor.BaseInterceptor
@@ -20,7 +20,7 @@ public final class GlobalInterceptor extends BaseInterceptor {
         String str = AppConfig.userId;
 
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
-        String generateHashedHeader = nativeUtil.generateHashedHeader(str, (System.currentTimeMillis() / 1000) + TimeSync.timeOffset);
+        String generateHashedHeader = nativeUtil.generateHashedHeader(str, (System.currentTimeMillis() / 1000) + ServerTime.offset);
 
 
 
@@ -34,6 +34,6 @@ public final class GlobalInterceptor extends BaseInterceptor {
 
 
 
-        return new Headers(builder);
+        return builder.build();
     }
 }

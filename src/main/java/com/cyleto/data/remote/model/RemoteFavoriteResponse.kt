@@ -1,0 +1,11 @@
+package com.cyleto.data.remote.model
+
+import com.google.gson.annotations.SerializedName
+
+/** Reply to a favourite add or delete. */
+data class RemoteFavoriteResponse(
+    @SerializedName("message")
+    val message: String,
+    @SerializedName("status")
+    val status: Int
+)
