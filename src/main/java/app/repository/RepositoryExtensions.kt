@@ -1,29 +1,32 @@
 package app.repository
 
-import ch.AppLogger
-import dg.a2_2
-import dg.b0_2
-import dg.c0_2
-import dg.y1_2
+import com.cyleto.data.result.ApiResult
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withTimeout
+import logging.AppLogger
+import retrofit2.HttpException
 import java.io.IOException
-import w9.ApiResult
-import zg.m_2
+
+/** How long one request block may run before it counts as timed out. */
+private const val REQUEST_TIMEOUT_MILLIS = 30_000L
 
 /**
  * Runs the request block and turns any thrown exception into ApiResult.Failure, so callers never
  * see a throw. Catch order matters: IOException precedes the general Exception catch, which would
  * otherwise absorb it.
  */
-suspend fun <T> returnResult(block: suspend b0_2.() -> ApiResult<T>): ApiResult<T> {
+suspend fun <T> returnResult(block: suspend CoroutineScope.() -> ApiResult<T>): ApiResult<T> {
     return try {
-        a2_2.a { c0_2.b(block) }
+        withTimeout(REQUEST_TIMEOUT_MILLIS) { coroutineScope(block) }
     } catch (t: IOException) {
         AppLogger.log("Something went wrong IOException ${t.localizedMessage}")
         ApiResult.Failure("Something went wrong IOException")
-    } catch (t: m_2) {
+    } catch (t: HttpException) {
         AppLogger.log("Something went wrong HttpException ${t.localizedMessage}")
         ApiResult.Failure("Something went wrong HttpException")
-    } catch (t: y1_2) {
+    } catch (t: TimeoutCancellationException) {
         AppLogger.log("Request has timed out ${t.localizedMessage}")
         ApiResult.Failure("Request Timeout, please check your internet connection")
     } catch (e: Exception) {

@@ -1,16 +1,19 @@
 package app.repository.live
 
+import api.response.FavoriteResponse
 import app.model.Channel
-import app.repository.ApiResult
 import app.repository.returnResult
 import channel.remote.ChannelService
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.cyleto.data.remote.model.RemoteErrorResponse
+import com.cyleto.data.remote.model.RemoteErrorResponseKt
 import com.cyleto.data.remote.model.asDomainModel
 import com.cyleto.data.remote.model.live.RemoteChannel
-import com.cyleto.data.remote.model.live.asDomainModel
+import com.cyleto.data.remote.model.live.RemoteChannelKt
+import com.cyleto.data.result.ApiResult
+import com.cyleto.domain.model.live.time_shift.Time
 import com.cyleto.data.remote.network.retrofit.ResponseService
 
 /**
@@ -20,22 +23,26 @@ class LiveRepositoryImpl(
   private val responseService: ResponseService
 ) : ChannelService {
 
-  override suspend fun addChannelToFavorite(channelId: String) = returnResult {
+  override suspend fun addChannelToFavorite(channelId: String): ApiResult<FavoriteResponse> = returnResult {
     ApiResult.Success(
-      responseService.addToFavorite(domain = channelId)
+      responseService.addToFavorite(channelId)
         .asDomainModel()
     )
   }
 
-  override suspend fun deleteChannelFromFavorite(channelId: String) = returnResult {
+  override suspend fun deleteChannelFromFavorite(channelId: String): ApiResult<FavoriteResponse> = returnResult {
     ApiResult.Success(
-      responseService.deleteFromFavorite(domain = channelId)
+      responseService.deleteFromFavorite(channelId)
         .asDomainModel()
     )
   }
 
-  override suspend fun getChannelsResponse(endPoint: String) = returnResult {
-    val response = responseService.getChannelsResponse(endPoint = endPoint)
+  override suspend fun getTime(url: String): ApiResult<Time> = returnResult {
+    ApiResult.Success(responseService.getTime(url).asDomainModel())
+  }
+
+  override suspend fun getChannelsResponse(endPoint: String): ApiResult<List<Channel>> = returnResult {
+    val response = responseService.getChannelsResponse(endPoint)
     // A null body, such as an unsuccessful response Gson could not read, is reported as a generic
     // failure.
     val data = response.body() ?: return@returnResult ApiResult.Failure("Failed to get channels!")
@@ -48,19 +55,18 @@ class LiveRepositoryImpl(
         // call through returnResult.
         data.map {
           channels.add(
-            element = Gson()
-              .fromJson<RemoteChannel>(it, RemoteChannelTypeToken().type)
-              .asDomainModel()
+            element = RemoteChannelKt.asDomainModel(Gson()
+              .fromJson<RemoteChannel>(it, RemoteChannelTypeToken().type))
           )
         }
         ApiResult.Success(data = channels)
       }
       is JsonObject -> {
-        val remoteErrorResponse = Gson()
+        val remoteErrorResponse = RemoteErrorResponseKt.asDomainModel(Gson()
           .fromJson<RemoteErrorResponse>(
             data,
             RemoteErrorResponseTypeToken().type
-          ).asDomainModel()
+          ))
 
         // The server asks for a token refresh through the "action" header
         val action = response.headers()["action"]

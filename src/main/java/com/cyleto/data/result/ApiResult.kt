@@ -10,7 +10,7 @@ sealed class ApiResult<out T>(val data: T? = null, val message: String? = null) 
 
     class Success<out T>(data: T) : ApiResult<T>(data)
 
-    class Failure<out T>(message: String?) : ApiResult<T>(message = message) {
+    class Failure<out T>(errorMessage: String?) : ApiResult<T>(message = errorMessage) {
         val errorMessage: String? get() = message
         val errorText: String? get() = message
         val error: String? get() = message

@@ -1,5 +1,6 @@
 package com.cyleto.data.remote.model
 
+import api.response.FavoriteResponse
 import com.google.gson.annotations.SerializedName
 
 /** Reply to a favourite add or delete. */
@@ -9,3 +10,5 @@ data class RemoteFavoriteResponse(
     @SerializedName("status")
     val status: Int
 )
+
+fun RemoteFavoriteResponse.asDomainModel(): FavoriteResponse = FavoriteResponse(message, status)
