@@ -2,64 +2,57 @@ package app.datastore;
 
 import android.content.Context;
 
-import dg.b0_2;
-import dg.c0_2;
-import dg.o0_2;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.PreferenceDataStoreFile;
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
+import androidx.datastore.preferences.core.Preferences;
 
-import hg.o_2;
-
-import java.util.List;
+import java.io.File;
+import java.util.Collections;
 
 import kotlin.coroutines.CoroutineContext;
-
-import kotlin.jvm.functions.Function1;
-
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.reflect.KProperty;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
-import t0.e_2;
-import t0.i_2;
-import t0.p;
-
-import uf.n_2;
-
-import util.ViewAnimations;
-
+/**
+ * The one preferences DataStore of the process (what a {@code by preferencesDataStore(name)}
+ * delegate builds). Its file name is the setting "zina.dataStoreName" (JVM system property);
+ * the built-in name is hidden in the tree, so the default is the name the older copy of this
+ * store shows, "settings".
+ */
 public final class AppDataStoreProvider {
-    public static final KProperty<Object>[] delegates = new KProperty[]{new n_2()};
-    /**
-     * The store's scope combines o0_2.c with a supervisor job, so one failed child does not cancel
-     * the rest.
-     */
-    public static final v0.c_2 dataStore = new v0.c_2(v0.a_2.g, c0_2.a(CoroutineContext.Element.DefaultImpls.plus(o0_2.c, ViewAnimations.supervisorJob())));
+    public static final String NAME = System.getProperty("zina.dataStoreName", "settings");
+    private static final Object lock = new Object();
+    private static volatile DataStore<Preferences> instance;
 
-    public static i_2<w0.d_2> getDataStore(Context context) {
-        v0.c_2 delegate = dataStore;
-        w0.b_2 instance = delegate.e;
-        // Build the store once, guarded by the delegate's lock
-        if (instance == null) {
+    /**
+     * The store's scope combines the IO dispatcher with a supervisor job, so one failed child does
+     * not cancel the rest.
+     */
+    private static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(
+            Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null)));
+
+    public static DataStore<Preferences> getDataStore(Context context) {
+        DataStore<Preferences> store = instance;
+        // Build the store once, guarded by the lock
+        if (store == null) {
             // Double-checked so concurrent first callers create only one store instance.
-            synchronized (delegate.d) {
-                if (delegate.e == null) {
+            synchronized (lock) {
+                if (instance == null) {
                     // The application context is used so the store does not hold onto an activity.
                     Context applicationContext = context.getApplicationContext();
-                    Function1<Context, List<t0.d_2<w0.d_2>>> produceMigrations = delegate.b;
-                    List<t0.d_2<w0.d_2>> migrations = produceMigrations.invoke(applicationContext);
-                    b0_2 scope = delegate.c;
-                    v0.b_2 produceFile = new v0.b_2(applicationContext, delegate);
-                    w0.c_2 fileProducer = new w0.c_2(produceFile);
-                    o_2 corruptionHandler = new o_2();
-                    // Migrations run as an init task before the store is first used.
-                    List initTasks = ViewAnimations.listOf(new e_2(migrations, null));
-                    p<w0.d_2> store = new p<>(fileProducer, initTasks, corruptionHandler, scope);
-                    delegate.e = new w0.b_2(store);
+                    instance = PreferenceDataStoreFactory.INSTANCE.create(null, Collections.emptyList(), scope,
+                            () -> PreferenceDataStoreFile.preferencesDataStoreFile(applicationContext, NAME));
                 }
-                instance = delegate.e;
+                store = instance;
                 // Set just above under the lock, so it cannot be null here.
-                Intrinsics.checkNotNull(instance);
+                Intrinsics.checkNotNull(store);
             }
         }
-        return instance;
+        return store;
     }
 }

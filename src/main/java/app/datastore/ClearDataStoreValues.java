@@ -9,16 +9,18 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import util.CryptoKeys;
-import util.GenericFunctions;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
+
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.cyleto.common.datastore.AppDataStoreImpl$clearDataStoreValues$2", f = "AppDataStoreImpl.kt", l = {}, m = "invokeSuspend")
-public final class ClearDataStoreValues extends SuspendLambda implements Function2 {
+public final class ClearDataStoreValues extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        w0.a_2 mutablePreferences = (w0.a_2) obj;
+        MutablePreferences mutablePreferences = (MutablePreferences) obj;
         // Runs the body directly on a fresh instance and reports Unit, without checking for
         // suspension.
         ClearDataStoreValues clearDataStoreValues = new ClearDataStoreValues((Continuation) obj2);
@@ -44,13 +46,13 @@ public final class ClearDataStoreValues extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the coroutine was resumed with a failure before touching the preferences.
-        GenericFunctions.KtObjectInitialize.throwOnFailure(obj);
-        w0.a_2 mutablePreferences = (w0.a_2) this.preferences;
+        ResultKt.throwOnFailure(obj);
+        MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
         // Key names must match the ones used when writing, or the entry survives the clear.
-        mutablePreferences.d(CryptoKeys.preferencesKey("api_key"));
-        mutablePreferences.d(CryptoKeys.preferencesKey("active_code"));
-        mutablePreferences.d(CryptoKeys.preferencesKey("movies"));
-        mutablePreferences.d(CryptoKeys.preferencesKey("series"));
+        mutablePreferences.remove(PreferencesKeys.stringKey("api_key"));
+        mutablePreferences.remove(PreferencesKeys.stringKey("active_code"));
+        mutablePreferences.remove(PreferencesKeys.stringKey("movies"));
+        mutablePreferences.remove(PreferencesKeys.stringKey("series"));
         return Unit.INSTANCE;
     }
 }

@@ -9,4 +9,9 @@ public abstract class TextHolder {
 
     public abstract String getText();
 
+    /** Stores the text; the same as setting it. */
+    public void save(String text) {
+        setText(text);
+    }
+
 }
