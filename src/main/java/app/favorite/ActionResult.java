@@ -1,8 +1,7 @@
 package app.favorite;
 
-import androidx.lifecycle.u_2;
 
-import uf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ActionResult {
 
@@ -16,7 +15,7 @@ public abstract class ActionResult {
       } else {
         ((ActionResult.Failure) other).getClass();
         // Any two Failure instances compare equal because both sides are compared as null.
-        return i_2.a(null, (Object) null);
+        return Intrinsics.areEqual(null, (Object) null);
       }
     }
 
@@ -34,8 +33,7 @@ public abstract class ActionResult {
     public final String message;
 
     public final String toString() {
-      return u_2.a(android.support.v4.media.a_2.a("Success(message="),
-              this.message, ')');
+      return new StringBuilder("Success(message=").append(this.message).append(')').toString();
     }
 
     public Success(String message) {
@@ -54,7 +52,7 @@ public abstract class ActionResult {
         return false;
       } else {
         ActionResult.Success that = (ActionResult.Success) other;
-        return i_2.a(this.message, that.message);
+        return Intrinsics.areEqual(this.message, that.message);
       }
     }
   }

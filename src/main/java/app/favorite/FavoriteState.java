@@ -1,7 +1,7 @@
 package app.favorite;
 
-import uf.e_2;
-import uf.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FavoriteState {
   public final boolean isFavorite;
@@ -43,19 +43,19 @@ public final class FavoriteState {
       if (this.isFavorite != that.isFavorite) {
         return false;
       } else {
-        return i_2.a(this.favoriteRequestMessage, that.favoriteRequestMessage);
+        return Intrinsics.areEqual(this.favoriteRequestMessage, that.favoriteRequestMessage);
       }
     }
   }
 
   // Defaults constructor: the arguments are ignored.
-  public FavoriteState(boolean isFavorite, ActionResult favoriteRequestMessage, int mask, e_2 marker) {
+  public FavoriteState(boolean isFavorite, ActionResult favoriteRequestMessage, int mask, DefaultConstructorMarker marker) {
     // The defaults always give a non-favorite state with no pending message.
     this.isFavorite = false;
     this.favoriteRequestMessage = null;
   }
 
   public FavoriteState() {
-    this(false, (ActionResult) null, 3, (e_2) null);
+    this(false, (ActionResult) null, 3, (DefaultConstructorMarker) null);
   }
 }

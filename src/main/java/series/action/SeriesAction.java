@@ -1,14 +1,11 @@
 package series.action;
 
-import android.support.v4.media.a_2;
 
-import androidx.lifecycle.u_2;
 
 import com.cyleto.domain.model.vod.series.Series;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.UrlUtils;
 
 /**
  * Base of the series screen actions; each subclass is immutable and compares by its fields, so
@@ -40,7 +37,7 @@ public abstract class SeriesAction {
 
         @Override
         public String toString() {
-            return u_2.a(a_2.a("GetSeriesSeasons(url="), this.url, ')');
+            return new StringBuilder("GetSeriesSeasons(url=").append(this.url).append(')').toString();
         }
 
         @Override
@@ -80,7 +77,7 @@ public abstract class SeriesAction {
 
         @Override
         public String toString() {
-            return UrlUtils.appendAndBuild(a_2.a("SelectSeason(index="), this.index, ')');
+            return new StringBuilder("SelectSeason(index=").append(this.index).append(')').toString();
         }
 
         @Override
@@ -118,7 +115,7 @@ public abstract class SeriesAction {
 
         @Override
         public String toString() {
-            return UrlUtils.appendAndBuild(a_2.a("SelectEpisode(index="), this.index, ')');
+            return new StringBuilder("SelectEpisode(index=").append(this.index).append(')').toString();
         }
 
         @Override
@@ -155,7 +152,7 @@ public abstract class SeriesAction {
 
         @Override
         public String toString() {
-            return UrlUtils.appendAndBuild(a_2.a("SetEpisodes(seasonIndex="), this.seasonIndex, ')');
+            return new StringBuilder("SetEpisodes(seasonIndex=").append(this.seasonIndex).append(')').toString();
         }
 
         @Override
@@ -193,7 +190,7 @@ public abstract class SeriesAction {
 
         @Override
         public String toString() {
-            return a_2.a("InitFavoriteState(isFavorite=").append(this.isFavorite).append(')').toString();
+            return new StringBuilder("InitFavoriteState(isFavorite=").append(this.isFavorite).append(')').toString();
         }
 
         @Override
@@ -232,7 +229,7 @@ public abstract class SeriesAction {
 
         @Override
         public String toString() {
-            return u_2.a(a_2.a("AddToFavorite(contentID="), this.contentID, ')');
+            return new StringBuilder("AddToFavorite(contentID=").append(this.contentID).append(')').toString();
         }
 
         @Override
@@ -267,7 +264,7 @@ public abstract class SeriesAction {
 
         @Override
         public String toString() {
-            return u_2.a(a_2.a("DeleteFromFavorite(contentID="), this.contentID, ')');
+            return new StringBuilder("DeleteFromFavorite(contentID=").append(this.contentID).append(')').toString();
         }
 
         @Override
@@ -306,7 +303,7 @@ public abstract class SeriesAction {
 
         @Override
         public String toString() {
-            return a_2.a("SetCurrentSeries(series=").append(this.series).append(')').toString();
+            return new StringBuilder("SetCurrentSeries(series=").append(this.series).append(')').toString();
         }
 
         @Override
@@ -348,7 +345,7 @@ public abstract class SeriesAction {
 
         @Override
         public String toString() {
-            return a_2.a("UpsertSeriesToCw(watchTime=").append(this.watchTime).append(", duration=")
+            return new StringBuilder("UpsertSeriesToCw(watchTime=").append(this.watchTime).append(", duration=")
                     .append(this.duration).append(')').toString();
         }
 
@@ -393,7 +390,7 @@ public abstract class SeriesAction {
 
         @Override
         public String toString() {
-            return u_2.a(a_2.a("GetLocalSeries(id="), this.id, ')');
+            return new StringBuilder("GetLocalSeries(id=").append(this.id).append(')').toString();
         }
 
         @Override
@@ -431,7 +428,7 @@ public abstract class SeriesAction {
 
         @Override
         public String toString() {
-            return a_2.a("UpdateSyncDone(done=").append(this.done).append(')').toString();
+            return new StringBuilder("UpdateSyncDone(done=").append(this.done).append(')').toString();
         }
 
         @Override

@@ -2,7 +2,6 @@ package ui.state;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import util.UrlUtils;
 
 /**
  * Immutable selection of season and episode, both starting at 0.
@@ -65,7 +64,7 @@ public final class SeriesDetailsState {
         StringBuilder sb2 = new StringBuilder("SeriesDetailsState(selectedSeasonIndex=");
         sb2.append(this.selectedSeasonIndex);
         sb2.append(", selectedEpisodeIndex=");
-        return UrlUtils.appendWithSuffix(sb2, this.selectedEpisodeIndex, ')');
+        return sb2.append(this.selectedEpisodeIndex).append(')').toString();
     }
 
     /**

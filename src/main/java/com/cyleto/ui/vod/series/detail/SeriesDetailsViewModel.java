@@ -1,29 +1,30 @@
 package com.cyleto.ui.vod.series.detail;
 
-import androidx.activity.l_2;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import com.cyleto.domain.model.vod.series.Series;
 
 import app.repository.AppDispatchers;
 
-import coroutines.BuildersKt;
-import coroutines.StateFlowKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import app.vod.series.AddToFavoriteCoroutine;
-import app.vod.series.DeleteFromFavoriteCoroutine;
-import app.vod.series.LoadLocalSeriesCoroutine;
-import app.vod.series.GetSeriesSeasonsCoroutine;
-import app.vod.series.UpsertEpisodeWatchTimeCoroutine;
-
-import flow.MutableStateFlow;
-import flow.ReadonlyStateFlow;
+import app.vod.series.AddToFavoriteCoroutineKt;
+import app.vod.series.DeleteFromFavoriteCoroutineKt;
+import app.vod.series.LoadLocalSeriesCoroutineKt;
+import app.vod.series.GetSeriesSeasonsCoroutineKt;
+import app.vod.series.UpsertEpisodeWatchTimeCoroutineKt;
 
 import java.util.List;
 
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
-import usecase.UseCase;
+import seriesusecases.SeriesUseCase;
 
 import ui.state.SeriesDetailsState;
 import app.favorite.FavoriteState;
@@ -38,35 +39,35 @@ import remote.series.SeriesRepository;
  */
 @SuppressWarnings("unchecked")
 public final class SeriesDetailsViewModel extends ViewModel {
-    public final UseCase useCase;
+    public final SeriesUseCase useCase;
     public final AppDispatchers dispatcher;
     public final SeriesRepository seriesRepo;
 
-    public final MutableStateFlow<List<Season>> seasonsFlow = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
-    public final ReadonlyStateFlow<List<Season>> seasonsStateFlow = new ReadonlyStateFlow<>(seasonsFlow);
+    public final MutableStateFlow<List<Season>> seasonsFlow = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+    public final StateFlow<List<Season>> seasonsStateFlow = FlowKt.asStateFlow(seasonsFlow);
 
-    public final MutableStateFlow<List<Episode>> episodesFlow = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
-    public final ReadonlyStateFlow<List<Episode>> episodesStateFlow = new ReadonlyStateFlow<>(episodesFlow);
+    public final MutableStateFlow<List<Episode>> episodesFlow = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+    public final StateFlow<List<Episode>> episodesStateFlow = FlowKt.asStateFlow(episodesFlow);
 
     /**
      * Dismiss resets selection to this same initial value, so keep the two constructions
      * identical.
      */
-    public final MutableStateFlow<SeriesDetailsState> selection = StateFlowKt.MutableStateFlow(new SeriesDetailsState(0, 0, 3, null));
-    public final ReadonlyStateFlow<SeriesDetailsState> selectionStateFlow = new ReadonlyStateFlow<>(selection);
+    public final MutableStateFlow<SeriesDetailsState> selection = StateFlowKt.MutableStateFlow(new SeriesDetailsState());
+    public final StateFlow<SeriesDetailsState> selectionStateFlow = FlowKt.asStateFlow(selection);
 
-    public final MutableStateFlow<FavoriteState> playerState = StateFlowKt.MutableStateFlow(new FavoriteState(false, null, 3, null));
-    public final ReadonlyStateFlow<FavoriteState> playerStateFlow = new ReadonlyStateFlow<>(playerState);
+    public final MutableStateFlow<FavoriteState> playerState = StateFlowKt.MutableStateFlow(new FavoriteState());
+    public final StateFlow<FavoriteState> playerStateFlow = FlowKt.asStateFlow(playerState);
 
-    public final MutableStateFlow<Series> selectedSeries = StateFlowKt.MutableStateFlow(null);
-    public final ReadonlyStateFlow<Series> selectedSeriesFlow = new ReadonlyStateFlow<>(selectedSeries);
+    public final MutableStateFlow<Series> selectedSeries = StateFlowKt.MutableStateFlow((Series) null);
+    public final StateFlow<Series> selectedSeriesFlow = FlowKt.asStateFlow(selectedSeries);
 
-    public final MutableStateFlow<Series> series = StateFlowKt.MutableStateFlow(null);
-    public final ReadonlyStateFlow<Series> seriesFlow = new ReadonlyStateFlow<>(series);
+    public final MutableStateFlow<Series> series = StateFlowKt.MutableStateFlow((Series) null);
+    public final StateFlow<Series> seriesFlow = FlowKt.asStateFlow(series);
 
     public final MutableStateFlow<Boolean> loading = StateFlowKt.MutableStateFlow(false);
-    public final ReadonlyStateFlow<Boolean> loadingFlow = new ReadonlyStateFlow<>(loading);
-    public SeriesDetailsViewModel(UseCase useCase, AppDispatchers dispatcher, SeriesRepository seriesRepo){
+    public final StateFlow<Boolean> loadingFlow = FlowKt.asStateFlow(loading);
+    public SeriesDetailsViewModel(SeriesUseCase useCase, AppDispatchers dispatcher, SeriesRepository seriesRepo){
         super();
         this.useCase = useCase;
         this.dispatcher = dispatcher;
@@ -83,18 +84,17 @@ public final class SeriesDetailsViewModel extends ViewModel {
         if(action instanceof SeriesAction.Dismiss) {
             // Dismiss clears seasons, episodes and selection only; series, selectedSeries,
             // playerState and loading keep their values.
-            this.seasonsFlow.setValue(EmptyList.INSTANCE);
-            this.episodesFlow.setValue(EmptyList.INSTANCE);
-            this.selection.setValue(new SeriesDetailsState(0, 0, 3, null));
+            this.seasonsFlow.setValue(CollectionsKt.emptyList());
+            this.episodesFlow.setValue(CollectionsKt.emptyList());
+            this.selection.setValue(new SeriesDetailsState());
         }
         else if(action instanceof SeriesAction.GetSeriesSeasons){
             final SeriesAction.GetSeriesSeasons action1 = (SeriesAction.GetSeriesSeasons) action;
-            BuildersKt.launch$default(
-                    l_2.k(this),
+            BuildersKt.launch(
+                    ViewModelKt.getViewModelScope(this),
                     dispatcher.getScope(),
-                    0,
-                    new GetSeriesSeasonsCoroutine(this, action1.url, null),
-                    2
+                    CoroutineStart.DEFAULT,
+                    (scope, continuation) -> GetSeriesSeasonsCoroutineKt.GetSeriesSeasonsCoroutine(this, action1.url, continuation)
             );
         }
         else if(action instanceof SeriesAction.SelectSeason){
@@ -102,7 +102,7 @@ public final class SeriesDetailsViewModel extends ViewModel {
             // A new state is built from the current one rather than mutated, so collectors of
             // selection see a fresh value.
             this.selection.setValue(
-                    SeriesDetailsState.copy((SeriesDetailsState) this.selection.getValue(), action1.index, 0, 2)
+                    SeriesDetailsState.copy$default(this.selection.getValue(), action1.index, 0, 2)
             );
 
         }
@@ -124,7 +124,7 @@ public final class SeriesDetailsViewModel extends ViewModel {
         else if(action instanceof SeriesAction.SelectEpisode){
             final  SeriesAction.SelectEpisode action1 = (SeriesAction.SelectEpisode) action;
             this.selection.setValue(
-                    SeriesDetailsState.copy(this.selection.getValue(), 0, action1.index, 1)
+                    SeriesDetailsState.copy$default(this.selection.getValue(), 0, action1.index, 1)
             );
         }
         else if(action instanceof SeriesAction.InitFavoriteState){
@@ -134,22 +134,20 @@ public final class SeriesDetailsViewModel extends ViewModel {
         }
         else if(action instanceof SeriesAction.AddToFavorite){
             final  SeriesAction.AddToFavorite action1 = (SeriesAction.AddToFavorite) action;
-            BuildersKt.launch$default(
-                    l_2.k(this),
+            BuildersKt.launch(
+                    ViewModelKt.getViewModelScope(this),
                     dispatcher.getScope(),
-                    0,
-                    new AddToFavoriteCoroutine(action1.contentID, this, null),
-                    2
+                    CoroutineStart.DEFAULT,
+                    (scope, continuation) -> AddToFavoriteCoroutineKt.addToFavoriteCoroutine(action1.contentID, this, continuation)
             );
         }
         else if(action instanceof SeriesAction.DeleteFromFavorite) {
             final SeriesAction.DeleteFromFavorite action1 = (SeriesAction.DeleteFromFavorite) action;
-            BuildersKt.launch$default(
-                    l_2.k(this),
+            BuildersKt.launch(
+                    ViewModelKt.getViewModelScope(this),
                     dispatcher.getScope(),
-                    0,
-                    new DeleteFromFavoriteCoroutine(action1.contentID, this, null),
-                    2
+                    CoroutineStart.DEFAULT,
+                    (scope, continuation) -> DeleteFromFavoriteCoroutineKt.deleteFromFavoriteCoroutine(action1.contentID, this, continuation)
             );
         }
         else if(action instanceof SeriesAction.SetCurrentSeries){
@@ -159,8 +157,7 @@ public final class SeriesDetailsViewModel extends ViewModel {
             MutableStateFlow<Series> ss =  selectedSeries;
             Series series = action1.series;
             while (true) {
-                Object ess =  ss.getValue();
-                Series es = (Series) ess;
+                Series ess =  ss.getValue();
                 if (ss.compareAndSet(ess, series)) {
                     break;
                 }
@@ -169,28 +166,21 @@ public final class SeriesDetailsViewModel extends ViewModel {
         else if(action instanceof SeriesAction.UpsertSeriesToCw){
             final SeriesAction.UpsertSeriesToCw action1 = (SeriesAction.UpsertSeriesToCw) action;
 
-            BuildersKt.launch$default(
-                    l_2.k(this),
+            BuildersKt.launch(
+                    ViewModelKt.getViewModelScope(this),
                     dispatcher.getScope(),
-                    0,
-                    new UpsertEpisodeWatchTimeCoroutine(
-                            this,
-                            action1.watchTime,
-                            action1.duration,
-                            null
-                    ),
-                    2
+                    CoroutineStart.DEFAULT,
+                    (scope, continuation) -> UpsertEpisodeWatchTimeCoroutineKt.UpsertEpisodeWatchTimeCoroutine(this, action1.watchTime, action1.duration, continuation)
             );
         }
         else if (action instanceof SeriesAction.GetLocalSeries){
             final SeriesAction.GetLocalSeries action1 = (SeriesAction.GetLocalSeries) action;
             System.out.println("getting Local Series ");
-            BuildersKt.launch$default(
-                    l_2.k(this),
+            BuildersKt.launch(
+                    ViewModelKt.getViewModelScope(this),
                     dispatcher.getScope(),
-                    0,
-                    new LoadLocalSeriesCoroutine(this, action1.id, null),
-                    2
+                    CoroutineStart.DEFAULT,
+                    (scope, continuation) -> LoadLocalSeriesCoroutineKt.loadLocalSeriesCoroutine(this, action1.id, continuation)
             );
         }
         else if(action instanceof SeriesAction.UpdateSyncDone){
@@ -208,8 +198,7 @@ public final class SeriesDetailsViewModel extends ViewModel {
     public final void setLoading(boolean isLoading){
         final MutableStateFlow<Boolean> s = this.loading;
         while(true){
-            Object old= s.getValue();
-            Boolean loadingState = (Boolean)old;
+            Boolean old= s.getValue();
             if(s.compareAndSet(old, isLoading)){
                 break;
             }
@@ -221,7 +210,7 @@ public final class SeriesDetailsViewModel extends ViewModel {
     public static final void applySeriesProgress(SeriesDetailsViewModel vm) {
         // Progress is read from series, not selectedSeries. A null series skips the copy, but
         // loading is still set.
-        Series vc = (Series) vm.seriesFlow.getValue();
+        Series vc = vm.seriesFlow.getValue();
         if (vc != null) {
 
             Iterable<Season> newIterable = vc.getSeasonList();
