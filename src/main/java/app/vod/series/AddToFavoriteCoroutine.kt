@@ -3,7 +3,7 @@ package app.vod.series
 import app.crypto.CryptoKeys
 import app.favorite.ActionResult
 import app.favorite.FavoriteState
-import app.result.ApiResult
+import com.cyleto.data.result.ApiResult
 import com.cyleto.ui.vod.series.detail.SeriesDetailsViewModel
 
 suspend fun addToFavoriteCoroutine(
@@ -14,7 +14,7 @@ suspend fun addToFavoriteCoroutine(
         key = 2,
         action = "add",
     ) { decoded ->
-        when (val result = viewModel.useCase.dataSources.favorites.addToFavorite(decoded)) {
+        when (val result = viewModel.seriesRepo.addToFavorite(decoded)) {
             is ApiResult.Success -> {
                 // The favorite flag is toggled rather than set to true, so it relies on the prior
                 // state being false.

@@ -3,7 +3,7 @@ package app.vod.series
 import app.crypto.CryptoKeys
 import app.favorite.ActionResult
 import app.favorite.FavoriteState
-import app.result.ApiResult
+import com.cyleto.data.result.ApiResult
 import com.cyleto.ui.vod.series.detail.SeriesDetailsViewModel
 
 suspend fun deleteFromFavoriteCoroutine(
@@ -14,7 +14,7 @@ suspend fun deleteFromFavoriteCoroutine(
         key = 2,
         action = "delete",
     ) { decoded ->
-        when (val result = viewModel.useCase.favorites.deleteFromFavorite(decoded)) {
+        when (val result = viewModel.seriesRepo.deleteFromFavorite(decoded)) {
             is ApiResult.Success -> {
                 // Toggles the flag, so it relies on the prior state being true.
                 val newState = !viewModel.playerState.value.isFavorite

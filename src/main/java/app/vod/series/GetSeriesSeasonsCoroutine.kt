@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
  * season's episodes current. A failure or null payload leaves every flow unchanged.
  */
 internal suspend fun GetSeriesSeasonsCoroutine(viewModel: SeriesDetailsViewModel, seriesId: String) {
-    val result = viewModel.useCases.getSeriesSeasons(seriesId)
+    val result = viewModel.seriesRepo.fetchSeasons(seriesId)
     when (result)
     {
         is ApiResult.Failure -> {
@@ -23,7 +23,7 @@ internal suspend fun GetSeriesSeasonsCoroutine(viewModel: SeriesDetailsViewModel
                 // Leaves a null selection null, so seasons are only attached to a series already
                 // selected.
                 viewModel.selectedSeries.update { prev ->
-                    prev?.copy(seasons = data.seasons)
+                    prev?.copy(seasonList = data.seasons)
                 }
 
                 viewModel.seasonsFlow.value = data.seasons

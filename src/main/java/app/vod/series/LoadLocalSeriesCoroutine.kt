@@ -1,6 +1,6 @@
 package app.vod.series
 
-import app.result.ApiResult
+import com.cyleto.data.result.ApiResult
 import com.cyleto.ui.vod.series.detail.SeriesDetailsViewModel
 import kotlinx.coroutines.flow.update
 
@@ -14,12 +14,12 @@ suspend fun loadLocalSeriesCoroutine(
     when (localSeries) {
         is ApiResult.Failure -> {
             viewModel.series.update { null }
-            viewModel.mergeSeasonData()
+            SeriesDetailsViewModel.applySeriesProgress(viewModel)
         }
 
         is ApiResult.Success -> {
             viewModel.series.update { localSeries.data }
-            viewModel.mergeSeasonData()
+            SeriesDetailsViewModel.applySeriesProgress(viewModel)
         }
 
         else -> {}
