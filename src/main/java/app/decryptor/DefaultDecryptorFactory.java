@@ -1,18 +1,21 @@
 package app.decryptor;
 
-import com.cyleto.common.security.decryption.AESDecryption;
+import com.cyleto.ui.base.keys.AESDecryption;
+import com.cyleto.ui.base.keys.AppKeys;
 
-import uf.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Factory behind decryptorLazy, producing the default AESDecryption from the fixed values c and d.
+ * Factory behind decryptorLazy, producing the default AESDecryption from the login IV and key
+ * settings (AppKeys).
  */
-public final class DefaultDecryptorFactory extends j_2 implements tf.a_2 {
+public final class DefaultDecryptorFactory extends Lambda<AESDecryption> implements Function0<AESDecryption> {
    public static final DefaultDecryptorFactory INSTANCE = new DefaultDecryptorFactory();
 
    @Override
-   public final Object d() {
-      return new AESDecryption(e.a_2.c, e.a_2.d);
+   public final AESDecryption invoke() {
+      return new AESDecryption(AppKeys.INSTANCE.getLOGIN_IV(), AppKeys.INSTANCE.getLOGIN_KEY());
    }
 
    public DefaultDecryptorFactory() {

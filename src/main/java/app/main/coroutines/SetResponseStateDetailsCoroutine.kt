@@ -13,6 +13,6 @@ suspend fun MainViewModel.setResponseStateWithDetails(responseId: String, url: S
     dataStore.setMovies(movieUrl)
 
     // A missing seriesResponse is stored as an empty string.
-    val series = response.seriesResponse?.seriesList ?: ""
+    val series = response.series?.seriesList ?: ""
     dataStore.setSeries(series)
 }

@@ -2,40 +2,40 @@ package app.viewmodel.mainhelper
 
 import android.net.Uri
 import android.os.Build
-import com.cyleto.common.security.decryption.AESDecryption
+import com.cyleto.ui.base.keys.AESDecryption
+import com.cyleto.ui.base.keys.AppKeys
 import config.AppConfig
-import crypto.CryptoKeys
 import app.datastore.AppDataStore
 import json.JsonUtils
 import logging.AppLogger
-import model.ResendRequest
-import network.ApiResult
+import app.model.ResendRequest
+import com.cyleto.data.result.ApiResult
 import org.json.JSONObject
 import app.remote.RemoteSource
 
 class MainViewModelHelper(private val mainRepository: RemoteSource, private val dataStore: AppDataStore) {
     // Fields
     private var linkIndex = 0
-    private var decryptor = AESDecryption(CryptoKeys.key, CryptoKeys.iv)
+    private var decryptor = AESDecryption(AppKeys.HOST_UPDATE_IV, AppKeys.HOST_UPDATE_KEY)
 
     fun buildQueryString(
-        activationCode: String,
-        model: String,
-        macAddress: String,
-        hash: String,
-        key: String?
+        code: String,
+        appId: String,
+        appSecret: String,
+        hashedRequest: String,
+        decryptedKeyPhone: String?
     ): String {
         val builder: Uri.Builder = Uri.EMPTY.buildUpon()
-            .appendQueryParameter("app", model)
-            .appendQueryParameter("ac", activationCode)
-            .appendQueryParameter("mc", macAddress)
+            .appendQueryParameter("app", appId)
+            .appendQueryParameter("ac", code)
+            .appendQueryParameter("mc", appSecret)
             .appendQueryParameter("model", AppConfig.model)
             .appendQueryParameter("version", AppConfig.version)
             .appendQueryParameter("device", Build.MODEL.replace(" ", ""))
             .appendQueryParameter("api", Build.VERSION.SDK_INT.toString())
-            .appendQueryParameter("hash", hash)
-        if (key != null && key.isNotEmpty()) {
-            builder.appendQueryParameter("key", key)
+            .appendQueryParameter("hash", hashedRequest)
+        if (decryptedKeyPhone != null && decryptedKeyPhone.isNotEmpty()) {
+            builder.appendQueryParameter("key", decryptedKeyPhone)
         }
         builder.build()
         AppLogger.log("createUrlQueries: $builder")
@@ -43,7 +43,8 @@ class MainViewModelHelper(private val mainRepository: RemoteSource, private val 
     }
 
     suspend fun getNextHost(): String? {
-        val endpoint = Uri.parse(AppConfig.hostUpdateUrls[linkIndex])
+        // The update hosts are a setting; with fewer hosts than attempts there is no next host.
+        val endpoint = Uri.parse(AppConfig.hostUpdateUrls.getOrNull(linkIndex) ?: return null)
             .buildUpon()
             .appendQueryParameter("app", AppConfig.model)
             .appendQueryParameter("version", AppConfig.version)
@@ -73,14 +74,14 @@ class MainViewModelHelper(private val mainRepository: RemoteSource, private val 
     }
 
     suspend fun loopThroughLinks(
-        query: String,
-        onError: suspend (ResendRequest) -> Unit,
-        resend: suspend (String) -> Unit
+        urlRaw: String,
+        onSuccessLoop: suspend (ResendRequest) -> Unit,
+        onFailureLoop: suspend (String) -> Unit
     ) {
         AppConfig.currentHost = dataStore.getBaseUrl() ?: "http://www.service-host.example/api/v4/"
         var storedHost = AppConfig.currentHost
         AppLogger.log("loopThroughLinks: ${AppConfig.currentHost} ::: $linkIndex")
-        var endpoint = storedHost + query
+        var endpoint = storedHost + urlRaw
         var result = mainRepository.getResponse(endpoint)
         var errorMessage: String
 
@@ -88,7 +89,7 @@ class MainViewModelHelper(private val mainRepository: RemoteSource, private val 
             AppLogger.log("loopThroughLinks: $endpoint :: $linkIndex")
             when (result) {
                 is ApiResult.Success -> {
-                    onError(result.data!!)
+                    onSuccessLoop(result.data!!)
                     return
                 }
                 is ApiResult.Failure -> {
@@ -101,12 +102,12 @@ class MainViewModelHelper(private val mainRepository: RemoteSource, private val 
                     }
                     linkIndex++
                     if (linkIndex >= AppConfig.hostUpdateUrls.size) break
-                    endpoint = storedHost + query
+                    endpoint = storedHost + urlRaw
                     result = mainRepository.getResponse(endpoint)
                 }
             }
         }
         linkIndex = 0
-        resend(errorMessage)
+        onFailureLoop(errorMessage)
     }
 }

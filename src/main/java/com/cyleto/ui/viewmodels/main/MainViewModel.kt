@@ -3,16 +3,15 @@ package com.cyleto.ui.viewmodels.main
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import channels.ChannelLists
-import com.cyleto.common.security.hashing.HashGenerator
+import com.cyleto.ui.base.hashing.HashGenerator
+import com.cyleto.ui.base.keys.AppKeys
 import config.AppConfig
-import constants.CryptoKeys
-import constants.ServerTimeConfig
-import app.main.coroutines.ResendRequestCoroutine
-import coroutines.SetResponseStateCoroutine
-import app.main.coroutines.SetResponseStateDetailsCoroutine
-import app.main.coroutines.SetResponseStateRequestCoroutine
+import app.config.ServerTime
+import app.main.coroutines.resendRequestWithNewConstraints
+import app.main.coroutines.setResponseState
+import app.main.coroutines.setResponseStateWithDetails
 import app.datastore.AppDataStore
-import decryptor.getDecryptor
+import app.decryptor.getDecryptor
 import app.repository.AppDispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -25,7 +24,7 @@ import kotlinx.coroutines.runBlocking
 import app.state.LoadState
 import logging.AppLogger
 import app.viewmodel.mainhelper.MainViewModelHelper
-import model.ResendRequest
+import app.model.ResendRequest
 import app.text.TextHolder
 import app.remote.RemoteSource
 import request.Action
@@ -36,14 +35,14 @@ import java.util.TimeZone
 class MainViewModel(
     private val repository: RemoteSource,
     private val dispatcher: AppDispatchers,
-    private val dataStore: AppDataStore,
-    private val keyLoginPrefs: TextHolder
+    val dataStore: AppDataStore,
+    val keyLoginPrefs: TextHolder
 ) : ViewModel() {
 
     private var searchJob: Job? = null
 
     private val _state = MutableStateFlow(MainViewModelState())
-    val uiState = _state.asStateFlow()
+    val uiState = _state
     private var responseRepository: MainViewModelHelper =
         MainViewModelHelper(repository, dataStore)
 
@@ -63,7 +62,7 @@ class MainViewModel(
 
     fun getResponse(onSuccess: () -> Unit, onFailure: () -> Unit) {
         _state.value = _state.value.copy(
-            responseState = ResponseState.Idle
+            responseState = ResponseState.Idle.INSTANCE
         )
         // Only the latest call runs; a new call cancels a pending one, including during the delay.
         searchJob?.cancel()
@@ -73,12 +72,12 @@ class MainViewModel(
             delay(testDelay)
 
             _state.value = _state.value.copy(
-                responseState = ResponseState.Idle
+                responseState = ResponseState.Idle.INSTANCE
             )
             val activationCode = dataStore.getActiveCode() ?: "auto_code_"
             val userPhone = keyLoginPrefs.text
             val decryptedPhone = getDecryptor().decrypt(userPhone)
-            val deviceId = getDecryptor().decrypt(CryptoKeys.encryptedDeviceId)
+            val deviceId = AppKeys.API_KEY
             val apiSecret = AppConfig.appSecret
             // Comma-separated request fields that get hashed for the request signature
             val payload = buildString {
@@ -94,7 +93,7 @@ class MainViewModel(
                     append(decryptedPhone)
                 }
             }
-            val requestHash = HashGenerator.generateHash(payload)
+            val requestHash = HashGenerator.generateMd5Hash(payload)
 
             val url = responseRepository.buildQueryString(
                 code = activationCode,
@@ -125,21 +124,21 @@ class MainViewModel(
                         // be non-null whenever lastVersion is set, or this throws.
                         _state.value = _state.value.copy(
                             responseState = ResponseState.UpdateAvailable(
-                                url = response.updateLink!!,
-                                version = latestVersion
+                                response.updateLink!!,
+                                latestVersion
                             )
                         )
                     } else {
                         when (response.status) {
                             1 -> {
                                 _state.value = _state.value.copy(mainResponse = response ,
-                                    responseState = ResponseState.Loading)
+                                    responseState = ResponseState.Loading.INSTANCE)
                                 AppConfig.hasCachedResponse = true
                                 applyResponseSettings(response)
                                 // Launched separately, so onSuccess below can fire before
                                 // SetResponseStateCoroutine has run.
                                 viewModelScope.launch(dispatcher.io) {
-                                    SetResponseStateCoroutine(this@MainViewModel)
+                                    setResponseState()
                                 }
                             }
                             else -> {
@@ -150,8 +149,7 @@ class MainViewModel(
                                     response.code!!.let {
                                         response.codeText!!.let { it1 ->
                                             runBlocking {
-                                                SetResponseStateRequestCoroutine(
-                                                    this@MainViewModel,
+                                                setResponseState(
                                                     it,
                                                     it1,
                                                     response
@@ -161,7 +159,7 @@ class MainViewModel(
                                     }
                                 } else if (response.categories?.isNotEmpty() == true) {
                                     // Offset between the server's UTC time and the local clock, in seconds
-                                    ServerTimeConfig.timeDifference = 0
+                                    ServerTime.offset = 0
                                     // Changes the process-wide default zone, not just this
                                     // screen's; every later date formatting in the app sees UTC.
                                     TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
@@ -170,24 +168,23 @@ class MainViewModel(
                                     // seconds. Example: local 1000 and server 1030 give a
                                     // difference of 30.
                                     val utcTimeCurrentSetting = System.currentTimeMillis() / 1000 +
-                                            ServerTimeConfig.timeDifference
+                                            ServerTime.offset
                                     // A missing serverTime counts as 0, which makes the difference
                                     // a large negative number rather than skipping the sync.
                                     val utcTimeCheck = response.serverTime ?: 0L
                                     // Stored as server minus local, so adding timeDifference to
                                     // local epoch seconds gives the server's time.
-                                    ServerTimeConfig.timeDifference =
+                                    ServerTime.offset =
                                         utcTimeCheck - utcTimeCurrentSetting
                                     AppLogger.log(
                                         "setResponseState: UTCTime :: Server:" +
-                                                " $utcTimeCheck :::: Local: $utcTimeCurrentSetting ::: Difference: ${ServerTimeConfig.timeDifference}"
+                                                " $utcTimeCheck :::: Local: $utcTimeCurrentSetting ::: Difference: ${ServerTime.offset}"
                                     )
 
                                     response.code!!.let {
                                         response.codeText!!.let { it1 ->
                                             viewModelScope.launch(dispatcher.io) {
-                                                SetResponseStateDetailsCoroutine(
-                                                    this@MainViewModel,
+                                                setResponseStateWithDetails(
                                                     it,
                                                     it1,
                                                     response
@@ -235,7 +232,7 @@ class MainViewModel(
     private fun applyResponseSettings(response: ResendRequest) {
         response.favorites?.let { ChannelLists.favorites.addAll(it) }
         response.history?.let { ChannelLists.history.addAll(it) }
-        response.serverOffset?.let { ServerTimeConfig.serverOffset = it }
+        response.serverOffset?.let { ServerTime.offset = it }
         response.message?.let { AppConfig.message = it }
         response.code?.let { AppConfig.code = it }
         response.licenseKey?.let { AppConfig.licenseKey = it }
@@ -299,8 +296,8 @@ class MainViewModel(
         activationCode: String,
         userPhone: String?
     ): Flow<LoadState> = flow {
-        emit(LoadState.Loading)
-        val deviceId = getDecryptor().decrypt(CryptoKeys.encryptedDeviceId)
+        emit(LoadState.Loading.INSTANCE)
+        val deviceId = AppKeys.API_KEY
         val secret = AppConfig.appSecret
         val decryptedKeyPhone = getDecryptor().decrypt(userPhone)
         // Unlike getResponse, the phone field is added whenever userPhone is non-null, even if it
@@ -318,7 +315,7 @@ class MainViewModel(
                 append(decryptedKeyPhone)
             }
         }
-        val securedRequest = HashGenerator.generateHash(payload)
+        val securedRequest = HashGenerator.generateMd5Hash(payload)
 
         val url = responseRepository.buildQueryString(
             code = activationCode,
@@ -335,16 +332,16 @@ class MainViewModel(
                     // runBlocking inside the flow builder blocks its collector until
                     // ResendRequestCoroutine finishes, before Idle is emitted.
                     runBlocking {
-                        ResendRequestCoroutine(this@MainViewModel, response)
+                        resendRequestWithNewConstraints(response)
                     }
                     emit(LoadState.Idle())
                 } else {
                     // A response without codeText must carry a message, or this throws.
-                    emit(LoadState.Error(error = response.message!!))
+                    emit(LoadState.Error(response.message!!))
                 }
             },
             onFailureLoop = { error ->
-                emit(LoadState.Error(error = error))
+                emit(LoadState.Error(error))
             }
         )
     }
