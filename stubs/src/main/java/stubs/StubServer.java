@@ -14,6 +14,16 @@
  * main request gets the expired-key reply (is_delete_key_v2 = 1, no key_login), an activation
  * request (a typed code) gets a wrong-code reply. Nothing turns that off.
  *
+ * Routes (P = port; every reply is computed per request):
+ *   /api/v4/?app&ac&mc&model&version[&device]&api&hash[&key]   login / activation (always refused)
+ *   /update/?app&version&mac_address&target                     host update: encrypted {"online_tv":{"host":...}}
+ *   /live/cat/<id>[?type=T], /live/channels?type=T                channel array, or {keyStatus,message} + "action"
+ *   /time                                                        {"time": epoch seconds}
+ *   /fav/add|delete?platform&app=live|movie|series&contentID&macAddress&hash   {message,status}
+ *   /vod/movies|series?category=all|favorites|<id>[&search&language&genre][&limit&page]   list page
+ *   /vod/series/<id>/seasons                                     {"season": [[episode...]...]}
+ *   /media/img/<name>.png, /media/<kind>/<name>/index.m3u8 + seg0.ts, /media/sub/<language>.srt
+ *
  * Start: java -cp <test classes>:<gson jar> stubs.StubServer <port>
  * App setting: DataStore base_url = http://127.0.0.1:<port>/api/v4/
  * In-process: new StubServer().start(0); port(); stop().
@@ -166,7 +176,9 @@ public final class StubServer {
                 time.addProperty("time", System.currentTimeMillis() / 1000);
                 sendJson(exchange, time, null);
             } else if (parts.length == 3 && parts[0].equals("live") && parts[1].equals("cat")) {
-                channels(exchange, parts[2], device);
+                channels(exchange, parts[2], query.get("type"), device);
+            } else if (path.equals("/live/channels")) {
+                channels(exchange, null, query.get("type"), device);
             } else if (parts.length == 2 && parts[0].equals("fav")) {
                 sendJson(exchange, favourite(parts[1], query), null);
             } else if (parts.length == 2 && parts[0].equals("vod") && (parts[1].equals("movies") || parts[1].equals("series"))) {
@@ -218,8 +230,9 @@ public final class StubServer {
     // ---------------------------------------------------------------------------------------------
     // live
 
-    private void channels(HttpExchange exchange, String categoryId, String device) throws IOException {
-        JsonObject category = liveCategory(categoryId);
+    /** The channels of a category (null: of every category but the extra one), optionally of one type. */
+    private void channels(HttpExchange exchange, String categoryId, String type, String device) throws IOException {
+        JsonObject category = categoryId == null ? new JsonObject() : liveCategory(categoryId);
         if (category == null) {
             sendJson(exchange, error(1, "Category not found"), null);
             return;
@@ -240,7 +253,12 @@ public final class StubServer {
         JsonArray list = new JsonArray();
         for (JsonElement element : live.getAsJsonArray("channels")) {
             JsonObject channel = element.getAsJsonObject();
-            if (!channel.get("category").getAsString().equals(categoryId)) {
+            String channelCategory = channel.get("category").getAsString();
+            if (categoryId == null ? channelCategory.equals(live.getAsJsonObject("extra").get("id").getAsString())
+                : !channelCategory.equals(categoryId)) {
+                continue;
+            }
+            if (type != null && !type.isEmpty() && !channel.get("type").getAsString().equalsIgnoreCase(type)) {
                 continue;
             }
             String id = channel.get("id").getAsString();
