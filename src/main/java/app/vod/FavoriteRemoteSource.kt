@@ -1,8 +1,9 @@
 package app.vod
 
 import api.response.FavoriteResponse
-import api.result.ApiResult
+import com.cyleto.data.result.ApiResult
 import app.repository.returnResult
+import com.cyleto.data.remote.model.asDomainModel
 import com.cyleto.data.remote.network.retrofit.ResponseService
 import favorites.FavoritesRepository
 

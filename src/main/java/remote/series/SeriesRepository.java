@@ -4,11 +4,11 @@ import com.cyleto.domain.model.vod.series.Series;
 
 import java.util.List;
 
-import catalog.PackagedCategoryItem;
-import catalog.SeriesCategory;
+import vod.PackagedCategoryItem;
+import vod.SeriesCategory;
 import favorites.FavoritesRepository;
 import kotlin.coroutines.Continuation;
-import result.ApiResult;
+import com.cyleto.data.result.ApiResult;
 import series.response.Episode;
 import series.response.Season;
 import series.response.SeasonsResponse;
