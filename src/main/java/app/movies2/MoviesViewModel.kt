@@ -28,7 +28,7 @@ abstract class MoviesViewModel(
 
     override fun loadPage(url: String, append: Boolean) {
         viewModelScope.launch(dispatchers.io) {
-            when (val result = useCase.favoritesRepository.getMovies(url)) {
+            when (val result = useCase.repository.getMovieListResponse(url)) {
                 is ApiResult.Success -> {
                     // A success with no data ends here, before the loading flag is cleared.
                     val response = result.data ?: return@launch

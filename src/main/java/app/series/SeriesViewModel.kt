@@ -4,7 +4,6 @@ import welvino.WelviNoScreenState
 import welvino.WelviNoViewModel
 import welvino.copy
 import androidx.lifecycle.viewModelScope
-import app.api.SeriesDataSource
 import com.cyleto.data.result.ApiResult
 import app.repository.AppDispatchers
 import app.state.LoadState
@@ -31,7 +30,7 @@ abstract class SeriesViewModel(
         viewModelScope.launch(dispatchers.io) {
             // Pages are fetched through the data source's search call, with the page URL as its
             // argument.
-            when (val result = (useCase.seriesRepository.b as SeriesDataSource).search(url)) {
+            when (val result = useCase.repository.search(url)) {
                 is ApiResult.Success -> {
                     // A success with no data returns here, leaving isLoadingNextPage as it was.
                     val response = result.data ?: return@launch

@@ -1,16 +1,15 @@
 package com.cyleto.ui.vod.movies.main
 
 import androidx.lifecycle.viewModelScope
-import api.ApiResult
+import com.cyleto.data.result.ApiResult
 import categories.CategoryViewModel2
-import com.cyleto.domain.model.vod.PackagedCategoryItem
-import com.cyleto.domain.model.vod.SeriesCategory
-import com.cyleto.domain.model.vod.VodMappers
+import vod.PackagedCategoryItem
+import vod.SeriesCategory
+import vod.VodMappers
 import app.repository.AppDispatchers
 import kotlinx.coroutines.launch
-import repository.MoviesRepository
 import app.state.LoadState
-import usecase.VodUseCase
+import vodusecases.VodUseCase
 
 /**
  * Movies screen view model; categories are prepared from packaged movie lists fetched off the main
@@ -21,16 +20,15 @@ class MainMoviesViewModel(
     val dispatchers: AppDispatchers
 ) : CategoryViewModel2() {
 
-    override fun loadPackagedVodItems(packages: List<PackagedCategoryItem>) {
-        viewModelScope.launch(dispatchers.io()) {
-            // The cast throws if the holder's movies repository is not a MoviesRepository.
-            when (val result = (useCase.repositoryHolder.moviesRepository as MoviesRepository).getPackagedVodItems(packages)) {
+    override fun submitItems(packages: List<PackagedCategoryItem>) {
+        viewModelScope.launch(dispatchers.io) {
+            when (val result = useCase.repository.getPackagedCategoryMovieList(packages)) {
                 is ApiResult.Success -> prepareCategories(
                     result.data?.map { category ->
                         SeriesCategory(
-                            category.name,
                             category.title,
-                            category.movies.map { movie ->
+                            category.id,
+                            category.items.map { movie ->
                                 VodMappers.toVodItem(movie)
                             }.toMutableList()
                         )
