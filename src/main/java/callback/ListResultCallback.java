@@ -2,7 +2,7 @@ package callback;
 
 import java.util.List;
 
-import l9.VodItem;
+import vod.VodItem;
 
 /**
  * Callback for loading a list: onLoading first, then either onError or onSuccess.

@@ -3,19 +3,18 @@ package image.target;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import l3.c_2;
+import androidx.annotation.Nullable;
 
-import m3.d_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Load target that passes a finished image to the holder's callback.
  */
-public final class BitmapLoadTarget extends c_2 {
+public final class BitmapLoadTarget extends CustomTarget<Bitmap> {
     @Override
-    public void g(Object result, d_2 transition) {
-        // The cast assumes the load was requested as a Bitmap; any other result type throws
-        // ClassCastException.
-        holder.onLoaded.invoke((Bitmap) result);
+    public void onResourceReady(Bitmap result, @Nullable Transition<? super Bitmap> transition) {
+        holder.onLoaded.invoke(result);
     }
 
     public final BitmapHolder holder;
@@ -24,7 +23,7 @@ public final class BitmapLoadTarget extends c_2 {
      * Load failures are ignored, so onLoaded is never called for them.
      */
     @Override
-    public void i(Drawable errorDrawable) {
+    public void onLoadCleared(@Nullable Drawable errorDrawable) {
 
     }
 
