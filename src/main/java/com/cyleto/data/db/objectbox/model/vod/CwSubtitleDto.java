@@ -7,8 +7,10 @@ import io.objectbox.BoxStore;
 import io.objectbox.annotation.Entity;
 import io.objectbox.relation.ToOne;
 
-import kotlininternal.DefaultConstructorMarker;
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import vod.SubtitleDomain;
 
 /**
  * Subtitle entity that can point to either a movie or an episode through separate ToOne relations.
@@ -25,7 +27,7 @@ public final class CwSubtitleDto {
 
 	public final boolean hasMovie(){
 		// True only when a movie target is set; the episode relation is not consulted.
-		return this.movieDto.a() != null;
+		return this.movieDto.getTarget() != null;
 	}
 
 	public CwSubtitleDto(long boxId, String language, String link) {
@@ -70,6 +72,10 @@ public final class CwSubtitleDto {
 
 	public final String getLink() {
 		return this.link;
+	}
+
+	public final SubtitleDomain toSubtitleDomain() {
+		return new SubtitleDomain(this.language, this.link);
 	}
 
 	public final void setBoxId(long boxId) {

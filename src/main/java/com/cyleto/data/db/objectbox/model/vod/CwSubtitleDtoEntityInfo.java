@@ -1,18 +1,17 @@
 package com.cyleto.data.db.objectbox.model.vod;
 
-import objectbox.EntityInfo;
-import objectbox.Property;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
 import com.cyleto.data.db.objectbox.model.vod.movie.CwMovieDto;
 import com.cyleto.data.db.objectbox.model.vod.movie.CwMovieDtoEntityInfo;
 import com.cyleto.data.db.objectbox.model.vod.series.CwEpisodeDto;
 import com.cyleto.data.db.objectbox.model.vod.series.CwEpisodeDtoEntityInfo;
 
-import com.cyleto.data.db.objectbox.model.live.CursorFactory;
-import objectboxinternal.IdGetter;
-import objectboxinternal.ToOneGetter;
-
-import objectboxrelation.RelationInfo;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.ToOneGetter;
+import io.objectbox.relation.RelationInfo;
 
 import io.objectbox.relation.ToOne;
 
@@ -23,7 +22,7 @@ import io.objectbox.relation.ToOne;
 public final class CwSubtitleDtoEntityInfo implements EntityInfo<CwSubtitleDto> {
 	public static final CwSubtitleDtoCursor.CwSubtitleDtoCursorFactory __CURSOR_FACTORY;
 	public static final CwSubtitleDtoEntityInfo.CwSubtitleDtoIdGetter __ID_GETTER;
-	public static final CwSubtitleDtoEntityInfo __INSTANCE;
+	public static final CwSubtitleDtoEntityInfo INSTANCE;
 	public static final Property<CwSubtitleDto> episodeDtoId;
 	public static final Property<CwSubtitleDto> language;
 	public static final Property<CwSubtitleDto> link;
@@ -32,9 +31,16 @@ public final class CwSubtitleDtoEntityInfo implements EntityInfo<CwSubtitleDto> 
 	public static final RelationInfo<CwSubtitleDto, CwMovieDto> movieDtoRelation;
 	public static final RelationInfo<CwSubtitleDto, CwEpisodeDto> episodeDtoRelation;
 
+	public static final Property<CwSubtitleDto> boxId;
+
 	@Override
-	public String h() {
+	public String getEntityName() {
 		return "CwSubtitleDto";
+	}
+
+	@Override
+	public Property<CwSubtitleDto> getIdProperty() {
+		return boxId;
 	}
 
 	@Override
@@ -58,7 +64,7 @@ public final class CwSubtitleDtoEntityInfo implements EntityInfo<CwSubtitleDto> 
 	}
 
 	@Override
-	public String v() {
+	public String getDbName() {
 		return "CwSubtitleDto";
 	}
 
@@ -67,51 +73,51 @@ public final class CwSubtitleDtoEntityInfo implements EntityInfo<CwSubtitleDto> 
 		return __ALL_PROPERTIES;
 	}
 
-	public static final class CwSubtitleDtoIdGetter implements IdGetter {
+	public static final class CwSubtitleDtoIdGetter implements IdGetter<CwSubtitleDto> {
 		@Override
-		public long getId(Object entity) {
-			return ((CwSubtitleDto)entity).getBoxId();
+		public long getId(CwSubtitleDto entity) {
+			return entity.getBoxId();
 		}
 
 
 	}
 
 	static {
-		// __INSTANCE is assigned before any Property is created because every Property takes it as
+		// INSTANCE is assigned before any Property is created because every Property takes it as
 		// its owner.
-		__INSTANCE = new CwSubtitleDtoEntityInfo();
+		INSTANCE = new CwSubtitleDtoEntityInfo();
 		__CURSOR_FACTORY = new CwSubtitleDtoCursor.CwSubtitleDtoCursorFactory();
 		__ID_GETTER = new CwSubtitleDtoEntityInfo.CwSubtitleDtoIdGetter();
-		Property<CwSubtitleDto> boxId = new Property<>(__INSTANCE, 1, "boxId", "boxId");
-		language = new Property<>(__INSTANCE, 2, "language");
-		link = new Property<>(__INSTANCE, 3, "link");
+		boxId = new Property<>(INSTANCE, 0, 1, long.class, "boxId", true, "boxId");
+		language = new Property<>(INSTANCE, 1, 2, String.class, "language");
+		link = new Property<>(INSTANCE, 2, 3, String.class, "link");
 		// Declared as a relation id property of type long; the cursor writes the target id from
 		// the ToOne into index 4.
-		episodeDtoId = new Property<>(__INSTANCE, 3, 4, Long.TYPE, "episodeDtoId", true);
+		episodeDtoId = new Property<>(INSTANCE, 3, 4, Long.TYPE, "episodeDtoId", true);
 		// Same as above for the movie target, stored at index 5.
-		movieDtoId = new Property<>(__INSTANCE, 4, 5, Long.TYPE, "movieDtoId", true);
+		movieDtoId = new Property<>(INSTANCE, 4, 5, Long.TYPE, "movieDtoId", true);
 		// Array order follows property id order, boxId first.
 		__ALL_PROPERTIES = new Property[]{boxId, language, link, episodeDtoId, movieDtoId};
 
-		CwEpisodeDtoEntityInfo episodeEntityInfo = CwEpisodeDtoEntityInfo.__INSTANCE;
-		ToOneGetter toOneGetter = new ToOneGetter() {
+		CwEpisodeDtoEntityInfo episodeEntityInfo = CwEpisodeDtoEntityInfo.INSTANCE;
+		ToOneGetter<CwSubtitleDto, CwEpisodeDto> toOneGetter = new ToOneGetter<CwSubtitleDto, CwEpisodeDto>() {
 			@Override
-			public final ToOne<CwEpisodeDto> getToOne(Object entity) {
-				return ((CwSubtitleDto)entity).episodeDto;
+			public final ToOne<CwEpisodeDto> getToOne(CwSubtitleDto entity) {
+				return entity.episodeDto;
 			}
 		};
 		// Links episodeDtoId to the episodeDto field, so a ToOne built with this info reads and
 		// writes that id.
-		episodeDtoRelation = new RelationInfo<CwSubtitleDto, CwEpisodeDto>(__INSTANCE, episodeEntityInfo, episodeDtoId, toOneGetter);
-		CwMovieDtoEntityInfo movieEntityInfo = CwMovieDtoEntityInfo.__INSTANCE;
-		toOneGetter = new ToOneGetter() {
+		episodeDtoRelation = new RelationInfo<CwSubtitleDto, CwEpisodeDto>(INSTANCE, episodeEntityInfo, episodeDtoId, toOneGetter);
+		CwMovieDtoEntityInfo movieEntityInfo = CwMovieDtoEntityInfo.INSTANCE;
+		ToOneGetter<CwSubtitleDto, CwMovieDto> movieGetter = new ToOneGetter<CwSubtitleDto, CwMovieDto>() {
 			@Override
-			public final ToOne<CwMovieDto> getToOne(Object entity) {
-				return ((CwSubtitleDto)entity).movieDto;
+			public final ToOne<CwMovieDto> getToOne(CwSubtitleDto entity) {
+				return entity.movieDto;
 			}
 		};
 		// CwSubtitleDto's constructor reads these relation infos, so this class must finish
 		// loading before any subtitle is created.
-		movieDtoRelation = new RelationInfo<CwSubtitleDto, CwMovieDto>(__INSTANCE, movieEntityInfo, movieDtoId, toOneGetter);
+		movieDtoRelation = new RelationInfo<CwSubtitleDto, CwMovieDto>(INSTANCE, movieEntityInfo, movieDtoId, movieGetter);
 	}
 }

@@ -119,7 +119,7 @@ public final class CwSeasonDtoEntityInfo implements EntityInfo<CwSeasonDto> {
         // ToOne object that reads and writes it.
         seriesRelation = new RelationInfo<>(INSTANCE,
                 CwSeriesDtoEntityInfo.INSTANCE, seriesDtoId,
-                new ToOneGetter<CwSeasonDto>() {
+                new ToOneGetter<CwSeasonDto, CwSeriesDto>() {
                     @Override
                     public ToOne<CwSeriesDto> getToOne(CwSeasonDto entity) {
                         return entity.seriesDto;
@@ -131,13 +131,13 @@ public final class CwSeasonDtoEntityInfo implements EntityInfo<CwSeasonDto> {
         // getter lets ObjectBox update each episode's seasonDto when the list changes.
         episodesRelation = new RelationInfo<>(INSTANCE,
                 CwEpisodeDtoEntityInfo.INSTANCE,
-                new ToManyGetter<CwSeasonDto>() {
+                new ToManyGetter<CwSeasonDto, CwEpisodeDto>() {
                     @Override
                     public io.objectbox.relation.ToMany<com.cyleto.data.db.objectbox.model.vod.series.CwEpisodeDto> getToMany(CwSeasonDto entity) {
                         return entity.getEpisodes();
                     }
                 }, CwEpisodeDtoEntityInfo.seasonDtoId,
-                new ToOneGetter<CwEpisodeDto>() {
+                new ToOneGetter<CwEpisodeDto, CwSeasonDto>() {
                     @Override
                     public ToOne<CwSeasonDto> getToOne(CwEpisodeDto entity) {
                         return entity.seasonDto;

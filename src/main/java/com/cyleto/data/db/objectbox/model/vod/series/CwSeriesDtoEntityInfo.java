@@ -136,13 +136,13 @@ public final class CwSeriesDtoEntityInfo implements EntityInfo<CwSeriesDto> {
         // seriesRelation in CwSeasonDtoEntityInfo, and both must use the same id property.
         seasonRelation = new RelationInfo<>(INSTANCE,
                 CwSeasonDtoEntityInfo.INSTANCE,
-                new ToManyGetter<CwSeriesDto>() {
+                new ToManyGetter<CwSeriesDto, CwSeasonDto>() {
                     @Override
                     public io.objectbox.relation.ToMany<com.cyleto.data.db.objectbox.model.vod.series.CwSeasonDto> getToMany(CwSeriesDto entity) {
-                        return entity.getSeason();
+                        return entity.getSeasons();
                     }
                 }, CwSeasonDtoEntityInfo.seriesDtoId,
-                new ToOneGetter<CwSeasonDto>() {
+                new ToOneGetter<CwSeasonDto, CwSeriesDto>() {
                     @Override
                     public ToOne<CwSeriesDto> getToOne(CwSeasonDto entity) {
                         return entity.seriesDto;
