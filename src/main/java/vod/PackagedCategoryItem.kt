@@ -1,4 +1,7 @@
 package vod
 
-/** One home row of the movies or series screen: the row's list URL and its title. */
-data class PackagedCategoryItem(@JvmField val link: String, @JvmField val name: String)
+/**
+ * One home row of the movies or series screen: [id] is the row's list URL ("link" in the reply),
+ * [title] its name.
+ */
+data class PackagedCategoryItem(@JvmField val id: String, @JvmField val title: String)

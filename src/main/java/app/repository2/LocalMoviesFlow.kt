@@ -31,9 +31,9 @@ internal class LocalMoviesFlow(
                         trailer = it.trailer,
                         poster = it.poster,
                         thumbnail = it.thumbnail,
-                        vodType = VodType.Movie(
+                        vodType = VodType.CwMovie(
                             url = it.url,
-                            subtitle = it.subtitles.map { it.toSubtitleDomain() },
+                            subtitles = it.subtitles.map { it.toSubtitleDomain() },
                             position = it.position,
                             duration = it.duration
                         )

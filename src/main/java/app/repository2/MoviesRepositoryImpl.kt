@@ -1,29 +1,30 @@
 package app.repository2
 
-import app.common.ApiResult
-import app.objectbox.EntityBox
-import app.objectbox.toFlow
-import app.shared.AppConfig
+import app.config.ServerTime
+import app.repository.returnResult
+import app.vod.FavoriteRemoteSource
+import com.cyleto.data.result.ApiResult
+import io.objectbox.Box
+import io.objectbox.kotlin.query
+import io.objectbox.kotlin.toFlow
 import com.google.gson.JsonObject
 import com.cyleto.data.db.objectbox.model.vod.CwSubtitleDto
 import com.cyleto.data.db.objectbox.model.vod.movie.CwMovieDto
-import com.cyleto.data.db.objectbox.model.vod.movie.CwMovieDto_
+import com.cyleto.data.db.objectbox.model.vod.movie.CwMovieDtoEntityInfo
 import com.cyleto.data.remote.model.RemoteErrorResponse
-import com.cyleto.data.remote.model.asDomainModel
+import com.cyleto.data.remote.model.RemoteErrorResponseKt
 import com.cyleto.data.remote.model.vod.movie.RemoteMovieListResponse
-import com.cyleto.data.remote.model.vod.movie.asDomainModel
+import com.cyleto.data.remote.model.vod.movie.RemoteMovieListResponseKt
 import com.cyleto.data.remote.network.retrofit.ResponseService
 import com.cyleto.domain.model.vod.movie.Movie
-import dispatch.returnResult
+import com.cyleto.domain.model.vod.movie.MovieListResponse
+import com.google.gson.Gson
 import favorites.FavoritesRepository
 import io.objectbox.query.QueryBuilder
-import json.JsonConverter
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.Flow
-import movielist.MovieList
 import movies.MoviesRepository
-import remote.FavoriteRemoteSource
 import api.response.FavoriteResponse
 import vod.PackagedCategoryItem
 import vod.SeriesCategory
@@ -36,46 +37,46 @@ import java.util.TimeZone
  */
 class MoviesRepositoryImpl(
     private val api: ResponseService,
-    private val movieBox: EntityBox<CwMovieDto>,
-    private val subtitleBox: EntityBox<CwSubtitleDto>,
+    private val movieBox: Box<CwMovieDto>,
+    private val subtitleBox: Box<CwSubtitleDto>,
 ) : MoviesRepository, FavoritesRepository {
     private val favorites = FavoriteRemoteSource(api)
 
     override fun getLocalMoviesFlow(): Flow<List<VodItem>> {
         val movies = movieBox.query {
-            order(CwMovieDto_.timestamp)
+            order(CwMovieDtoEntityInfo.lastWatchedTime)
         }
         // Each change to the movie box re-emits the whole list ordered by timestamp, so the oldest
         // watched entry comes first.
         return LocalMoviesFlow(movies.subscribe().toFlow())
     }
 
-    override suspend fun getMovieListResponse(id: String): ApiResult<MovieList> =
+    override suspend fun getMovieListResponse(id: String): ApiResult<MovieListResponse> =
         returnResult {
-            val response: JsonObject = api.getMovieResponse(id = id)
+            val response: JsonObject = api.getMovieResponse(id)
             // The payload is told apart by its keys: "content" means a movie list, "message" an
             // error, anything else a generic failure.
             return@returnResult if (response.has("content")) {
-                val data = JsonConverter.fromJson<RemoteMovieListResponse>(response).asDomainModel()
+                val data = RemoteMovieListResponseKt.asDomainModel(Gson().fromJson(response, RemoteMovieListResponse::class.java))
                 ApiResult.Success(data)
             } else if (response.has("message")) {
-                val errorResponse = JsonConverter.fromJson<RemoteErrorResponse>(response).asDomainModel()
+                val errorResponse = RemoteErrorResponseKt.asDomainModel(Gson().fromJson(response, RemoteErrorResponse::class.java))
                 ApiResult.Failure(errorResponse.message)
             } else {
                 ApiResult.Failure("Failed to load Movies")
             }
         }
 
-    override suspend fun addToFavorite(id: String): ApiResult<FavoriteResponse> =
-        favorites.addToFavorite(id)
+    override suspend fun addToFavorite(assetId: String): ApiResult<FavoriteResponse> =
+        favorites.addToFavorite(assetId)
 
-    override suspend fun deleteFromFavorite(id: String): ApiResult<FavoriteResponse> =
-        favorites.deleteFromFavorite(id)
+    override suspend fun deleteFromFavorite(assetId: String): ApiResult<FavoriteResponse> =
+        favorites.deleteFromFavorite(assetId)
 
     override fun trimSubtitles() {
         // Only subtitles tied to a movie are removed; others stay in the box. All cached movies
         // are then dropped.
-        val movieSubtitles = subtitleBox.all.filter { it.hasMovie }
+        val movieSubtitles = subtitleBox.all.filter { it.hasMovie() }
         subtitleBox.remove(movieSubtitles)
         movieBox.removeAll()
     }
@@ -83,7 +84,7 @@ class MoviesRepositoryImpl(
     override suspend fun getLocalMovieById(id: String): ApiResult<Movie> =
         returnResult {
             val movie = movieBox.query {
-                equal(CwMovieDto_.id, id, QueryBuilder.StringOrder.CASE_SENSITIVE)
+                equal(CwMovieDtoEntityInfo.id, id, QueryBuilder.StringOrder.CASE_SENSITIVE)
             }.findFirst()?.let {
                 Movie(
                     subtitles = it.subtitles.map { it.toSubtitleDomain() },
@@ -122,20 +123,19 @@ class MoviesRepositoryImpl(
                 items.mapIndexedNotNull { i, it ->
                     if (i != 0) {
                         async {
-                            val response: JsonObject = api.getMovieResponse(id = it.id)
+                            val response: JsonObject = api.getMovieResponse(it.id)
                             if (response.has("content")) {
-                                val data =
-                                    JsonConverter.fromJson<RemoteMovieListResponse>(response)
-                                        .asDomainModel()
+                                val data = RemoteMovieListResponseKt.asDomainModel(
+                                    Gson().fromJson(response, RemoteMovieListResponse::class.java))
                                 // The category keeps the requested id but takes its title from the
                                 // response.
                                 SeriesCategory(
-                                    data.title, it.id, data.movies.toMutableList()
+                                    data.name, it.id, data.content.toMutableList()
                                 )
                             } else {
                                 if (response.has("message")) {
-                                    val errorResponse =
-                                        JsonConverter.fromJson<RemoteErrorResponse>(response).asDomainModel()
+                                    val errorResponse = RemoteErrorResponseKt.asDomainModel(
+                                        Gson().fromJson(response, RemoteErrorResponse::class.java))
                                     error = errorResponse.message
                                 }
                                 // Failed categories share one empty instance, so they stay in the
@@ -149,7 +149,7 @@ class MoviesRepositoryImpl(
             ).awaitAll()
                 .let { categories ->
                     // All categories are returned as long as at least one of them has movies
-                    if (categories.filter { it.movies.isNotEmpty() }.isNotEmpty())
+                    if (categories.filter { it.items.isNotEmpty() }.isNotEmpty())
                         // Every category is returned, including the empty first one and empty
                         // failures.
                         ApiResult.Success(categories)
@@ -161,12 +161,12 @@ class MoviesRepositoryImpl(
     override suspend fun upsertMovieToCw(playedMovie: Movie): ApiResult<Boolean> =
         returnResult {
             var insertionSuccess = false
-            val movie = movieBox.query(CwMovieDto_.id.equal(playedMovie.id)).build().findFirst()
+            val movie = movieBox.query(CwMovieDtoEntityInfo.id.equal(playedMovie.id)).build().findFirst()
             // This changes the default time zone for the whole process, not only this call.
             TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
             // Seconds since the epoch shifted by the configured offset, e.g. 1000000 with an
             // offset of 30 gives 1000030.
-            val serverTime = System.currentTimeMillis() / 1000 + AppConfig.timeOffset
+            val serverTime = System.currentTimeMillis() / 1000 + ServerTime.offset
             // A zero duration gives NaN or infinity; NaN fails the 95 check, so the movie is still
             // stored.
             val watchedPercentage = playedMovie.position / playedMovie.duration.toFloat() * 100
@@ -184,7 +184,7 @@ class MoviesRepositoryImpl(
             if (movie != null) {
                 movie.position = playedMovie.position
                 movie.duration = playedMovie.duration
-                movie.timestamp = serverTime
+                movie.lastWatchedTime = serverTime
                 // An existing entry only gets progress and a new timestamp; its other fields and
                 // subtitles stay as stored.
                 insertionSuccess = movieBox.put(movie) > -1L
@@ -202,16 +202,13 @@ class MoviesRepositoryImpl(
                     trailer = playedMovie.trailer,
                     poster = playedMovie.poster,
                     thumbnail = playedMovie.thumbnail,
-                    timestamp = serverTime,
+                    lastWatchedTime = serverTime,
                     position = playedMovie.position,
                     duration = playedMovie.duration
                 ).apply {
-                    playedMovie.subtitle.forEach {
+                    playedMovie.subtitles.forEach {
                         subtitles.add(
-                            CwSubtitleDto(
-                                language = it.language,
-                                link = it.link,
-                            )
+                            CwSubtitleDto(0L, it.language, it.link)
                         )
                     }
                 }

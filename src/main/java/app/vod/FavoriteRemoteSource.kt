@@ -1,7 +1,8 @@
 package app.vod
 
 import api.response.FavoriteResponse
-import api.result.ApiResult
+import com.cyleto.data.result.ApiResult
+import com.cyleto.data.remote.model.asDomainModel
 import app.repository.returnResult
 import com.cyleto.data.remote.network.retrofit.ResponseService
 import favorites.FavoritesRepository
@@ -14,16 +15,16 @@ class FavoriteRemoteSource(
     private val service: ResponseService,
 ) : FavoritesRepository {
 
-    override suspend fun addToFavorite(id: String): ApiResult<FavoriteResponse> {
+    override suspend fun addToFavorite(assetId: String): ApiResult<FavoriteResponse> {
         return returnResult {
-            val response = service.addToFavorite(id)
+            val response = service.addToFavorite(assetId)
             ApiResult.Success(response.asDomainModel())
         }
     }
 
-    override suspend fun deleteFromFavorite(id: String): ApiResult<FavoriteResponse> {
+    override suspend fun deleteFromFavorite(assetId: String): ApiResult<FavoriteResponse> {
         return returnResult {
-            val response = service.deleteFromFavorite(id)
+            val response = service.deleteFromFavorite(assetId)
             ApiResult.Success(response.asDomainModel())
         }
     }

@@ -1,8 +1,9 @@
 package series.repository
 
 import app.repository.returnResult
-import catalog.PackagedCategoryItem
-import catalog.SeriesCategory
+import app.vod.FavoriteRemoteSource
+import vod.PackagedCategoryItem
+import vod.SeriesCategory
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.cyleto.data.db.objectbox.model.vod.CwSubtitleDto
@@ -11,10 +12,11 @@ import com.cyleto.data.db.objectbox.model.vod.series.CwSeasonDto
 import com.cyleto.data.db.objectbox.model.vod.series.CwSeriesDto
 import com.cyleto.data.db.objectbox.model.vod.series.CwSeriesDtoEntityInfo
 import com.cyleto.data.remote.model.RemoteErrorResponse
-import com.cyleto.data.remote.model.asDomainModel
+import com.cyleto.data.remote.model.RemoteErrorResponseKt
 import com.cyleto.data.remote.model.vod.series.RemoteSeasonResponse
 import com.cyleto.data.remote.model.vod.series.RemoteSeriesListResponse
-import com.cyleto.data.remote.model.vod.series.asDomainModel
+import com.cyleto.data.remote.model.vod.series.RemoteSeasonResponseKt
+import com.cyleto.data.remote.model.vod.series.RemoteSeriesListResponseKt
 import com.cyleto.data.remote.network.retrofit.ResponseService
 import com.cyleto.domain.model.vod.series.Series
 import common.DAY
@@ -30,15 +32,14 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import remote.series.SeriesRepository
-import result.ApiResult
+import com.cyleto.data.result.ApiResult
 import series.response.Episode
 import series.response.Season
 import series.response.SeasonsResponse
 import series.response.SeriesListResponse
-import source.FavoriteRemoteSource
 import java.util.TimeZone
 
-internal class SeriesRepositoryImpl(
+class SeriesRepositoryImpl(
     private val service: ResponseService,
     private val seriesBox: Box<CwSeriesDto>,
     private val seasonBox: Box<CwSeasonDto>,
@@ -73,7 +74,7 @@ internal class SeriesRepositoryImpl(
         this.lastWatchedTime =time
         return seriesBox.put(this) > -1
     }
-    override suspend fun addToFavorite(id: String) =  favorites.addToFavorite(id)
+    override suspend fun addToFavorite(assetId: String) =  favorites.addToFavorite(assetId)
 
     override suspend fun search(query: String): ApiResult<SeriesListResponse> = returnResult {
         val response =service.getSeriesResponse(query)
@@ -81,11 +82,11 @@ internal class SeriesRepositoryImpl(
             // The payload shape decides the outcome: a content key means a series list, a message
             // key a server error; anything else is a generic failure.
             response.has("content") -> {
-                val res = Gson().fromJson<RemoteSeriesListResponse>(response,SeriesListTypeToken().type).asDomainModel()
+                val res = RemoteSeriesListResponseKt.asDomainModel(Gson().fromJson<RemoteSeriesListResponse>(response,SeriesListTypeToken().type))
                 ApiResult.Success(res)
             }
             response.has("message")->{
-                val error = Gson().fromJson<RemoteErrorResponse>(response,SeriesErrorTypeToken().type).asDomainModel()
+                val error = RemoteErrorResponseKt.asDomainModel(Gson().fromJson<RemoteErrorResponse>(response,SeriesErrorTypeToken().type))
                 ApiResult.Failure(error.message)
             }
             else->{
@@ -108,7 +109,7 @@ internal class SeriesRepositoryImpl(
             .build().findFirst()
         // Throws when seasonList is empty, and the next line throws when the last season has no
         // episodes, before anything is saved.
-        val lastSeason = series.seasonList[series.seasonList.size - 1]
+        val lastSeason = series.seasonList!![series.seasonList!!.size - 1]
         val lastPlayedEpisode = lastSeason.episodeList[lastSeason.episodeList.size - 1]
         // the last episode is almost finished: the series leaves the watch history
         if(lastSeason.season == seasonModel.season && lastPlayedEpisode.episode == episode.episode && currentPlaybackTime.toFloat() / totalPlaybackTime * 100f >= 95f){
@@ -128,13 +129,13 @@ internal class SeriesRepositoryImpl(
                 thumbnail = series.thumbnail,
                 lastWatchedTime = time
             )
-            val newSeason =CwSeasonDto(season = seasonModel.season)
-            val newEpisode =CwEpisodeDto(episode = episode.episode, url = episode.url, playbackTime = currentPlaybackTime, totalPlaybackTime = totalPlaybackTime)
+            val newSeason =CwSeasonDto(seasonNumber = seasonModel.season)
+            val newEpisode =CwEpisodeDto(episode = episode.episode, link = episode.link, position = currentPlaybackTime, duration = totalPlaybackTime)
             episode.subtitle.forEach {
-                newEpisode.subtitle.add(CwSubtitleDto(language = it.language, url = it.url))
+                newEpisode.subtitles.add(CwSubtitleDto(0L, it.language, it.link))
             }
-            newSeason.episodeDto.add(newEpisode)
-            newSeries.seasonDto.add(newSeason)
+            newSeason.episodes.add(newEpisode)
+            newSeries.seasons.add(newSeason)
             // Putting the new series also stores the season, episode and subtitles attached
             // through its relations in the same call.
             val result =seriesBox.put(newSeries)
@@ -147,17 +148,17 @@ internal class SeriesRepositoryImpl(
             ApiResult.Success(result > -1)
             //create a new entry
         }else{
-            val theSeason = s.seasonDto.firstOrNull {
-                it.season == seasonModel.season
+            val theSeason = s.seasons.firstOrNull {
+                it.seasonNumber == seasonModel.season
             }
             if(theSeason == null){
                 //create new season under the right series
-                val newSeason = CwSeasonDto(season = seasonModel.season)
-                val newEpisode =CwEpisodeDto(episode = episode.episode, url = episode.url, playbackTime = currentPlaybackTime, totalPlaybackTime = totalPlaybackTime)
+                val newSeason = CwSeasonDto(seasonNumber = seasonModel.season)
+                val newEpisode =CwEpisodeDto(episode = episode.episode, link = episode.link, position = currentPlaybackTime, duration = totalPlaybackTime)
                 episode.subtitle.forEach {
-                    newEpisode.subtitle.add(CwSubtitleDto(language = it.language, url = it.url))
+                    newEpisode.subtitles.add(CwSubtitleDto(0L, it.language, it.link))
                 }
-                newSeason.episodeDto.add(newEpisode)
+                newSeason.episodes.add(newEpisode)
                 // Links the season to the existing series from the season side, then saves the
                 // series again so its lastWatchedTime moves it to the top of the history.
                 newSeason.seriesDto.target = s
@@ -165,14 +166,14 @@ internal class SeriesRepositoryImpl(
                 val res = s.saveWithTimestamp(time)
                 ApiResult.Success(res && result1 > -1)
             }else{
-                val theEpisode = theSeason.episodeDto.firstOrNull {
+                val theEpisode = theSeason.episodes.firstOrNull {
                     it.episode == episode.episode
                 }
                 if(theEpisode == null){
                     //create a new episode under the right season and right series
-                    val newEpisode =CwEpisodeDto(episode = episode.episode, url = episode.url, playbackTime = currentPlaybackTime, totalPlaybackTime = totalPlaybackTime)
+                    val newEpisode =CwEpisodeDto(episode = episode.episode, link = episode.link, position = currentPlaybackTime, duration = totalPlaybackTime)
                     episode.subtitle.forEach {
-                        newEpisode.subtitle.add(CwSubtitleDto(language = it.language, url = it.url))
+                        newEpisode.subtitles.add(CwSubtitleDto(0L, it.language, it.link))
                     }
                     // Same pattern one level down: the episode is linked to its season and the
                     // series is saved only to refresh its timestamp.
@@ -185,8 +186,8 @@ internal class SeriesRepositoryImpl(
                     // values are overwritten.
                     val res =s.saveWithTimestamp(time)
                     theEpisode.apply {
-                        this.playbackTime = currentPlaybackTime
-                        this.totalPlaybackTime = totalPlaybackTime
+                        this.position = currentPlaybackTime
+                        this.duration = totalPlaybackTime
                     }
                     val result =episodeBox.put(theEpisode)
                     ApiResult.Success(res && result > -1)
@@ -195,14 +196,14 @@ internal class SeriesRepositoryImpl(
         }
     }
 
-    override suspend fun deleteFromFavorite(id: String) = favorites.deleteFromFavorite(id)
+    override suspend fun deleteFromFavorite(assetId: String) = favorites.deleteFromFavorite(assetId)
     override suspend fun fetchCategories(list: List<PackagedCategoryItem>): ApiResult<List<SeriesCategory<Series>>> = returnResult(){
 
         var error ="Failed to load Series"
         val category = mutableListOf<Deferred<SeriesCategory<Series>>>()
         // The first category is never fetched and always returns empty; it keeps its place at
         // index 0 of the result. Throws NoSuchElementException when the list is empty.
-        category.add(async { SeriesCategory(list.first().categoryName,list.first().id, mutableListOf()) })
+        category.add(async { SeriesCategory(list.first().title,list.first().id, mutableListOf()) })
         // All remaining categories are requested concurrently; their order in the result follows
         // the input list, not completion order.
         list.forEachIndexed { index, item ->
@@ -212,12 +213,12 @@ internal class SeriesRepositoryImpl(
                         val response =service.getSeriesResponse(item.id)
                         val domain = when {
                             response.has("content") -> {
-                                val res = Gson().fromJson<RemoteSeriesListResponse>(response,PackagedSeriesListTypeToken().type).asDomainModel()
-                                SeriesCategory(res.name, item.id,res.content.toList())
+                                val res = RemoteSeriesListResponseKt.asDomainModel(Gson().fromJson<RemoteSeriesListResponse>(response,PackagedSeriesListTypeToken().type))
+                                SeriesCategory(res.name, item.id,res.content.toMutableList())
                             }
                             else->{
                                 if(response.has("message")){
-                                    val e = Gson().fromJson<RemoteErrorResponse>(response,PackagedErrorTypeToken().type).asDomainModel()
+                                    val e = RemoteErrorResponseKt.asDomainModel(Gson().fromJson<RemoteErrorResponse>(response,PackagedErrorTypeToken().type))
                                     // Shared across the concurrent requests, so when several fail
                                     // the reported message is whichever wrote last.
                                     error= e.message
@@ -235,7 +236,7 @@ internal class SeriesRepositoryImpl(
         // The call succeeds if at least one category has content; the full list, empty entries
         // included, is then returned.
         val message =  results.filter {
-            it.contents.isNotEmpty()
+            it.items.isNotEmpty()
         }
         val series: ApiResult<List<SeriesCategory<Series>>> = if(message.isNotEmpty()){
             ApiResult.Success(results)
@@ -264,11 +265,11 @@ internal class SeriesRepositoryImpl(
         val response =service.getSeriesSeasonsResponse(url)
         val m: ApiResult<SeasonsResponse> = when{
             response.has("season") -> {
-                val res = Gson().fromJson<RemoteSeasonResponse>(response, SeasonTypeToken().type).asDomainModel()
+                val res = RemoteSeasonResponseKt.asDomainModel(Gson().fromJson<RemoteSeasonResponse>(response, SeasonTypeToken().type))
                 ApiResult.Success(res)
             }
             response.has("message")->{
-                val error = Gson().fromJson<RemoteErrorResponse>(response,SeasonErrorTypeToken().type).asDomainModel()
+                val error = RemoteErrorResponseKt.asDomainModel(Gson().fromJson<RemoteErrorResponse>(response,SeasonErrorTypeToken().type))
                 ApiResult.Failure(error.message)
             }
             else ->{
@@ -298,7 +299,7 @@ internal class SeriesRepositoryImpl(
                     series.trailer,
                     series.poster,
                     series.thumbnail,
-                    series.seasonDto.map { it.toDomainModel() }
+                    series.seasons.map { it.toDomainModel() }
                 )
             )
         }
@@ -308,13 +309,13 @@ internal class SeriesRepositoryImpl(
      * series does not remove the rows it links to.
      */
     private fun deleteSeriesCascade(selectedItem: CwSeriesDto) {
-        selectedItem.seasonDto.forEach{season->
-            season.episodeDto.forEach {episode->
-                subtitleBox.remove(*episode.subtitle.toTypedArray())
+        selectedItem.seasons.forEach{season->
+            season.episodes.forEach {episode->
+                subtitleBox.remove(*episode.subtitles.toTypedArray())
                 episodeBox.remove(episode)
             }
         }
-        seasonBox.remove(*selectedItem.seasonDto.toTypedArray())
+        seasonBox.remove(*selectedItem.seasons.toTypedArray())
         seriesBox.remove(selectedItem)
     }
     companion object {

@@ -25,6 +25,6 @@ public final class RemoteMovieKt {
     public static final Movie asDomainModel(RemoteMovie remoteMovie) {
         // Subtitles are converted first, so a null subtitle list fails the whole movie. The
         // trailing 0L, 0L, 6144 and null are passed unchanged to the Movie constructor.
-        return new Movie(RemoteSubtitleKt.asDomainModelList(remoteMovie.getSubtitle()), remoteMovie.getUrl(), remoteMovie.getDescription(), remoteMovie.getFavorite(), remoteMovie.getGenre(), remoteMovie.getId(), remoteMovie.getName(), remoteMovie.getCover(), remoteMovie.getTrailer(), remoteMovie.getPoster(), remoteMovie.getThumbnail(), 0L, 0L, 6144, null);
+        return new Movie(RemoteSubtitleKt.asDomainModelList(remoteMovie.getSubtitle()), remoteMovie.getUrl(), remoteMovie.getDescription(), remoteMovie.getFavorite(), remoteMovie.getGenre(), remoteMovie.getId(), remoteMovie.getName(), remoteMovie.getCover(), remoteMovie.getTrailer(), remoteMovie.getPoster(), remoteMovie.getThumbnail(), 0L, 0L);
     }
 }

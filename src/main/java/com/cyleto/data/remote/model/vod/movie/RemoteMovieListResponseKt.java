@@ -1,6 +1,6 @@
 package com.cyleto.data.remote.model.vod.movie;
 
-import movie.MovieListResponse;
+import com.cyleto.domain.model.vod.movie.MovieListResponse;
 
 public final class RemoteMovieListResponseKt {
     public static final MovieListResponse asDomainModel(RemoteMovieListResponse remoteMovieListResponse) {

@@ -25,6 +25,6 @@ public final class RemoteSeriesKt {
     public static final Series asDomainModel(RemoteSeries remoteSeries) {
         // Unlike the other fields, the season value is passed through unconverted. The trailing
         // null, 1024 and null are fixed and passed to the Series constructor.
-        return new Series(remoteSeries.getSeason(), remoteSeries.getDescription(), remoteSeries.getFavorite(), remoteSeries.getGenre(), remoteSeries.getId(), remoteSeries.getName(), remoteSeries.getCover(), remoteSeries.getTrailer(), remoteSeries.getPoster(), remoteSeries.getThumbnail(), null, 1024, null);
+        return new Series(remoteSeries.getSeason(), remoteSeries.getDescription(), remoteSeries.getFavorite(), remoteSeries.getGenre(), remoteSeries.getId(), remoteSeries.getName(), remoteSeries.getCover(), remoteSeries.getTrailer(), remoteSeries.getPoster(), remoteSeries.getThumbnail(), null);
     }
 }
