@@ -1,12 +1,10 @@
 package keyboard;
 
 import filter.KeyboardFilterDefaults;
-import filter.LanguageKeyboardFilter;
+import keyboard.model.LanguageKeyboardFilter;
 
-import j1.s_2;
-
-import uf.e_2;
-import uf.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FiltersState {
     public final LanguageKeyboardFilter selectedKeyboardFilterGenre;
@@ -15,9 +13,9 @@ public final class FiltersState {
     public final String query;
 
     public FiltersState(boolean isSorted, String query, LanguageKeyboardFilter selectedKeyboardFilterLanguage, LanguageKeyboardFilter selectedKeyboardFilterGenre) {
-        i_2.f(query, "query");
-        i_2.f(selectedKeyboardFilterLanguage, "selectedKeyboardFilterLanguage");
-        i_2.f(selectedKeyboardFilterGenre, "selectedKeyboardFilterGenre");
+        Intrinsics.checkNotNullParameter(query, "query");
+        Intrinsics.checkNotNullParameter(selectedKeyboardFilterLanguage, "selectedKeyboardFilterLanguage");
+        Intrinsics.checkNotNullParameter(selectedKeyboardFilterGenre, "selectedKeyboardFilterGenre");
         this.isSorted = isSorted;
         this.query = query;
         this.selectedKeyboardFilterLanguage = selectedKeyboardFilterLanguage;
@@ -28,7 +26,7 @@ public final class FiltersState {
      * Synthetic defaults constructor: it ignores all its arguments and the mask and always builds
      * the defaults, unsorted with an empty query and NONE for both filters.
      */
-    public /* synthetic */ FiltersState(boolean isSorted, String query, LanguageKeyboardFilter selectedKeyboardFilterLanguage, LanguageKeyboardFilter selectedKeyboardFilterGenre, int mask, e_2 defaultConstructorMarker) {
+    public /* synthetic */ FiltersState(boolean isSorted, String query, LanguageKeyboardFilter selectedKeyboardFilterLanguage, LanguageKeyboardFilter selectedKeyboardFilterGenre, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this(false, "", KeyboardFilterDefaults.NONE, KeyboardFilterDefaults.NONE);
     }
 
@@ -55,9 +53,9 @@ public final class FiltersState {
         }
         // Checked after the mask is applied, so a null argument is allowed only when its bit makes
         // the existing value replace it.
-        i_2.f(query, "query");
-        i_2.f(keyboardFilterLanguage, "selectedKeyboardFilterLanguage");
-        i_2.f(keyboardFilterGenre, "selectedKeyboardFilterGenre");
+        Intrinsics.checkNotNullParameter(query, "query");
+        Intrinsics.checkNotNullParameter(keyboardFilterLanguage, "selectedKeyboardFilterLanguage");
+        Intrinsics.checkNotNullParameter(keyboardFilterGenre, "selectedKeyboardFilterGenre");
         return new FiltersState(isSorted, query, keyboardFilterLanguage, keyboardFilterGenre);
     }
 
@@ -73,13 +71,13 @@ public final class FiltersState {
         if (this.isSorted != filtersState.isSorted) {
             return false;
         }
-        if (!i_2.a(this.query, filtersState.query)) {
+        if (!Intrinsics.areEqual(this.query, filtersState.query)) {
             return false;
         }
-        if (!i_2.a(this.selectedKeyboardFilterLanguage, filtersState.selectedKeyboardFilterLanguage)) {
+        if (!Intrinsics.areEqual(this.selectedKeyboardFilterLanguage, filtersState.selectedKeyboardFilterLanguage)) {
             return false;
         }
-        if (i_2.a(this.selectedKeyboardFilterGenre, filtersState.selectedKeyboardFilterGenre)) {
+        if (Intrinsics.areEqual(this.selectedKeyboardFilterGenre, filtersState.selectedKeyboardFilterGenre)) {
             return true;
         }
         return false;
@@ -89,12 +87,12 @@ public final class FiltersState {
     public final int hashCode() {
         // Standard 31-based combination in field order isSorted, query, language, genre, matching
         // the fields equals compares.
-        return this.selectedKeyboardFilterGenre.hashCode() + ((this.selectedKeyboardFilterLanguage.hashCode() + s_2.b(this.query, (this.isSorted ? 1 : 0) * 31, 31)) * 31);
+        return this.selectedKeyboardFilterGenre.hashCode() + ((this.selectedKeyboardFilterLanguage.hashCode() + ((this.isSorted ? 1 : 0) * 31 + this.query.hashCode()) * 31) * 31);
     }
 
     @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.a_2.a("FiltersState(isSorted=");
+        StringBuilder sb = new StringBuilder("FiltersState(isSorted=");
         sb.append(this.isSorted);
         sb.append(", query=");
         sb.append(this.query);

@@ -2,12 +2,11 @@ package keyboard;
 
 import java.util.List;
 
-import filter.LanguageKeyboardFilter;
+import keyboard.model.LanguageKeyboardFilter;
 
-import kf.m_2;
-
-import uf.e_2;
-import uf.i_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyboardFiltersListState {
     public final List<LanguageKeyboardFilter> genreList;
@@ -25,8 +24,8 @@ public final class KeyboardFiltersListState {
      * Synthetic defaults constructor: it ignores both lists and the mask and always uses the
      * shared empty list for both.
      */
-    public KeyboardFiltersListState(List list, List list2, int mask, e_2 defaultConstructorMarker) {
-        this(m_2.f, m_2.f);
+    public KeyboardFiltersListState(List list, List list2, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 
     public KeyboardFiltersListState() {
@@ -42,10 +41,10 @@ public final class KeyboardFiltersListState {
             return false;
         }
         KeyboardFiltersListState keyboardFiltersListState = (KeyboardFiltersListState) other;
-        if (!i_2.a(this.languageList, keyboardFiltersListState.languageList)) {
+        if (!Intrinsics.areEqual(this.languageList, keyboardFiltersListState.languageList)) {
             return false;
         }
-        if (i_2.a(this.genreList, keyboardFiltersListState.genreList)) {
+        if (Intrinsics.areEqual(this.genreList, keyboardFiltersListState.genreList)) {
             return true;
         }
         return false;
@@ -60,9 +59,9 @@ public final class KeyboardFiltersListState {
 
     @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.a_2.a("KeyboardFiltersListState(languageList=");
+        StringBuilder sb = new StringBuilder("KeyboardFiltersListState(languageList=");
         sb.append(this.languageList);
         sb.append(", genreList=");
-        return q1.e_2.c(sb, this.genreList, ')');
+        return sb.append(this.genreList).append(')').toString();
     }
 }

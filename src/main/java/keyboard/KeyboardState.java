@@ -1,7 +1,7 @@
 package keyboard;
 
-import uf.e_2;
-import uf.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyboardState {
     public final KeysState keysState;
@@ -16,8 +16,8 @@ public final class KeyboardState {
     /**
      * Synthetic defaults constructor: it ignores its arguments and always starts in Idle.
      */
-    public /* synthetic */ KeyboardState(KeysState keysState, int mask, e_2 defaultConstructorMarker) {
-        this(KeysState.Idle.INSTANCE);
+    public /* synthetic */ KeyboardState(KeysState keysState, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(KeysState.Default.INSTANCE);
     }
 
     public KeyboardState() {
@@ -32,7 +32,7 @@ public final class KeyboardState {
         if (!(other instanceof KeyboardState)) {
             return false;
         }
-        return i_2.a(this.keysState, ((KeyboardState) other).keysState);
+        return Intrinsics.areEqual(this.keysState, ((KeyboardState) other).keysState);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class KeyboardState {
 
     @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.a_2.a("KeyboardState(keysState=");
+        StringBuilder sb = new StringBuilder("KeyboardState(keysState=");
         sb.append(this.keysState);
         sb.append(')');
         return sb.toString();

@@ -6,19 +6,19 @@ package keyboard;
  */
 public abstract class KeysState {
 
-    public static final class Idle extends KeysState {
-        public static final KeysState.Idle INSTANCE = new KeysState.Idle();
+    public static final class Default extends KeysState {
+        public static final KeysState.Default INSTANCE = new KeysState.Default();
     }
 
-    public static final class Loading extends KeysState {
-        public static final KeysState.Loading INSTANCE = new KeysState.Loading();
+    public static final class CapsLock extends KeysState {
+        public static final KeysState.CapsLock INSTANCE = new KeysState.CapsLock();
     }
 
-    public static final class Ready extends KeysState {
-        public static final KeysState.Ready INSTANCE = new KeysState.Ready();
+    public static final class Arabic extends KeysState {
+        public static final KeysState.Arabic INSTANCE = new KeysState.Arabic();
     }
 
-    public static final class Failed extends KeysState {
-        public static final KeysState.Failed INSTANCE = new KeysState.Failed();
+    public static final class Numerics extends KeysState {
+        public static final KeysState.Numerics INSTANCE = new KeysState.Numerics();
     }
 }

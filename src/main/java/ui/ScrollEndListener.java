@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import jf.Unit;
+import kotlin.Unit;
 
-import tf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import uf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Calls onEnd when scrolling stops and the last attached child is the last item of the adapter.
@@ -34,7 +34,7 @@ public final class ScrollEndListener extends RecyclerView.OnScrollListener {
             case RecyclerView.SCROLL_STATE_IDLE:
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 // Gets the last child currently laid out; null when there is no layout manager.
-                View v = layoutManager != null ? layoutManager.z(recyclerView.getLayoutManager().A() - 1) : null;
+                View v = layoutManager != null ? layoutManager.getChildAt(recyclerView.getLayoutManager().getChildCount() - 1) : null;
                 if (v != null) {
                     Function0<Unit> callback = onEnd;
 
@@ -43,7 +43,7 @@ public final class ScrollEndListener extends RecyclerView.OnScrollListener {
                     Integer lastPosition = null;
 
                     if (layoutManager2 != null) {
-                        lastPosition = layoutManager2.T(v);
+                        lastPosition = layoutManager2.getPosition(v);
                     }
 
                     // Throws if the layout manager has been removed since the checks above.
@@ -51,7 +51,7 @@ public final class ScrollEndListener extends RecyclerView.OnScrollListener {
 
                     // Compares the child's adapter position with the item count minus one, so it
                     // fires only at the true end of the list, not at the end of the visible part.
-                    if (lastPosition != null && lastPosition == recyclerView.getLayoutManager().L() - 1) {
+                    if (lastPosition != null && lastPosition == recyclerView.getLayoutManager().getItemCount() - 1) {
                         callback.invoke();
                     }
                 }

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import jf.Unit;
+import kotlin.Unit;
 
-import nd.LanguageKeyboardFilter;
+import keyboard.model.LanguageKeyboardFilter;
 
-import tf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import uf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpinnerKt {
 

@@ -3,10 +3,10 @@ package keyboard.action;
 import java.util.List;
 
 import app.ui.keyboard.KeyboardLayouts;
-import keys.KeyboardInput;
-import keys.LanguageKeyboardFilter;
-import jvm.DefaultConstructorMarker;
-import jvm.Intrinsics;
+import keyboard.model.KeyboardInput;
+import keyboard.model.LanguageKeyboardFilter;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each subclass is one keyboard command; commands without data are singletons, the others compare
@@ -15,12 +15,12 @@ import jvm.Intrinsics;
 public abstract class KeyboardAction {
 
     /**
-     * Singleton command with no data; compare it by identity with INSTANCE.
+     * Singleton command with no data that clears the query; compare it by identity with INSTANCE.
      */
-    public static final class HideKeyboard extends KeyboardAction {
-        public static final HideKeyboard INSTANCE = new HideKeyboard();
+    public static final class Clear extends KeyboardAction {
+        public static final Clear INSTANCE = new Clear();
 
-        public HideKeyboard() {
+        public Clear() {
             super();
         }
     }
@@ -58,12 +58,12 @@ public abstract class KeyboardAction {
     }
 
     /**
-     * Singleton command with no data that resets input; compare it by identity with INSTANCE.
+     * Singleton command with no data that toggles sorting; compare it by identity with INSTANCE.
      */
-    public static final class ResetInput extends KeyboardAction {
-        public static final ResetInput INSTANCE = new ResetInput();
+    public static final class Sort extends KeyboardAction {
+        public static final Sort INSTANCE = new Sort();
 
-        public ResetInput() {
+        public Sort() {
             super();
         }
     }
@@ -301,12 +301,13 @@ public abstract class KeyboardAction {
     }
 
     /**
-     * Singleton command with no data; compare it by identity with INSTANCE.
+     * Singleton command with no data that deletes the last character; compare it by identity with
+     * INSTANCE.
      */
-    public static final class ShowKeyboard extends KeyboardAction {
-        public static final ShowKeyboard INSTANCE = new ShowKeyboard();
+    public static final class Delete extends KeyboardAction {
+        public static final Delete INSTANCE = new Delete();
 
-        public ShowKeyboard() {
+        public Delete() {
             super();
         }
     }

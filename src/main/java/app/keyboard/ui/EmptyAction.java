@@ -1,6 +1,10 @@
 package app.keyboard.ui;
 
-public final class EmptyAction extends uf.j_2 implements tf.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class EmptyAction extends Lambda<Unit> implements Function0<Unit> {
   public static final EmptyAction INSTANCE = new EmptyAction();
 
   public EmptyAction() {
@@ -10,7 +14,7 @@ public final class EmptyAction extends uf.j_2 implements tf.a_2 {
   /**
    * A no-op callback that only returns Unit.
    */
-  public final Object d() {
-    return jf.j_2.a;
+  public final Unit invoke() {
+    return Unit.INSTANCE;
   }
 }

@@ -1,8 +1,13 @@
 package app.keyboard.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+
 import keyboard.FiltersState;
 
-public final class IgnoreInputAction extends uf.j_2 implements tf.l_2 {
+public final class IgnoreInputAction extends Lambda<Unit> implements Function1<FiltersState, Unit> {
   public static final IgnoreInputAction INSTANCE = new IgnoreInputAction();
 
   public IgnoreInputAction() {
@@ -12,9 +17,8 @@ public final class IgnoreInputAction extends uf.j_2 implements tf.l_2 {
   /**
    * Checks that the state is non-null and otherwise does nothing.
    */
-  public final Object b(Object item) {
-    FiltersState it = (FiltersState) item;
-    uf.i_2.f(it, "it");
-    return jf.j_2.a;
+  public final Unit invoke(FiltersState it) {
+    Intrinsics.checkNotNullParameter(it, "it");
+    return Unit.INSTANCE;
   }
 }

@@ -11,61 +11,63 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.subcategory.SubCategoryClickListener;
+import androidx.viewbinding.ViewBindings;
+
 import app.ui.binding.TitledLayoutBinding;
 
 import com.istar.onlinetv.R;
 
 import keyboard.model.KeyboardInput;
 
-public final class KeyboardAdapter extends ListAdapter {
-  public final tf.l_2<KeyboardInput, jf.j_2> onKeyClick;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class KeyboardAdapter extends ListAdapter<KeyboardInput, KeyboardAdapter.KeyViewHolder> {
+  public final Function1<KeyboardInput, Unit> onKeyClick;
   
   /**
    * Items count as the same key when their values match and as unchanged only when fully equal.
    */
-  public static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
-    public boolean b(Object oldItem, Object newItem) {
-      KeyboardInput oldInput = (KeyboardInput) oldItem;
-      KeyboardInput newInput = (KeyboardInput) newItem;
-      return uf.i_2.a(oldInput.value, newInput.value);
+  public static final DiffUtil.ItemCallback<KeyboardInput> DIFF_CALLBACK = new DiffUtil.ItemCallback<KeyboardInput>() {
+    public boolean areItemsTheSame(KeyboardInput oldInput, KeyboardInput newInput) {
+      return Intrinsics.areEqual(oldInput.value, newInput.value);
     }
 
-    public boolean a(Object oldItem, Object newItem) {
-      return uf.i_2.a((KeyboardInput) oldItem, (KeyboardInput) newItem);
+    public boolean areContentsTheSame(KeyboardInput oldItem, KeyboardInput newItem) {
+      return Intrinsics.areEqual(oldItem, newItem);
     }
   };
 
   @SuppressWarnings("unchecked")
-  public KeyboardAdapter(tf.l_2<? super KeyboardInput, jf.j_2> onKeyClick) {
+  public KeyboardAdapter(Function1<? super KeyboardInput, Unit> onKeyClick) {
     super(DIFF_CALLBACK);
     // The unchecked cast only narrows the generic parameter; calls pass KeyboardInput items.
-    this.onKeyClick = (tf.l_2<KeyboardInput, jf.j_2>) onKeyClick;
+    this.onKeyClick = (Function1<KeyboardInput, Unit>) onKeyClick;
   }
 
-  public void e(RecyclerView.ViewHolder holder, int position) {
-    KeyboardAdapter.KeyViewHolder keyHolder = (KeyboardAdapter.KeyViewHolder) holder;
+  public void onBindViewHolder(KeyboardAdapter.KeyViewHolder keyHolder, int position) {
 
     // The item is read at bind time, so the click listener holds the input shown at that position.
-    KeyboardInput currentInput = (KeyboardInput) this.h(position);
-    uf.i_2.e(currentInput, "currentInput");
+    KeyboardInput currentInput = this.getItem(position);
+    Intrinsics.checkNotNullExpressionValue(currentInput, "currentInput");
     TitledLayoutBinding binding = keyHolder.binding;
     
     binding.title.setText(currentInput.label);
-    ((CardView) binding.content).setOnClickListener(new SubCategoryClickListener(this, currentInput, 1));
+    ((CardView) binding.content).setOnClickListener(view -> this.onKeyClick.invoke(currentInput));
   }
 
-  public RecyclerView.ViewHolder f(ViewGroup parent) {
-    uf.i_2.f(parent, "parent");
+  public KeyboardAdapter.KeyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    Intrinsics.checkNotNullParameter(parent, "parent");
     View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.keyboard_item, parent, false);
     // missingId tracks which lookup failed, so the exception names the first missing view.
     int missingId = R.id.focus_holder;
-    CardView focusHolder = (CardView) e.a_2.f(itemView, R.id.focus_holder);
+    CardView focusHolder = (CardView) ViewBindings.findChildViewById(itemView, R.id.focus_holder);
     if (focusHolder != null) {
       // Reached only when the focus holder exists; now the text view is the one that may be
       // missing.
       missingId = R.id.keyboardItem;
-      TextView keyboardItemView = (TextView) e.a_2.f(itemView, R.id.keyboardItem);
+      TextView keyboardItemView = (TextView) ViewBindings.findChildViewById(itemView, R.id.keyboardItem);
       if (keyboardItemView != null) {
         TitledLayoutBinding binding = new TitledLayoutBinding((ConstraintLayout) itemView, focusHolder, keyboardItemView, 2);
         return new KeyboardAdapter.KeyViewHolder(binding);

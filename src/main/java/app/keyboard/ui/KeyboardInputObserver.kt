@@ -11,19 +11,19 @@ class KeyboardInputObserver(
 ) {
 
     suspend fun observe(scope: CoroutineScope) {
-        val viewModel = keyboard.viewModelOf
+        val viewModel = ZinaKeyboard.viewModelOf(keyboard)
 
-        viewModel.filtersState.collect { filters ->
-            keyboard.binding.searchText.text = filters.query
+        viewModel.inputState.collect { filters ->
+            keyboard.binding.searchBox.setText(filters.query)
 
-            keyboard.binding.sortButton.isSelected = filters.isSorted
+            keyboard.binding.sort.isSelected = filters.isSorted
 
             // Each new filter state cancels the pending job, so the watcher only sees filters that
             // stay unchanged for a full second.
             keyboard.job?.cancel()
             keyboard.job = scope.launch {
                 delay(1000)
-                keyboard.watcher.onFiltersChanged(filters)
+                keyboard.watcher.invoke(filters)
             }
         }
     }

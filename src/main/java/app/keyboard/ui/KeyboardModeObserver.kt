@@ -10,48 +10,48 @@ class KeyboardModeObserver(
 ) {
 
     suspend fun observe() {
-        val viewModel = keyboard.viewModelOf
+        val viewModel = ZinaKeyboard.viewModelOf(keyboard)
 
         // Every emitted state restyles the keyboard, so the labels and hidden views always follow
         // the latest state.
-        viewModel.keyboardState.collect { state ->
-            keyboard.binding.loadingIndicator.isSelected = state.keysState is KeysState.Loading
+        viewModel.uiState.collect { state ->
+            keyboard.binding.capsLock.isSelected = state.keysState is KeysState.CapsLock
 
             // Each state hides a different marker view in the layout and sets its own switch and
             // case labels.
             when (state.keysState) {
 
-                is KeysState.Idle,
-                is KeysState.Loading -> {
+                is KeysState.Default,
+                is KeysState.CapsLock -> {
 
 
-                    // Idle and Loading share the same layout and labels.
-                    keyboard.binding.keyboardLayout.hideView(R.id.hideLanguageSwitchStart)
+                    // Latin lower and upper case share the same layout and labels.
+                    keyboard.binding.root.transitionToState(R.id.hideLanguageSwitchStart)
 
                     keyboard.binding.run {
-                        switchLabel.text = keyboard.context.getText(R.string.arabic)
-                        caseLabel.text = keyboard.context.getText(R.string.amp_123)
+                        languageSwitch.text = keyboard.context.getText(R.string.arabic)
+                        numberAndSymbols.text = keyboard.context.getText(R.string.amp_123)
                     }
                 }
 
-                is KeysState.Ready -> {
+                is KeysState.Arabic -> {
 
-                    // Ready changes only the switch label; the case label keeps its earlier text.
-                    keyboard.binding.keyboardLayout.hideView(R.id.hideNumericsEnd)
+                    // Arabic changes only the switch label; the case label keeps its earlier text.
+                    keyboard.binding.root.transitionToState(R.id.hideNumericsEnd)
 
                     keyboard.binding.run {
-                        switchLabel.text = keyboard.context.getText(R.string.abc)
+                        languageSwitch.text = keyboard.context.getText(R.string.abc)
                     }
                 }
 
-                is KeysState.Failed -> {
+                is KeysState.Numerics -> {
 
 
-                    keyboard.binding.keyboardLayout.hideView(R.id.hideLanguageSwitchEnd)
+                    keyboard.binding.root.transitionToState(R.id.hideLanguageSwitchEnd)
 
                     keyboard.binding.run {
-                        switchLabel.text = keyboard.context.getText(R.string.arabic)
-                        caseLabel.text = keyboard.context.getText(R.string.Aa_Bb)
+                        languageSwitch.text = keyboard.context.getText(R.string.arabic)
+                        numberAndSymbols.text = keyboard.context.getText(R.string.Aa_Bb)
                     }
                 }
             }

@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.collect
 class KeyboardSuggestionsObserver(private val keyboard: ZinaKeyboard) {
 
     suspend fun observe() {
-        val viewModel = keyboard.viewModelOf
+        val viewModel = ZinaKeyboard.viewModelOf(keyboard)
 
         // Each emitted list replaces the adapter contents.
-        viewModel.suggestions.collect { items ->
+        viewModel.characters.collect { items ->
             keyboard.keyAdapter.submitList(items)
         }
     }

@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModel;
 
 import app.ui.keyboard.KeyboardLayouts;
 
-import dg.l1_2;
-
-import gg.o_2;
-import gg.v_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.List;
 
@@ -21,38 +21,41 @@ import keyboard.action.KeyboardAction;
 import keyboard.model.KeyboardInput;
 import keyboard.model.LanguageKeyboardFilter;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class KeyboardViewModel extends ViewModel {
    
-   public final v_2 mutableUiState;
-   public final o_2 uiState;
+   public final MutableStateFlow<KeyboardState> mutableUiState;
+   public final StateFlow<KeyboardState> uiState;
    
-   public final v_2 mutableInputState;
-   public final o_2 inputState;
+   public final MutableStateFlow<FiltersState> mutableInputState;
+   public final StateFlow<FiltersState> inputState;
    
-   public final v_2 mutableCharacters;
-   public final o_2 characters;
+   public final MutableStateFlow<List<KeyboardInput>> mutableCharacters;
+   public final StateFlow<List<KeyboardInput>> characters;
    
-   public final v_2 mutableFilters;
-   public final o_2 filters;
+   public final MutableStateFlow<KeyboardFiltersListState> mutableFilters;
+   public final StateFlow<KeyboardFiltersListState> filters;
 
    public KeyboardViewModel() {
       super();
 
-      gg.m_2 mutableUIState = l1_2.a(new KeyboardState((KeysState)null, 1, (uf.e_2)null));
-      this.mutableUiState = (v_2)mutableUIState;
-      this.uiState = new o_2(mutableUIState);
+      MutableStateFlow<KeyboardState> mutableUIState = StateFlowKt.MutableStateFlow(new KeyboardState((KeysState)null, 1, (DefaultConstructorMarker)null));
+      this.mutableUiState = mutableUIState;
+      this.uiState = FlowKt.asStateFlow(mutableUIState);
 
-      gg.m_2 mutableInputState = l1_2.a(new FiltersState(false, (String)null, (LanguageKeyboardFilter)null, (LanguageKeyboardFilter)null, 15, (uf.e_2)null));
-      this.mutableInputState = (v_2)mutableInputState;
-      this.inputState = new o_2(mutableInputState);
+      MutableStateFlow<FiltersState> mutableInputState = StateFlowKt.MutableStateFlow(new FiltersState(false, (String)null, (LanguageKeyboardFilter)null, (LanguageKeyboardFilter)null, 15, (DefaultConstructorMarker)null));
+      this.mutableInputState = mutableInputState;
+      this.inputState = FlowKt.asStateFlow(mutableInputState);
 
-      gg.m_2 mutableCharacters = l1_2.a(KeyboardLayouts.latinLowerKeys);
-      this.mutableCharacters = (v_2)mutableCharacters;
-      this.characters = new o_2(mutableCharacters);
+      MutableStateFlow<List<KeyboardInput>> mutableCharacters = StateFlowKt.MutableStateFlow(KeyboardLayouts.latinLowerKeys);
+      this.mutableCharacters = mutableCharacters;
+      this.characters = FlowKt.asStateFlow(mutableCharacters);
 
-      gg.m_2 mutableFilters = l1_2.a(new KeyboardFiltersListState((List)null, (List)null, 3, (uf.e_2)null));
-      this.mutableFilters = (v_2)mutableFilters;
-      this.filters = new o_2(mutableFilters);
+      MutableStateFlow<KeyboardFiltersListState> mutableFilters = StateFlowKt.MutableStateFlow(new KeyboardFiltersListState((List)null, (List)null, 3, (DefaultConstructorMarker)null));
+      this.mutableFilters = mutableFilters;
+      this.filters = FlowKt.asStateFlow(mutableFilters);
    }
 
    public final void handleAction(KeyboardAction action) {
@@ -61,11 +64,11 @@ public final class KeyboardViewModel extends ViewModel {
       List genreList;
       List languageList;
       String query;
-      if (action instanceof KeyboardAction.ResetInput) {
-         // ResetInput flips isSorted only; mask 14 keeps query and both filters.
+      if (action instanceof KeyboardAction.Sort) {
+         // Sort flips isSorted only; mask 14 keeps query and both filters.
          boolean isSorted = ((FiltersState)this.mutableInputState.getValue()).isSorted;
          this.mutableInputState.setValue(FiltersState.copy$default((FiltersState)this.mutableInputState.getValue(), !isSorted, (String)null, (LanguageKeyboardFilter)null, (LanguageKeyboardFilter)null, 14));
-      } else if (action instanceof KeyboardAction.ShowKeyboard) {
+      } else if (action instanceof KeyboardAction.Delete) {
          // Removes the last character of the query.
          query = ((FiltersState)this.mutableInputState.getValue()).query;
          // An empty query is left unchanged rather than trimmed.
@@ -86,14 +89,14 @@ public final class KeyboardViewModel extends ViewModel {
             if (endIndex > length) endIndex = length;
 
             query = query.substring(startIndex, endIndex);
-            uf.i_2.e(query, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(query, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             // Mask 13 keeps the filters and replaces only the query; isSorted is reset to false by
             // this argument.
             this.mutableInputState.setValue(FiltersState.copy$default((FiltersState)this.mutableInputState.getValue(), false, query, (LanguageKeyboardFilter)null, (LanguageKeyboardFilter)null, 13));
          } 
 
-      } else if (action instanceof KeyboardAction.HideKeyboard) {
-         // HideKeyboard clears the query to the empty string, keeping the filters.
+      } else if (action instanceof KeyboardAction.Clear) {
+         // Clear clears the query to the empty string, keeping the filters.
          this.mutableInputState.setValue(FiltersState.copy$default((FiltersState)this.mutableInputState.getValue(), false, "", (LanguageKeyboardFilter)null, (LanguageKeyboardFilter)null, 13));
       } else if (action instanceof KeyboardAction.OnInput) {
          KeyboardInput input = ((KeyboardAction.OnInput)action).input;
@@ -104,27 +107,27 @@ public final class KeyboardViewModel extends ViewModel {
          List numerics = ((KeyboardAction.SetToNumerics)action).numerics;
          this.mutableCharacters.setValue(numerics);
          // Each layout switch both replaces the key list and emits a distinct keys state.
-         this.emitEvent((KeysState)KeysState.Failed.INSTANCE);
+         this.emitEvent((KeysState)KeysState.Numerics.INSTANCE);
       } else if (action instanceof KeyboardAction.SetToArabic) {
          List arabicInputs = ((KeyboardAction.SetToArabic)action).arabicInputs;
          this.mutableCharacters.setValue(arabicInputs);
-         this.emitEvent((KeysState)KeysState.Ready.INSTANCE);
+         this.emitEvent((KeysState)KeysState.Arabic.INSTANCE);
       } else if (action instanceof KeyboardAction.SetToCapsLock) {
          List capsInputs = ((KeyboardAction.SetToCapsLock)action).capsInputs;
          this.mutableCharacters.setValue(capsInputs);
-         this.emitEvent((KeysState)KeysState.Loading.INSTANCE);
+         this.emitEvent((KeysState)KeysState.CapsLock.INSTANCE);
       } else if (action instanceof KeyboardAction.SetToDefaultInputList) {
          List defaultInputs = ((KeyboardAction.SetToDefaultInputList)action).defaultInputs;
          this.mutableCharacters.setValue(defaultInputs);
-         this.emitEvent((KeysState)KeysState.Idle.INSTANCE);
+         this.emitEvent((KeysState)KeysState.Default.INSTANCE);
       } else if (action instanceof KeyboardAction.SetFilters) {
          KeyboardAction.SetFilters setFilters = (KeyboardAction.SetFilters)action;
          languageList = setFilters.languageFilters;
          genreList = setFilters.genreFilters;
-         v_2 filtersFlow = this.mutableFilters;
+         MutableStateFlow<KeyboardFiltersListState> filtersFlow = this.mutableFilters;
          ((KeyboardFiltersListState)filtersFlow.getValue()).getClass();
-         uf.i_2.f(languageList, "languageList");
-         uf.i_2.f(genreList, "genreList");
+         Intrinsics.checkNotNullParameter(languageList, "languageList");
+         Intrinsics.checkNotNullParameter(genreList, "genreList");
          // Null lists are rejected before replacing both filter lists at once.
          filtersFlow.setValue(new KeyboardFiltersListState(languageList, genreList));
       } else if (action instanceof KeyboardAction.SetSelectedLanguageFilter) {
@@ -140,7 +143,7 @@ public final class KeyboardViewModel extends ViewModel {
    }
 
    public final void emitEvent(KeysState state) {
-      v_2 uiStateFlow = this.mutableUiState;
+      MutableStateFlow<KeyboardState> uiStateFlow = this.mutableUiState;
       ((KeyboardState)uiStateFlow.getValue()).getClass();
       // A new KeyboardState always replaces the old one, so collectors see each change.
       uiStateFlow.setValue(new KeyboardState(state));

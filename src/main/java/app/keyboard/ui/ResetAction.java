@@ -1,6 +1,10 @@
 package app.keyboard.ui;
 
-public final class ResetAction extends uf.j_2 implements tf.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ResetAction extends Lambda<Unit> implements Function0<Unit> {
   public static final ResetAction INSTANCE = new ResetAction();
 
   public ResetAction() {
@@ -10,7 +14,7 @@ public final class ResetAction extends uf.j_2 implements tf.a_2 {
   /**
    * Does nothing and returns Unit.
    */
-  public final Object d() {
-    return jf.j_2.a;
+  public final Unit invoke() {
+    return Unit.INSTANCE;
   }
 }

@@ -3,20 +3,22 @@ package app.keyboard.ui;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.istar.onlinetv.R;
 import com.cyleto.zina.keyboard.ui.ZinaKeyboard;
 
-public final class ViewModelStoreLookup extends uf.j_2 implements tf.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ViewModelStoreLookup extends Lambda<KeyboardViewModel> implements Function0<KeyboardViewModel> {
   public final ZinaKeyboard view;
 
-  public final Object d() {
+  public final KeyboardViewModel invoke() {
     View current = this.view;
-    uf.i_2.f(current, "<this>");
+    Intrinsics.checkNotNullParameter(current, "<this>");
     // Walk up the view tree until a view carries a ViewModelStoreOwner tag.
     ViewModelStoreOwner owner = (ViewModelStoreOwner) current.getTag(R.id.view_tree_view_model_store_owner);
     if (owner == null) {
@@ -32,36 +34,12 @@ public final class ViewModelStoreLookup extends uf.j_2 implements tf.a_2 {
     }
 
     // Fails here when no ancestor carries a store owner.
-    uf.i_2.c(owner);
+    Intrinsics.checkNotNull(owner);
 
-    ViewModelStore store = owner.r();
-
-    uf.i_2.e(store, "owner.viewModelStore");
-
-    ViewModelProvider.AndroidViewModelFactory.Companion androidFactoryCompanion = ViewModelProvider.AndroidViewModelFactory.d;
-
-    ViewModelProvider.Factory factory;
-    // Uses the owner's own factory when it has one; otherwise a shared NewInstanceFactory created
-    // on first use.
-    if (owner instanceof HasDefaultViewModelProviderFactory) {
-      factory = ((HasDefaultViewModelProviderFactory) owner).j();
-
-      uf.i_2.e(factory, "owner.defaultViewModelProviderFactory");
-    } else {
-      ViewModelProvider.NewInstanceFactory.Companion newInstanceCompanion = ViewModelProvider.NewInstanceFactory.a;
-      if (ViewModelProvider.NewInstanceFactory.b == null) {
-        ViewModelProvider.NewInstanceFactory.b = new ViewModelProvider.NewInstanceFactory();
-      }
-
-      factory = ViewModelProvider.NewInstanceFactory.b;
-      uf.i_2.c(factory);
-    }
-
-    g1.a_2 creationExtras = e.c_2.i(owner);
-
-    // The same store returns the same KeyboardViewModel, so the keyboard shares state with its
-    // owner.
-    return (KeyboardViewModel) new ViewModelProvider(store, factory, creationExtras).get(KeyboardViewModel.class);
+    // Uses the owner's own factory and default extras when it has them; otherwise a shared
+    // NewInstanceFactory. The same store returns the same KeyboardViewModel, so the keyboard
+    // shares state with its owner.
+    return new ViewModelProvider(owner).get(KeyboardViewModel.class);
   }
 
   public ViewModelStoreLookup(ZinaKeyboard view) {

@@ -5,14 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.leanback.widget.VerticalGridView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -20,33 +21,42 @@ import androidx.viewbinding.ViewBindings;
 import com.cyleto.zina.keyboard.R;
 
 /**
- * Binding for the keyboard layout: a ConstraintLayout root with seventeen required child views,
+ * Binding for the keyboard layout: a MotionLayout root with twenty-three required child views,
  * all non-null once bind returns.
  */
 public final class ZinaKeyboardBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final MotionLayout rootView;
 
   @NonNull
   public final TextView capsLock;
 
   @NonNull
+  public final CardView capsLockContainer;
+
+  @NonNull
   public final ImageButton clear;
+
+  @NonNull
+  public final CardView clearContainer;
 
   @NonNull
   public final ImageButton delete;
 
   @NonNull
+  public final CardView deleteContainer;
+
+  @NonNull
   public final View divider;
 
   @NonNull
-  public final VerticalGridView filterableList;
+  public final RecyclerView filterableList;
 
   @NonNull
   public final Spinner genreSpinner;
 
   @NonNull
-  public final ImageButton genreSpinnerArrow;
+  public final ImageView genreSpinnerArrow;
 
   @NonNull
   public final TextView genreSpinnerOverText;
@@ -58,7 +68,7 @@ public final class ZinaKeyboardBinding implements ViewBinding {
   public final Spinner languageSpinner;
 
   @NonNull
-  public final ImageButton languageSpinnerArrow;
+  public final ImageView languageSpinnerArrow;
 
   @NonNull
   public final TextView languageSpinnerOverText;
@@ -67,7 +77,13 @@ public final class ZinaKeyboardBinding implements ViewBinding {
   public final TextView languageSwitch;
 
   @NonNull
+  public final CardView languageSwitchContainer;
+
+  @NonNull
   public final TextView numberAndSymbols;
+
+  @NonNull
+  public final CardView numberAndSymbolsContainer;
 
   @NonNull
   public final EditText searchBox;
@@ -76,20 +92,42 @@ public final class ZinaKeyboardBinding implements ViewBinding {
   public final ImageButton sort;
 
   @NonNull
+  public final CardView sortContainer;
+
+  @NonNull
   public final Group spinnersGroup;
 
-  private ZinaKeyboardBinding(@NonNull ConstraintLayout rootView, @NonNull TextView capsLock,
-      @NonNull ImageButton clear, @NonNull ImageButton delete, @NonNull View divider,
-      @NonNull VerticalGridView filterableList, @NonNull Spinner genreSpinner,
-      @NonNull ImageButton genreSpinnerArrow, @NonNull TextView genreSpinnerOverText,
-      @NonNull RecyclerView keysRecyclerView, @NonNull Spinner languageSpinner,
-      @NonNull ImageButton languageSpinnerArrow, @NonNull TextView languageSpinnerOverText,
-      @NonNull TextView languageSwitch, @NonNull TextView numberAndSymbols,
-      @NonNull EditText searchBox, @NonNull ImageButton sort, @NonNull Group spinnersGroup) {
+  private ZinaKeyboardBinding(@NonNull MotionLayout rootView,
+      @NonNull TextView capsLock,
+      @NonNull CardView capsLockContainer,
+      @NonNull ImageButton clear,
+      @NonNull CardView clearContainer,
+      @NonNull ImageButton delete,
+      @NonNull CardView deleteContainer,
+      @NonNull View divider,
+      @NonNull RecyclerView filterableList,
+      @NonNull Spinner genreSpinner,
+      @NonNull ImageView genreSpinnerArrow,
+      @NonNull TextView genreSpinnerOverText,
+      @NonNull RecyclerView keysRecyclerView,
+      @NonNull Spinner languageSpinner,
+      @NonNull ImageView languageSpinnerArrow,
+      @NonNull TextView languageSpinnerOverText,
+      @NonNull TextView languageSwitch,
+      @NonNull CardView languageSwitchContainer,
+      @NonNull TextView numberAndSymbols,
+      @NonNull CardView numberAndSymbolsContainer,
+      @NonNull EditText searchBox,
+      @NonNull ImageButton sort,
+      @NonNull CardView sortContainer,
+      @NonNull Group spinnersGroup) {
     this.rootView = rootView;
     this.capsLock = capsLock;
+    this.capsLockContainer = capsLockContainer;
     this.clear = clear;
+    this.clearContainer = clearContainer;
     this.delete = delete;
+    this.deleteContainer = deleteContainer;
     this.divider = divider;
     this.filterableList = filterableList;
     this.genreSpinner = genreSpinner;
@@ -100,15 +138,18 @@ public final class ZinaKeyboardBinding implements ViewBinding {
     this.languageSpinnerArrow = languageSpinnerArrow;
     this.languageSpinnerOverText = languageSpinnerOverText;
     this.languageSwitch = languageSwitch;
+    this.languageSwitchContainer = languageSwitchContainer;
     this.numberAndSymbols = numberAndSymbols;
+    this.numberAndSymbolsContainer = numberAndSymbolsContainer;
     this.searchBox = searchBox;
     this.sort = sort;
+    this.sortContainer = sortContainer;
     this.spinnersGroup = spinnersGroup;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public MotionLayout getRoot() {
     return rootView;
   }
 
@@ -140,15 +181,33 @@ public final class ZinaKeyboardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.caps_lock_container;
+      CardView capsLockContainer = ViewBindings.findChildViewById(rootView, id);
+      if (capsLockContainer == null) {
+        break missingId;
+      }
+
       id = R.id.clear;
       ImageButton clear = ViewBindings.findChildViewById(rootView, id);
       if (clear == null) {
         break missingId;
       }
 
+      id = R.id.clear_container;
+      CardView clearContainer = ViewBindings.findChildViewById(rootView, id);
+      if (clearContainer == null) {
+        break missingId;
+      }
+
       id = R.id.delete;
       ImageButton delete = ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
+        break missingId;
+      }
+
+      id = R.id.delete_container;
+      CardView deleteContainer = ViewBindings.findChildViewById(rootView, id);
+      if (deleteContainer == null) {
         break missingId;
       }
 
@@ -159,7 +218,7 @@ public final class ZinaKeyboardBinding implements ViewBinding {
       }
 
       id = R.id.filterableList;
-      VerticalGridView filterableList = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView filterableList = ViewBindings.findChildViewById(rootView, id);
       if (filterableList == null) {
         break missingId;
       }
@@ -171,7 +230,7 @@ public final class ZinaKeyboardBinding implements ViewBinding {
       }
 
       id = R.id.genreSpinnerArrow;
-      ImageButton genreSpinnerArrow = ViewBindings.findChildViewById(rootView, id);
+      ImageView genreSpinnerArrow = ViewBindings.findChildViewById(rootView, id);
       if (genreSpinnerArrow == null) {
         break missingId;
       }
@@ -195,7 +254,7 @@ public final class ZinaKeyboardBinding implements ViewBinding {
       }
 
       id = R.id.languageSpinnerArrow;
-      ImageButton languageSpinnerArrow = ViewBindings.findChildViewById(rootView, id);
+      ImageView languageSpinnerArrow = ViewBindings.findChildViewById(rootView, id);
       if (languageSpinnerArrow == null) {
         break missingId;
       }
@@ -212,9 +271,21 @@ public final class ZinaKeyboardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.language_switch_container;
+      CardView languageSwitchContainer = ViewBindings.findChildViewById(rootView, id);
+      if (languageSwitchContainer == null) {
+        break missingId;
+      }
+
       id = R.id.numberAndSymbols;
       TextView numberAndSymbols = ViewBindings.findChildViewById(rootView, id);
       if (numberAndSymbols == null) {
+        break missingId;
+      }
+
+      id = R.id.number_and_symbols_container;
+      CardView numberAndSymbolsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (numberAndSymbolsContainer == null) {
         break missingId;
       }
 
@@ -230,6 +301,12 @@ public final class ZinaKeyboardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.sort_container;
+      CardView sortContainer = ViewBindings.findChildViewById(rootView, id);
+      if (sortContainer == null) {
+        break missingId;
+      }
+
       id = R.id.spinnersGroup;
       // A Group is a constraint helper that also has an id in the layout, so it is found the same
       // way as a normal view.
@@ -238,12 +315,9 @@ public final class ZinaKeyboardBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root is cast without a check, so a root that is not a ConstraintLayout throws
+      // The root is cast without a check, so a root that is not a MotionLayout throws
       // ClassCastException.
-      return new ZinaKeyboardBinding((ConstraintLayout) rootView, capsLock, clear, delete, divider,
-          filterableList, genreSpinner, genreSpinnerArrow, genreSpinnerOverText, keysRecyclerView,
-          languageSpinner, languageSpinnerArrow, languageSpinnerOverText, languageSwitch,
-          numberAndSymbols, searchBox, sort, spinnersGroup);
+      return new ZinaKeyboardBinding((MotionLayout) rootView, capsLock, capsLockContainer, clear, clearContainer, delete, deleteContainer, divider, filterableList, genreSpinner, genreSpinnerArrow, genreSpinnerOverText, keysRecyclerView, languageSpinner, languageSpinnerArrow, languageSpinnerOverText, languageSwitch, languageSwitchContainer, numberAndSymbols, numberAndSymbolsContainer, searchBox, sort, sortContainer, spinnersGroup);
     }
     // Only reached when a lookup returned null; the message shows the resource name of the first
     // missing id.

@@ -21,38 +21,35 @@ import androidx.recyclerview.widget.ListAdapter;
 
 import com.istar.onlinetv.R;
 
-import coroutines.BuildersKt;
-import coroutines.CompletableJob;
-import coroutines.CoroutineScope;
-import coroutines.CoroutineScopeKt;
-import coroutines.Job;
-import coroutines.LazyKt;
-import coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import internal.ContextScope;
-import internal.MainDispatcherLoader;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import lang.Lazy;
-import lang.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import collections.EmptyList;
-import collections.Iterables;
+import kotlin.collections.CollectionsKt;
 
-import coroutine.CoroutineContext;
+import androidx.viewbinding.ViewBindings;
 
-import support.Jobs;
-import support.ViewBindings;
-
-import attrs.Styleables;
-
-import databinding.KeyboardBinding;
+import com.cyleto.zina.keyboard.databinding.ZinaKeyboardBinding;
 
 import app.keyboard.ui.ControlClickListener;
-import keyboardui.DefaultLastItemAction;
 import app.keyboard.ui.DismissAction;
 import app.keyboard.ui.EmptyAction;
 import app.keyboard.ui.IgnoreInputAction;
@@ -64,16 +61,14 @@ import app.keyboard.ui.KeyboardSuggestionsObserver;
 import app.keyboard.ui.KeyboardViewModel;
 import app.keyboard.ui.ToggleClickListener;
 import app.keyboard.ui.ViewModelStoreLookup;
-import app.account.FragmentClickListener;
-import app.cyronix.category.PreferenceClickListener;
 import app.ui.keyboard.KeyboardLayouts;
-import app.function.Function0;
-import app.function.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import keyboard.action.KeyboardAction;
 import keyboard.FiltersState;
 import keyboard.KeysState;
 import keyboard.KeyboardState;
-import filters.LanguageKeyboardFilter;
+import keyboard.model.LanguageKeyboardFilter;
 import ui.SpinnerKt;
 import ui.ScrollEndListener;
 
@@ -87,7 +82,7 @@ public final class ZinaKeyboard extends ConstraintLayout {
 
 
     public Job job;
-    public KeyboardBinding binding;
+    public ZinaKeyboardBinding binding;
     public final Lazy viewModelLazy;
     public KeyboardAdapter keyAdapter;
     /**
@@ -101,7 +96,7 @@ public final class ZinaKeyboard extends ConstraintLayout {
     /**
      * Non-null only while the view is attached to a window.
      */
-    public ContextScope scope;
+    public CoroutineScope scope;
 
     public ZinaKeyboard(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -190,7 +185,7 @@ public final class ZinaKeyboard extends ConstraintLayout {
                                                                                                 Group spinnersGroup = (Group) ViewBindings.findChildViewById(root, R.id.spinnersGroup);
                                                                                                 if (spinnersGroup != null) {
 
-                                                                                                    this.binding = new KeyboardBinding((MotionLayout) root, capsLockContainer, clearContainer, deleteContainer, filterableList, genreSpinner, keysRecyclerView, languageSpinner, languageSwitch, languageSwitchContainer, numberAndSymbols, numberAndSymbolsContainer, searchBox, sortContainer, spinnersGroup);
+                                                                                                    this.binding = ZinaKeyboardBinding.bind(root);
 
                                                                                                     // The view model is resolved on the first
                                                                                                     // getViewModel call, not during construction.
@@ -211,16 +206,14 @@ public final class ZinaKeyboard extends ConstraintLayout {
 
 
 
-                                                                                                    // The attribute indexes 0 and 1 follow the order of
-                                                                                                    // Styleables.zinaKeyboard. Reordering that array
-                                                                                                    // swaps the two flags. Both default to false when
-                                                                                                    // the attribute is absent.
-                                                                                                    TypedArray ta = (TypedArray) context.getTheme().obtainStyledAttributes(attrs, Styleables.zinaKeyboard, 0, 0);
+                                                                                                    // Both flags default to false when the attribute is
+                                                                                                    // absent.
+                                                                                                    TypedArray ta = (TypedArray) context.getTheme().obtainStyledAttributes(attrs, R.styleable.ZinaKeyboard, 0, 0);
 
                                                                                                     try {
 
-                                                                                                        this.spinnersVisible = ta.getBoolean(0, false);
-                                                                                                        this.languageSwitchVisible = ta.getBoolean(1, false);
+                                                                                                        this.spinnersVisible = ta.getBoolean(R.styleable.ZinaKeyboard_spinnersVisible, false);
+                                                                                                        this.languageSwitchVisible = ta.getBoolean(R.styleable.ZinaKeyboard_languageSwitchVisible, false);
 
                                                                                                     } finally {
                                                                                                         // Inside finally, so the TypedArray is recycled even
@@ -244,14 +237,14 @@ public final class ZinaKeyboard extends ConstraintLayout {
                                                                                                     spinnersGroup2.setVisibility(i2);
 
 
-                                                                                                    KeyboardBinding views = this.binding;
+                                                                                                    ZinaKeyboardBinding views = this.binding;
 
-                                                                                                    views.sortContainer.setOnClickListener(new ControlClickListener(this, 0));
+                                                                                                    views.sortContainer.setOnClickListener(view -> onSortClick(this));
                                                                                                     views.deleteContainer.setOnClickListener(new ToggleClickListener(this, 0));
-                                                                                                    views.numberAndSymbolsContainer.setOnClickListener(new FragmentClickListener(this, 4));
-                                                                                                    views.clearContainer.setOnClickListener(new PreferenceClickListener(this, 3));
-                                                                                                    views.capsLockContainer.setOnClickListener(new ControlClickListener(this, 1));
-                                                                                                    views.languageSwitchContainer.setOnClickListener(new ToggleClickListener(this, 1));
+                                                                                                    views.numberAndSymbolsContainer.setOnClickListener(view -> onNumberSymbolsClick(this));
+                                                                                                    views.clearContainer.setOnClickListener(new ControlClickListener(this, 0));
+                                                                                                    views.capsLockContainer.setOnClickListener(new ToggleClickListener(this, 1));
+                                                                                                    views.languageSwitchContainer.setOnClickListener(new ControlClickListener(this, 1));
 
                                                                                                     this.binding.keysRecyclerView.setAdapter(this.keyAdapter);
                                                                                                     // The list's size may change with its content, since
@@ -262,7 +255,7 @@ public final class ZinaKeyboard extends ConstraintLayout {
                                                                                                     RecyclerView list = this.binding.filterableList;
 
                                                                                                     DismissAction onEndReached = new DismissAction(this);
-                                                                                                    list.h(new ScrollEndListener(onEndReached));
+                                                                                                    list.addOnScrollListener(new ScrollEndListener(onEndReached));
 
 
                                                                                                     // The only normal exit; every other path reaches the
@@ -302,10 +295,10 @@ public final class ZinaKeyboard extends ConstraintLayout {
      * Reads the key state at click time. Loading switches back to the default input list; any
      * other state sends SetToCapsLock.
      */
-    public static void onLanguageSwitchClick(ZinaKeyboard this$0) {
+    public static void onCapsLockClick(ZinaKeyboard this$0) {
         KeyboardState value = (KeyboardState) this$0.getViewModel().uiState.getValue();
         KeysState c = value.keysState;
-        boolean condition = c instanceof KeysState.Loading;
+        boolean condition = c instanceof KeysState.CapsLock;
 
 
         KeyboardAction best = null;
@@ -324,7 +317,7 @@ public final class ZinaKeyboard extends ConstraintLayout {
     public static void onNumberSymbolsClick(ZinaKeyboard this$0) {
         KeyboardState value = (KeyboardState) this$0.getViewModel().uiState.getValue();
         KeysState c = value.keysState;
-        boolean condition = c instanceof KeysState.Failed;
+        boolean condition = c instanceof KeysState.Numerics;
 
         KeyboardAction best = null;
         if (condition) {
@@ -339,10 +332,10 @@ public final class ZinaKeyboard extends ConstraintLayout {
     /**
      * Ready switches back to the default input list; any other state sends SetToArabic.
      */
-    public static void onCapsLockClick(ZinaKeyboard this$0) {
+    public static void onLanguageSwitchClick(ZinaKeyboard this$0) {
         KeyboardState value = (KeyboardState) this$0.getViewModel().uiState.getValue();
         KeysState c = value.keysState;
-        boolean condition = c instanceof KeysState.Ready;
+        boolean condition = c instanceof KeysState.Arabic;
 
         KeyboardAction best = null;
         if (condition) {
@@ -372,17 +365,17 @@ public final class ZinaKeyboard extends ConstraintLayout {
 
         // Each attach builds a fresh Job-backed main-thread scope. A view detached and attached
         // again restarts its three observers instead of reusing cancelled ones.
-        CompletableJob parentJob = Jobs.create();
-        MainCoroutineDispatcher main = MainDispatcherLoader.dispatcher;
-        CoroutineScope coroutineScope = CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus(parentJob, main));
+        CompletableJob parentJob = JobKt.Job(null);
+        MainCoroutineDispatcher main = Dispatchers.getMain();
+        CoroutineScope coroutineScope = CoroutineScopeKt.CoroutineScope(parentJob.plus(main));
 
-        this.scope = (ContextScope) coroutineScope;
+        this.scope = coroutineScope;
 
-        BuildersKt.launch$default(coroutineScope, null, 0, new KeyboardModeObserver(this, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> new KeyboardModeObserver(this).observe(continuation));
 
-        BuildersKt.launch$default(coroutineScope, null, 0, new KeyboardSuggestionsObserver(this, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> new KeyboardSuggestionsObserver(this).observe(continuation));
 
-        BuildersKt.launch$default(coroutineScope, null, 0, new KeyboardInputObserver(this, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> new KeyboardInputObserver(this).observe(coroutineScope, continuation));
 
     }
 
@@ -392,7 +385,7 @@ public final class ZinaKeyboard extends ConstraintLayout {
 
         super.onDetachedFromWindow();
 
-        ContextScope cs = this.scope;
+        CoroutineScope cs = this.scope;
         if (cs != null) {
 
             // The scope built in onAttachedToWindow always carries a Job, so for it this check
@@ -430,7 +423,7 @@ public final class ZinaKeyboard extends ConstraintLayout {
      */
     public final void populateSpinner(Spinner spinner, List<LanguageKeyboardFilter> filters) {
         Context context = this.getContext();
-        ArrayList arrayList = new ArrayList(Iterables.sizeOrDefault(filters));
+        ArrayList arrayList = new ArrayList(filters.size());
         Iterator iterator = filters.iterator();
         while (iterator.hasNext()) {
             LanguageKeyboardFilter element = (LanguageKeyboardFilter) iterator.next();
@@ -454,7 +447,7 @@ public final class ZinaKeyboard extends ConstraintLayout {
         Spinner languageSpinner2 = this.binding.languageSpinner;
         SpinnerKt.bindSpinnerSelection(
                 languageSpinner2, languageFilters, language -> {
-                    viewModelOf(this).handleAction(new KeyboardAction.SelectLanguage(language));
+                    viewModelOf(this).handleAction(new KeyboardAction.SetSelectedLanguageFilter(language));
                     return Unit.INSTANCE;
                 }
         );
@@ -462,7 +455,7 @@ public final class ZinaKeyboard extends ConstraintLayout {
         this.populateSpinner(genreSpinner, genreFilters);
         Spinner genreSpinner2 = this.binding.genreSpinner;
         SpinnerKt.bindSpinnerSelection(genreSpinner2, genreFilters, genre -> {
-            viewModelOf(this).handleAction(new KeyboardAction.SelectGenre(genre));
+            viewModelOf(this).handleAction(new KeyboardAction.SetSelectedGenreFilter(genre));
             return Unit.INSTANCE;
         });
     }
@@ -471,7 +464,7 @@ public final class ZinaKeyboard extends ConstraintLayout {
      * Replaces the result list's adapter and layout manager and both callbacks. watcher and
      * onLastItemReached are stored before SetFilters reaches the view model.
      */
-    public final <T> void setupList(ListAdapter<T, RecyclerView.ViewHolder> adapter, RecyclerView.LayoutManager layoutManager, boolean animationEnabled, List<LanguageKeyboardFilter> languageList, List<LanguageKeyboardFilter> genreList, Function0<Unit> onLastItemReached, Function1<? super FiltersState, Unit> watcher) {
+    public final <T> void setupList(ListAdapter<T, ?> adapter, RecyclerView.LayoutManager layoutManager, boolean animationEnabled, List<LanguageKeyboardFilter> languageList, List<LanguageKeyboardFilter> genreList, Function0<Unit> onLastItemReached, Function1<? super FiltersState, Unit> watcher) {
 
         RecyclerView recyclerView = this.binding.filterableList;
         recyclerView.setAdapter(adapter);
@@ -497,12 +490,10 @@ public final class ZinaKeyboard extends ConstraintLayout {
 
 
         // Unlike setupList, the filters are always empty, the item animator is left as it is, and
-        // onLastItemReached is reset to DefaultLastItemAction. With spinnersVisible, both spinners
+        // onLastItemReached is reset to the no-op EmptyAction. With spinnersVisible, both spinners
         // end up empty.
-        EmptyList filters = EmptyList.INSTANCE;
-
-        List nums = filters;
-        DefaultLastItemAction defaultAction = DefaultLastItemAction.INSTANCE;
+        List nums = CollectionsKt.emptyList();
+        EmptyAction defaultAction = EmptyAction.INSTANCE;
 
         RecyclerView keysRecycler = keyboard.binding.filterableList;
         keysRecycler.setAdapter(adapter);
@@ -525,5 +516,73 @@ public final class ZinaKeyboard extends ConstraintLayout {
      */
     public final int getListViewScrollState() {
         return this.binding.filterableList.getScrollState();
+    }
+
+    /**
+     * The older search API (channel search, VOD search base): a watcher that gets the query, the
+     * sort flag and the names of the selected language and genre ("" while none is selected).
+     */
+    public interface KeyboardWatcher {
+        void onTextChange(String query, boolean isSorted, String language, String genre);
+
+        default void onEndOfListReached() {
+        }
+    }
+
+    /**
+     * Older form of the watcher: the same debounced FiltersState, handed on as its parts.
+     */
+    public final void setKeyboardTextWatcher(KeyboardWatcher keyboardWatcher) {
+        this.watcher = filters -> {
+            keyboardWatcher.onTextChange(filters.query, filters.isSorted, filters.selectedKeyboardFilterLanguage.name, filters.selectedKeyboardFilterGenre.name);
+            return Unit.INSTANCE;
+        };
+        this.onLastItemReached = () -> {
+            keyboardWatcher.onEndOfListReached();
+            return Unit.INSTANCE;
+        };
+    }
+
+    /**
+     * Older form of setupList: only the result list's adapter and layout manager.
+     */
+    public final void setupListRecyclerView(RecyclerView.Adapter<?> adapter, RecyclerView.LayoutManager layoutManager) {
+        RecyclerView recyclerView = this.binding.filterableList;
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(layoutManager);
+    }
+
+    /**
+     * Older form of the spinner lists: plain names, each standing for itself.
+     */
+    public final void setFilterLists(List<String> languages, List<String> genres) {
+        List<LanguageKeyboardFilter> languageList = new ArrayList<>(languages.size());
+        for (String language : languages) {
+            languageList.add(new LanguageKeyboardFilter(language, language));
+        }
+        List<LanguageKeyboardFilter> genreList = new ArrayList<>(genres.size());
+        for (String genre : genres) {
+            genreList.add(new LanguageKeyboardFilter(genre, genre));
+        }
+        this.getViewModel().handleAction(new KeyboardAction.SetFilters(languageList, genreList));
+        if (this.spinnersVisible) {
+            this.setupFilterSpinners(languageList, genreList);
+        }
+    }
+
+    /**
+     * The query reaches the watcher while the view is attached (KeyboardInputObserver); a call still
+     * pending when the screen's lifecycle is destroyed is dropped.
+     */
+    public final void addTextWatcherToSearchBox(Lifecycle lifecycle) {
+        lifecycle.addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY && this.job != null) {
+                this.job.cancel(null);
+            }
+        });
+    }
+
+    public final void clearCurrentQueryText() {
+        this.getViewModel().handleAction(KeyboardAction.Clear.INSTANCE);
     }
 }
