@@ -1,6 +1,6 @@
 package app.filter;
 
-import app.media.ViewAnimations;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ public final  class FilterOptions {
     /**
      * Both lists start with a single "All" entry keyed "0".
      */
-    public static final ArrayList<Option> categoryOptions = (ArrayList) ViewAnimations.arrayListOf(new Option[]{new Option("0", "All")});
-    public static final ArrayList<Option> sortOptions = (ArrayList) ViewAnimations.arrayListOf(new Option[]{new Option("0", "All")});
+    public static final ArrayList<Option> categoryOptions = CollectionsKt.arrayListOf(new Option("0", "All"));
+    public static final ArrayList<Option> sortOptions = CollectionsKt.arrayListOf(new Option("0", "All"));
 
 }
