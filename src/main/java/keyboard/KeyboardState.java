@@ -14,7 +14,7 @@ public final class KeyboardState {
     }
 
     /**
-     * Synthetic defaults constructor: it ignores its arguments and always starts in Idle.
+     * Synthetic defaults constructor: it ignores its arguments and always starts in Default (latin lower case).
      */
     public /* synthetic */ KeyboardState(KeysState keysState, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this(KeysState.Default.INSTANCE);

@@ -292,7 +292,7 @@ public final class ZinaKeyboard extends ConstraintLayout {
 
 
     /**
-     * Reads the key state at click time. Loading switches back to the default input list; any
+     * Reads the key state at click time. CapsLock switches back to the default input list; any
      * other state sends SetToCapsLock.
      */
     public static void onCapsLockClick(ZinaKeyboard this$0) {
@@ -312,7 +312,7 @@ public final class ZinaKeyboard extends ConstraintLayout {
     }
 
     /**
-     * Failed switches back to the default input list; any other state sends SetToNumerics.
+     * Numerics switches back to the default input list; any other state sends SetToNumerics.
      */
     public static void onNumberSymbolsClick(ZinaKeyboard this$0) {
         KeyboardState value = (KeyboardState) this$0.getViewModel().uiState.getValue();
@@ -330,7 +330,7 @@ public final class ZinaKeyboard extends ConstraintLayout {
     }
 
     /**
-     * Ready switches back to the default input list; any other state sends SetToArabic.
+     * Arabic switches back to the default input list; any other state sends SetToArabic.
      */
     public static void onLanguageSwitchClick(ZinaKeyboard this$0) {
         KeyboardState value = (KeyboardState) this$0.getViewModel().uiState.getValue();
