@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * categoryName and channelsUrl are required and non-null. subCategoryId defaults to -1 and
  * isFromDeepLink to false when their keys are absent.
  */
-public final class ChannelsFragmentArgs implements j1.e_2 {
+public final class ChannelsFragmentArgs implements androidx.navigation.NavArgs {
   public final String categoryName;
   public final String channelsUrl;
   public final int subCategoryId;

@@ -1,6 +1,6 @@
 package app.channels.coroutines
 
-import com.cyleto.domain.model.live.Channel
+import app.model.Channel
 
 /**
  * Orders channels by their order field, ascending; equal orders compare as zero.

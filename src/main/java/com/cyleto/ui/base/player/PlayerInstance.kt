@@ -12,7 +12,7 @@ abstract class PlayerInstance {
     abstract val factory: ExoPlayerFactory
 
     // Player method...
-    abstract fun play(url: String, playerView: PlayerView)
+    abstract fun play(url: String, playerView: PlayerView?)
     /**
      * Stops playback but keeps the player so it can be reused.
      */

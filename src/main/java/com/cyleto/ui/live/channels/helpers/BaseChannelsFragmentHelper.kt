@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.exoplayer2.ui.PlayerView
-import com.cyleto.domain.model.live.Channel
+import app.model.Channel
 import com.cyleto.ui.live.R
 import com.cyleto.ui.live.channels.ChannelsAdapter
 import com.cyleto.ui.live.channels.menu.MenuAdapter

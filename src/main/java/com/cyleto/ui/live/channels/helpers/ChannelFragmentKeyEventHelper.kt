@@ -9,7 +9,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.cyleto.domain.model.live.Channel
+import app.model.Channel
 import com.cyleto.ui.base.utils.key_event.KeyEventHandler
 import com.cyleto.ui.base.utils.key_event.KeyEventHelper
 import com.cyleto.ui.live.databinding.FragmentChannlesBinding

@@ -2,16 +2,17 @@ package com.cyleto.ui.live.channels.helpers
 
 import android.view.View
 import androidx.lifecycle.LifecycleCoroutineScope
-import com.cyleto.domain.model.live.Channel
+import app.model.Channel
+import app.decryptor.createChannelDecryptor
 import com.cyleto.ui.base.keys.AESDecryption
-import com.cyleto.ui.base.keys.AppKeys
-import com.cyleto.ui.base.preferences.AppDataStore
+import app.text.TextHolder
 import com.cyleto.ui.live.R
 import com.cyleto.ui.live.channels.ChannelsAdapter
+import com.cyleto.ui.live.channels.menu.MenuAdapter
 import com.cyleto.ui.live.channels.player.ExoPlayerInstance
 import com.cyleto.ui.live.databinding.FragmentChannlesBinding
 import com.cyleto.ui.live.utils.ChannelsFragmentState
-import com.cyleto.ui.live.viewmodels.ChannelsViewModel
+import com.cyleto.ui.live.viewmodels.channels.ChannelsViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -22,10 +23,10 @@ class ChannelListHelper(
     private val channelList: List<Channel>,
     internal val viewModel: ChannelsViewModel,
     private var lifecycleScope: LifecycleCoroutineScope,
-    private val dataStore: AppDataStore
+    private val textHolder: TextHolder
 ) {
 
-    internal val binding: FragmentChannlesBinding = baseHelper.getBinding()
+    internal val binding: FragmentChannlesBinding = baseHelper.binding
 
     private var changeChannelJob: Job? = null
     private var showChannelDetailJob: Job? = null
@@ -38,16 +39,8 @@ class ChannelListHelper(
      */
     init {
         lifecycleScope.launch {
-            val key = dataStore.readApiKeyLoginValue()
-            // The last 8 characters of the stored login key are appended to both the IV and the
-            // secret key, so a key shorter than 8 characters throws here. A null key adds nothing
-            // to either.
-            val ivInput = key?.substring(key.length - 8) ?: ""
-
-            decryptor = AESDecryption(
-                ivInput = AppKeys.CHANNEL_IV + ivInput,
-                secretKeyInput = AppKeys.CHANNEL_KEY + ivInput
-            )
+            // The channel key is derived from the stored login key (its last 8 characters).
+            decryptor = createChannelDecryptor(textHolder)
         }
     }
 
@@ -59,7 +52,7 @@ class ChannelListHelper(
 
         val channelItemClickListener = getChannelItemClickListener()
 
-        baseHelper.setChannelList(channelList, onForced = false)
+        baseHelper.setChannelList(channelList, hasAdapterBeenInitialized = false)
         baseHelper.channelsAdapter.setChannelItemClickListener(channelItemClickListener = channelItemClickListener)
         channelListRecyclerView.requestFocus()
 
@@ -74,9 +67,9 @@ class ChannelListHelper(
     private fun getChannelItemClickListener(): ChannelsAdapter.OnChannelItemClickListener {
         return object : ChannelsAdapter.OnChannelItemClickListener {
             override fun onChannelClicked(channel: Channel, isOuterInvoke: Boolean) {
-                baseHelper.currentChannel = channel
+                baseHelper.setCurrentChannel(channel)
                 baseHelper.menuAdapter.setRemoveFromFavoriteActivatedState(channel.favorite)
-                baseHelper.menuAdapter.resetSelectedPositions()
+                baseHelper.menuAdapter.resetSelectedPositions(false, MenuAdapter.SEARCH_MENU_POSITION, MenuAdapter.TYPE_MENU_POSITION)
                 binding.searchAndTypeGroup.visibility = View.GONE
                 // Clicks from outside the list also move the list's selection to the clicked
                 // channel.
@@ -97,8 +90,8 @@ class ChannelListHelper(
 
             override fun onChannelSecondClick(channel: Channel) {
                 binding.channelsAndMenuContainerGroup.visibility = View.GONE
-                baseHelper.channelFragmentState = ChannelsFragmentState.CLEAR
-                baseHelper.menuAdapter.resetSelectedPositions()
+                baseHelper.setChannelFragmentState(ChannelsFragmentState.CLEAR)
+                baseHelper.menuAdapter.resetSelectedPositions(false, MenuAdapter.SEARCH_MENU_POSITION, MenuAdapter.TYPE_MENU_POSITION)
                 binding.searchAndTypeGroup.visibility = View.GONE
 
                 startChannelDetailJob(channel = channel)
@@ -112,8 +105,8 @@ class ChannelListHelper(
                 }
                 baseHelper.handleChannelFavorite(
                     channel = channel,
-                    addChannelToFavorite = { viewModel.addChannelToFavorite(it) },
-                    deleteChannelFromFavorite = { viewModel.deleteChannelFromFavorite(it) }
+                    addToFavorite = { viewModel.addChannelToFavorite(it) },
+                    deleteFromFavorite = { viewModel.deleteChannelFromFavorite(it) }
                 )
             }
         }
@@ -124,7 +117,7 @@ class ChannelListHelper(
         // appended to the channel URL before playback.
         val finalUrl = url + getDecryptedChannelPrefix(prefix = prefix)
         // Live channels always play with time shift turned off.
-        ExoPlayerInstance.setTimeShiftInstance(isTimeShift = false)
+        ExoPlayerInstance.isTimeShiftInstance = false
 
         baseHelper.playChannel(url = finalUrl)
     }
@@ -185,7 +178,7 @@ class ChannelListHelper(
 
     // Set the 1st channel of the passed channel list as the current channel
     private fun setFirstChannel(channel: Channel?) {
-        channel?.let { baseHelper.currentChannel = it }
+        channel?.let { baseHelper.setCurrentChannel(it) }
     }
 
     private fun getFirstChannel(): Channel? {

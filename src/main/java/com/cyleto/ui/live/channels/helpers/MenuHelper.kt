@@ -3,10 +3,10 @@ package com.cyleto.ui.live.channels.helpers
 import android.view.View
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.cyleto.domain.model.live.Channel
+import app.model.Channel
+import app.decryptor.createChannelDecryptor
 import com.cyleto.ui.base.keys.AESDecryption
-import com.cyleto.ui.base.keys.AppKeys
-import com.cyleto.ui.base.preferences.AppDataStore
+import app.text.TextHolder
 import com.cyleto.ui.base.utils.saved_objects.LivePreSavedObject
 import com.cyleto.ui.live.channels.menu.MenuAdapter
 import com.cyleto.ui.live.channels.menu.MenuItem
@@ -18,7 +18,7 @@ import com.cyleto.ui.live.utils.ChannelsFragmentState.OPEN_LIST
 import com.cyleto.ui.live.utils.ChannelsFragmentState.OPEN_SEARCH
 import com.cyleto.ui.live.utils.ChannelsFragmentState.OPEN_TYPE
 import com.cyleto.ui.live.utils.ChannelsFragmentState.TIME_SHIFT
-import com.cyleto.ui.live.viewmodels.ChannelsViewModel
+import com.cyleto.ui.live.viewmodels.channels.ChannelsViewModel
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -26,7 +26,7 @@ class MenuHelper(
     private val baseHelper: BaseChannelsFragmentHelper,
     private val viewModel: ChannelsViewModel,
     private val lifecycleScope: LifecycleCoroutineScope,
-    private val dataStore: AppDataStore,
+    private val textHolder: TextHolder,
 ) {
 
     private val binding: FragmentChannlesBinding = baseHelper.binding
@@ -38,15 +38,9 @@ class MenuHelper(
      */
     init {
         lifecycleScope.launch {
-            val apiKey = dataStore.readApiKeyLoginValue()
-            // The last 8 characters of the stored API key are appended to both IV and key, so
-            // decryption is tied to the logged-in device. A key shorter than 8 characters makes
-            // substring throw; a missing key appends nothing.
-            val deviceSpecificPart = apiKey?.let { it.substring(it.length - 8) } ?: ""
-            decryptor = AESDecryption(
-                AppKeys.CHANNEL_IV + deviceSpecificPart,
-                AppKeys.CHANNEL_KEY + deviceSpecificPart
-            )
+            // The channel key is derived from the stored login key (its last 8 characters), so
+            // decryption is tied to the logged-in device.
+            decryptor = createChannelDecryptor(textHolder)
         }
     }
 
@@ -118,7 +112,7 @@ class MenuHelper(
             viewModel
                 .getTime(getTimeUrl)
                 .collect { currentTime ->
-                    val recordTime = LivePreSavedObject.getRecordTime()
+                    val recordTime = LivePreSavedObject.recordTime
                     // After the first emission the placeholders are gone, so later emissions
                     // replay the first result rather than inserting the new time.
                     filteredLink = filteredLink!!.replace(TIME_SHIFT_CURRENT_TIME, currentTime)
@@ -127,7 +121,7 @@ class MenuHelper(
                     // that placeholder.
                     filteredLink = filteredLink!!.replace(TIME_SHIFT_RECORD_TIME, recordTime.toString())
                     baseHelper.menuAdapter.resetSelectedPositions(
-                        baseHelper.menuAdapter.isFavListButtonSelected(),
+                        baseHelper.menuAdapter.isFavListButtonSelected,
                         0,
                         1
                     )
@@ -138,7 +132,7 @@ class MenuHelper(
 
     private fun playTimeShiftAndShowController(timeShiftLink: String?) {
         // The time-shift flag is set before playChannel so playback starts in time-shift mode.
-        ExoPlayerInstance.setTimeShiftInstance(true)
+        ExoPlayerInstance.isTimeShiftInstance = true
         baseHelper.playChannel(timeShiftLink!!)
         with(binding) {
             // Both the search/type group and the channel/menu group are hidden so only the player
@@ -175,10 +169,10 @@ class MenuHelper(
             // already have flipped, so the add/remove choice reflects the new state.
             baseHelper.handleChannelFavorite(
                 channel,
-                addToFavoriteCallback = { channelToAdd ->
+                addToFavorite = { channelToAdd ->
                     viewModel.addChannelToFavorite(channelToAdd)
                 },
-                removeFromFavoriteCallback = { channelToRemove ->
+                deleteFromFavorite = { channelToRemove ->
                     viewModel.deleteChannelFromFavorite(channelToRemove)
                 }
             )

@@ -3,9 +3,9 @@ package com.cyleto.ui.live.channels.helpers
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.cyleto.domain.model.live.Channel
+import app.model.Channel
 import com.cyleto.ui.live.channels.ChannelsAdapter
-import com.cyleto.ui.live.viewmodels.ChannelsViewModel
+import com.cyleto.ui.live.viewmodels.channels.ChannelsViewModel
 import com.cyleto.zina.keyboard.ui.ZinaKeyboard
 
 /**

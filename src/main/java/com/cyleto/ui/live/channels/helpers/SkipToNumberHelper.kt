@@ -2,7 +2,7 @@ package com.cyleto.ui.live.channels.helpers
 
 import android.view.View
 import androidx.lifecycle.LifecycleCoroutineScope
-import com.cyleto.domain.model.live.Channel
+import app.model.Channel
 import com.cyleto.ui.live.R
 import com.cyleto.ui.live.databinding.FragmentChannlesBinding
 import com.cyleto.ui.live.utils.ChannelsFragmentState

@@ -1,10 +1,10 @@
 package com.cyleto.ui.live.channels.helpers
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.cyleto.domain.model.live.Channel
+import app.model.Channel
 import com.cyleto.ui.live.channels.type.ChannelTypeAdapter
 import com.cyleto.ui.live.databinding.FragmentChannlesBinding
-import com.cyleto.ui.live.viewmodels.ChannelsViewModel
+import com.cyleto.ui.live.viewmodels.channels.ChannelsViewModel
 
 /**
  * Filters the main channel list by type. It always filters from the list given at setup, never

@@ -28,7 +28,7 @@ class ExoPlayerInstance(private val context: Context) : PlayerInstance() {
         var isTimeShiftInstance = false
     }
 
-    private val factory = ExoPlayerFactory(context)
+    override val factory = ExoPlayerFactory(context)
 
     /**
      * Created once so the same listener object is attached to every player built by initPlayer.
@@ -39,7 +39,6 @@ class ExoPlayerInstance(private val context: Context) : PlayerInstance() {
         initPlayer(context)
     }
 
-    override fun getFactory(): ExoPlayerFactory = factory
 
     override fun play(url: String, playerView: PlayerView?) {
         // The old player is released before a new one is built, so only one player holds the

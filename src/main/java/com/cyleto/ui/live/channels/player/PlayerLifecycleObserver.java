@@ -6,55 +6,47 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import h9.PlayerController;
-
-import oe.DebugLog;
-
-import r8.PlayerHandle;
+import timber.log.Timber;
 
 public final class PlayerLifecycleObserver implements LifecycleObserver {
 
     /**
      * Shared across all instances; ON_START resumes whatever URL was last stored here.
      */
-    public static String pendingUrl;
-    public final PlayerController player;
+    public static String cachedUrl;
+    public final ExoPlayerInstance exoPlayer;
 
     public PlayerLifecycleObserver(Lifecycle lifecycle, Context context) {
-        PlayerController player = new PlayerController(context);
+        ExoPlayerInstance player = new ExoPlayerInstance(context);
 
-        this.player = player;
+        this.exoPlayer = player;
         lifecycle.addObserver(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onStartPlayer() {
-        DebugLog.log("START");
+        Timber.d("START");
 
         // With no pending URL, starting the lifecycle plays nothing.
-        String url = pendingUrl;
+        String url = cachedUrl;
         if (url != null) {
-            PlayerController player = this.player;
-            player.play(url, player.listener);
+            exoPlayer.play(url, null);
         }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public final void onPausePlayer() {
-        DebugLog.log("STOP");
-        // Stopping releases the player but keeps pendingUrl, so the next ON_START plays the same
+        Timber.d("STOP");
+        // Stopping releases the player but keeps cachedUrl, so the next ON_START plays the same
         // URL again.
-        player.release();
+        exoPlayer.releasePlayer();
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void onDestroyPlayer() {
-        DebugLog.log("DESTROY");
-        PlayerHandle player = this.player;
-
-        player.release();
-        player.listener = null;
+        Timber.d("DESTROY");
+        exoPlayer.releasePlayer();
         // Clearing the static URL stops a later observer from resuming this stream.
-        pendingUrl = null;
+        cachedUrl = null;
     }
 }
