@@ -1,13 +1,10 @@
 package app.channels;
 
 import android.os.Bundle;
-import android.support.v4.media.a_2;
 
 import androidx.navigation.NavDirections;
 
 import com.istar.onlinetv.R;
-
-import j1.s_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,11 +21,11 @@ public final class ActionGlobalChannelsFragment implements NavDirections {
     @Override
     public final int hashCode() {
         // categoryName is dereferenced directly, so a null category name throws here.
-        return ((s_2.b(this.channelsUrl, this.categoryName.hashCode() * 31, 31) + this.subCategoryId) * 31) + (this.isFromDeepLink ? 1 : 0);
+        return (((this.channelsUrl.hashCode() + this.categoryName.hashCode() * 31) * 31 + this.subCategoryId) * 31) + (this.isFromDeepLink ? 1 : 0);
     }
     @Override
     public final java.lang.String toString() {
-        StringBuilder builder = a_2.a("ActionGlobalChannelsFragment(categoryName=");
+        StringBuilder builder = new StringBuilder("ActionGlobalChannelsFragment(categoryName=");
         builder.append(this.categoryName);
         builder.append(", channelsUrl=");
         builder.append(this.channelsUrl);

@@ -74,6 +74,10 @@ class InjectableFragment constructor(
     fun showForCategory(fragmentManager: FragmentManager, parentCategory: Category) {
         // The parent is set before show() so the view model holds it when collection begins.
         categoryViewModel.handleEvent(CategoryAction.SetParentCategory(parentCategory))
-        this.show(fragmentManager)
+        this.show(fragmentManager, TAG)
+    }
+
+    companion object {
+        const val TAG = "SubCategoryDialog"
     }
 }

@@ -2,14 +2,14 @@ package app.subcategory;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.v_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.keyboard.ui.KeyboardAdapter;
 import app.model.SubCategory;
 
-import keyboard.KeyboardInput;
+import keyboard.model.KeyboardInput;
 
-import uf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by two adapters; classId picks which adapter and item types the stored
@@ -17,10 +17,10 @@ import uf.i_2;
  */
 public final class SubCategoryClickListener implements View.OnClickListener {
     public final int classId;
-    public final v_2 adapter;
+    public final ListAdapter adapter;
     public final Object item;
 
-    public SubCategoryClickListener(v_2 subCategoryAdapter, Object subCategory, int i) {
+    public SubCategoryClickListener(ListAdapter subCategoryAdapter, Object subCategory, int i) {
         this.classId = i;
         this.adapter = subCategoryAdapter;
         this.item = subCategory;
@@ -34,19 +34,19 @@ public final class SubCategoryClickListener implements View.OnClickListener {
             case 0:
                 SubCategoryAdapter subCategoryAdapter = (SubCategoryAdapter) this.adapter;
                 SubCategory subCategory = (SubCategory) this.item;
-                i_2.f(subCategoryAdapter, "this$0");
-                i_2.f(subCategory, "$subCategory");
+                Intrinsics.checkNotNullParameter(subCategoryAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(subCategory, "$subCategory");
                 // Forwards the clicked sub-category to the adapter's callback.
-                subCategoryAdapter.onItemClicked.b(subCategory);
+                subCategoryAdapter.onItemClicked.invoke(subCategory);
                 return;
             default:
                 KeyboardAdapter keyboardAdapter = (KeyboardAdapter) this.adapter;
                 KeyboardInput input = (KeyboardInput) this.item;
                 int i = KeyboardAdapter.KeyViewHolder.ITEM_TYPE;
-                i_2.f(keyboardAdapter, "this$0");
-                i_2.f(input, "$input");
+                Intrinsics.checkNotNullParameter(keyboardAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(input, "$input");
                 // Forwards the pressed key to the keyboard adapter's callback.
-                keyboardAdapter.onKeyClick.b(input);
+                keyboardAdapter.onKeyClick.invoke(input);
                 return;
         }
     }

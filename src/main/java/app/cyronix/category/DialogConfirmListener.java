@@ -5,14 +5,13 @@ import android.net.Uri;
 
 import com.cyleto.ui.live.category.zina.ZinaCategoryFragment;
 
-import app.media.FragmentUtils;
+import androidx.navigation.NavDeepLinkRequest;
+import androidx.navigation.fragment.NavHostFragment;
 import app.model.Category;
-
-import j1.r_2;
 
 import main.state.MainViewModelState;
 
-import uf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On confirm, this opens the adult channel list for the adult category's download value. It does
@@ -31,8 +30,8 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
         ZinaCategoryFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-        MainViewModelState mainViewModelState = (MainViewModelState) fragment.getMainViewModel()
-                .state
+        MainViewModelState mainViewModelState = fragment.getMainViewModel()
+                .getUiState()
                 .getValue();
         Category category = mainViewModelState.mainResponse.adultCategory;
         String sourceId =
@@ -42,7 +41,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
             // The value is URI-encoded so a slash or space in it cannot split the path segment.
             Uri uri = Uri.parse("zina://channels/Adult/" + Uri.encode(sourceId) + "/0/false");
             Intrinsics.checkNotNullExpressionValue(uri, "uri");
-            FragmentUtils.findNavController(fragment).j(new r_2(uri));
+            NavHostFragment.findNavController(fragment).navigate(NavDeepLinkRequest.Builder.fromUri(uri).build());
         }
     }
 }

@@ -15,6 +15,6 @@ public final class FocusScaleListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         v.setSelected(hasFocus);
         float scale = hasFocus ? 1.05f : 1.0f;
-        ViewAnimations.scaleView(v, scale, 100);
+        ViewAnimations.animateScale(v, scale, 100);
     }
 }

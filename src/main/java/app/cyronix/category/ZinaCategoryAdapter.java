@@ -12,25 +12,25 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.category.search.ItemClickListener;
-import app.media.CryptoKeys;
 import app.model.Category;
 import app.ui.binding.ZinaCategoryItemBinding;
 
-import b3.i_2;
-import b3.y;
+import androidx.viewbinding.ViewBindings;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.istar.onlinetv.R;
 
-import jf.Unit;
+import kotlin.Unit;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
-import u2.m_2;
 
-import uf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List adapter that shows each category's flag, name, channel count and time-shift count.
@@ -74,7 +74,7 @@ public final class ZinaCategoryAdapter extends ListAdapter<Category, ZinaCategor
      * first missing ID.
      */
     @Override
-    public ZinaCategoryAdapter.ZinaCategoryViewHolder f(ViewGroup parent) {
+    public ZinaCategoryAdapter.ZinaCategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "parent.context");
@@ -83,16 +83,16 @@ public final class ZinaCategoryAdapter extends ListAdapter<Category, ZinaCategor
         View view = LayoutInflater.from(getContext()).inflate(R.layout.zina_category_item,
                 parent, false);
         int missingId = R.id.categoryFlag;
-        ImageView categoryFlag = (ImageView) CryptoKeys.findChildViewById(view, R.id.categoryFlag);
+        ImageView categoryFlag = (ImageView) ViewBindings.findChildViewById(view, R.id.categoryFlag);
         if (categoryFlag != null) {
             missingId = R.id.categoryName;
-            TextView categoryName = (TextView) CryptoKeys.findChildViewById(view, R.id.categoryName);
+            TextView categoryName = (TextView) ViewBindings.findChildViewById(view, R.id.categoryName);
             if (categoryName != null) {
                 missingId = R.id.channelsCount;
-                TextView channelsCount = (TextView) CryptoKeys.findChildViewById(view, R.id.channelsCount);
+                TextView channelsCount = (TextView) ViewBindings.findChildViewById(view, R.id.channelsCount);
                 if (channelsCount != null) {
                     missingId = R.id.timeShiftCount;
-                    TextView timeShiftCount = (TextView) CryptoKeys.findChildViewById(view, R.id.timeShiftCount);
+                    TextView timeShiftCount = (TextView) ViewBindings.findChildViewById(view, R.id.timeShiftCount);
                     if (timeShiftCount != null) {
                         // The layout's root must be a CardView, or this cast fails.
                         CardView root = (CardView) view;
@@ -139,13 +139,13 @@ public final class ZinaCategoryAdapter extends ListAdapter<Category, ZinaCategor
 
             ((RequestBuilder)((RequestBuilder)adapter.requestManager
                     .load(currentItem.icon2)
-                    .e(m_2.a))
-                    .v(new i_2(), new y(12)))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL))
+                    .transform(new CenterCrop(), new RoundedCorners(12)))
                     .into(binding.categoryFlag);
 
             // The listener is replaced on each bind so that a recycled holder reports its current
             // item.
-            binding.root.setOnClickListener(new ItemClickListener(adapter, currentItem, 2));
+            binding.root.setOnClickListener(v -> adapter.onItemClick.invoke(currentItem));
         }
     }
 

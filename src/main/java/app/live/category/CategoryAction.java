@@ -5,9 +5,8 @@ import java.util.List;
 import app.model.Category;
 import app.model.SubCategory;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.Strings;
 
 /**
  * Actions that change the category screen; each one compares by its payload alone.
@@ -18,7 +17,7 @@ public abstract class CategoryAction {
 
         public final String toString() {
             // Renders as "SetCategories(categories=[...])" with the list inside the parentheses.
-            return Strings.appendAndClose(android.support.v4.media.a_2.a("SetCategories(categories="), this.categories, ')');
+            return "SetCategories(categories=" + this.categories + ")";
         }
 
         /**
@@ -55,7 +54,7 @@ public abstract class CategoryAction {
         public final List<SubCategory> subCategories;
 
         public final String toString() {
-            return Strings.appendAndClose(android.support.v4.media.a_2.a("SetSubCategories(subCategories="), this.subCategories, ')');
+            return "SetSubCategories(subCategories=" + this.subCategories + ")";
         }
 
         public SetSubCategories(List<SubCategory> list) {
@@ -88,7 +87,7 @@ public abstract class CategoryAction {
         public final Category category;
 
         public final String toString() {
-            StringBuilder sb = android.support.v4.media.a_2.a("SetParentCategory(category=");
+            StringBuilder sb = new StringBuilder("SetParentCategory(category=");
             sb.append(this.category);
             sb.append(')');
             return sb.toString();

@@ -1,16 +1,15 @@
 package app.live.category;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 
 import app.model.Category;
 import app.model.SubCategory;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.Strings;
 
 /**
  * Immutable snapshot of the categories and subcategories; updates go through copy$default.
@@ -20,10 +19,12 @@ public final class CategoryState {
     public final List<SubCategory> subCategories;
 
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.a_2.a("CategoryState(categories=");
+        StringBuilder sb = new StringBuilder("CategoryState(categories=");
         sb.append(this.categories);
         sb.append(", subCategories=");
-        return Strings.appendAndClose(sb, this.subCategories, ')');
+        sb.append(this.subCategories);
+        sb.append(')');
+        return sb.toString();
     }
 
     public CategoryState() {

@@ -5,6 +5,9 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.istar.onlinetv.R;
 
 /**
  * Binding for a ConstraintLayout root holding one RecyclerView.
@@ -24,5 +27,17 @@ public final class ListLayoutBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.root;
+    }
+
+    /**
+     * Binds dialog_sub_category: its root and the list inside it.
+     */
+    public static ListLayoutBinding bind(View rootView) {
+        RecyclerView list = ViewBindings.findChildViewById(rootView, R.id.subCategoryRecyclerView);
+        if (list == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(R.id.subCategoryRecyclerView)));
+        }
+        return new ListLayoutBinding((ConstraintLayout) rootView, list);
     }
 }

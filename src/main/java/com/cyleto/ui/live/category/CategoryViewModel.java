@@ -1,14 +1,11 @@
 package com.cyleto.ui.live.category;
 
-import androidx.activity.l_2;
 import androidx.lifecycle.ViewModel;
 
-import dg.l1_2;
-import dg.n0_2;
-
-import gg.m_2;
-import gg.o_2;
-import gg.v_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 import app.model.Category;
 import app.model.SubCategory;
@@ -17,25 +14,23 @@ import java.util.List;
 
 import app.live.category.CategoryAction;
 import app.live.category.CategoryState;
-import app.live.category.SetCategoriesJob;
-import app.live.category.SetSubCategoriesJob;
 
 /**
- * Holds category screen state in a flow. List updates run as jobs in the ViewModel's coroutine
- * scope, and the parent selection is stored directly.
+ * Holds category screen state in a flow. List updates replace the state at once, and the parent
+ * selection is stored directly.
  */
 public final class CategoryViewModel extends ViewModel {
 
-    public final v_2 _state;
-    public final o_2<CategoryState> state;
+    public final MutableStateFlow<CategoryState> _state;
+    public final StateFlow<CategoryState> state;
 
     public CategoryViewModel() {
         // The initial state is built with defaults; 3 is the mask that marks both arguments as
         // defaulted.
-        m_2 flow = l1_2.a(new CategoryState(null, null, 3, null));
-        _state = (v_2) flow;
+        MutableStateFlow<CategoryState> flow = StateFlowKt.MutableStateFlow(new CategoryState(null, null, 3, null));
+        _state = flow;
         // Exposes the mutable flow read-only through state.
-        state = new o_2<>(flow);
+        state = FlowKt.asStateFlow(flow);
     }
 
     public Category selected;
@@ -45,16 +40,14 @@ public final class CategoryViewModel extends ViewModel {
         if (action instanceof CategoryAction.SetCategories) {
 
             List<Category> categories = ((CategoryAction.SetCategories) action).categories;
-            // Launched in the ViewModel scope, so the job is cancelled when the ViewModel is
-            // cleared.
-            n0_2.h(l_2.k(this), null, 0,
-                    new SetCategoriesJob(this, categories, null), 3);
+            // Mask 2 keeps the current subcategories.
+            _state.setValue(CategoryState.copy$default(_state.getValue(), categories, null, 2));
 
         } else if (action instanceof CategoryAction.SetSubCategories) {
 
             List<SubCategory> subCategories = ((CategoryAction.SetSubCategories) action).subCategories;
-            n0_2.h(l_2.k(this), null, 0,
-                    new SetSubCategoriesJob(this, subCategories, null), 3);
+            // Mask 1 keeps the current categories.
+            _state.setValue(CategoryState.copy$default(_state.getValue(), null, subCategories, 1));
 
         } else if (action instanceof CategoryAction.SetParentCategory) {
 

@@ -31,7 +31,7 @@ public final class GridCategoryLayoutManager extends GridLayoutManager {
             // With 3 spans, moving from 4 to 7 or from 7 to 4 matches, while moving from 4 to 5
             // inside the same row does not.
             if ((current - lastPosition) == getSpanCount() || (lastPosition - current) == getSpanCount()) {
-                parent.e0(currentPosition);
+                parent.scrollToPosition(currentPosition);
             }
             // Updated on every focus change, so the next comparison is with the item that was just
             // focused.

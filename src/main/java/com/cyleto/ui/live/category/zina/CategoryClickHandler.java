@@ -5,7 +5,8 @@ import androidx.fragment.app.FragmentManager;
 import app.model.Category;
 import app.subcategory.InjectableFragment;
 
-import directions.NavDirections;
+import androidx.navigation.NavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.UninitializedPropertyAccessException;
 import kotlin.Unit;
@@ -14,8 +15,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import navigation.NavigationHelper;
-import navigation.ViewAnimations;
+import app.media.ViewAnimations;
 
 /**
  * Click handler for a category: sub-categories open the dialog, and other categories navigate to
@@ -36,20 +36,20 @@ public final class CategoryClickHandler extends Lambda implements Function1 {
         ZinaCategoryFragment fragment = this.fragment;
         int initialIndex = ZinaCategoryFragment.initialIndex;
         // Only isSub equal to 1 opens the dialog; any other value navigates.
-        if (category.isSub == 1) {
+        if (category.sub == 1) {
 
             InjectableFragment injectableFragment = fragment.subCategoryDialog;
             // Throws when the dialog field was never set.
             if (injectableFragment == null) throw new UninitializedPropertyAccessException("subCategoryDialog");
 
             FragmentManager supportFragmentManager = fragment.requireActivity().getSupportFragmentManager();
-            injectableFragment.show(supportFragmentManager, category);
+            injectableFragment.showForCategory(supportFragmentManager, category);
 
         } else {
 
             // -1 is passed as the third argument to the channels action.
-            NavDirections actionToChannels = ViewAnimations.actionToChannels(category.name, category.download, -1);
-            NavigationHelper.findNavController(fragment).navigate(actionToChannels);
+            NavDirections actionToChannels = ViewAnimations.channelsDirection(category.name, category.download, -1);
+            NavHostFragment.findNavController(fragment).navigate(actionToChannels);
 
         }
         return Unit.INSTANCE;
