@@ -4,8 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.fragment.app.o_2;
-import androidx.lifecycle.k0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.v_2;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
@@ -50,7 +51,9 @@ import com.cyleto.ui.vod.series.search.SeriesSearchFragment;
 import com.cyleto.zina.tv.preferences.screens.account.AccountPreferenceViewModel;
 import com.cyleto.zina.tv.preferences.screens.themes.ElveMexViewModel;
 import com.cyleto.zina.tv.preferences.screens.vod.VodPreferencesViewModel;
+import com.cyleto.shared.worker.TimeStampRefreshWorker;
 import com.cyleto.zinatv.App;
+import com.cyleto.zinatv.MainActivity;
 import com.cyleto.zinatv.worker.MediaSynchronizer;
 
 import app.datastore.AppDataStore;
@@ -59,57 +62,64 @@ import app.subcategory.InjectableFragment;
 import app.text.TextHolder;
 import app.ui.base.MovieDetailDialog;
 
-import boxdb.BoxStoreBuilder;
-import boxdb.EntityBox;
-import boxdb.ModelBuilder;
-import buffers.BufferBuilder;
-import builders.ActivityComponentBuilder;
-import builders.FragmentComponentBuilder;
-import builders.ServiceComponentBuilder;
-import builders.ViewModelComponentBuilder;
+import android.app.Service;
+
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+import com.google.gson.Gson;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.SingleCheck;
+import io.objectbox.Box;
+import io.objectbox.BoxStoreBuilder;
+import io.objectbox.ModelBuilder;
 import channel.remote.ChannelService;
 import channelsource.ChannelServiceImpl;
-import checks.JsonUtils;
-import collect.CollectionChecks;
-import collect.FixedMap;
-import collect.FixedSet;
-import collect.FrozenMap;
-import collect.FrozenSet;
-import config.AppConfig;
 import datasources.SeriesDataSources;
-import app.datastore.AppDataStoreImpl;
+import app.provider.DefaultAppDispatchers;
+import app.repository.AppDispatchers;
 import helpers.CategoryHelper;
-import http.RestClient;
-import inject.Provider;
 import io.objectbox.BoxStore;
-import json.JsonMapper;
-import lifecycle.RetainedLifecycle;
-import modules.ApplicationContextModule;
 import movies.MoviesRepository;
 import app.repository2.MoviesRepositoryImpl;
-import prefs.PreferencesStore;
-import prefs.PreferencesStoreImpl;
-import providers.DoubleCheck;
-import providers.SingleCheck;
+import app.datastore.AppDataStoreImpl;
 import remote.series.SeriesRepository;
 import remotesource.RemoteSourceImpl;
-import schema.PropertyWriter;
 import series.repository.SeriesRepositoryImpl;
 import seriesusecases.SeriesUseCase;
 import seriesusecases.SeriesUseCaseSource;
 import texts.TextHolderImpl;
 import usecases.RepositoryQuery;
-import viewmodel.HiltViewModelFactory;
 import vod.VodRepository;
 import vodusecases.VodUseCase;
-import workers.ContextProviders;
+import repository.TimeStampRepository;
+import retrofit2.Retrofit;
 import workers.HiltWorkerFactory;
 import workers.WorkerCreator;
 
-import java.io.File;
-import java.lang.reflect.Method;
 import java.util.Map;
 import java.util.Set;
+
+import javax.inject.Provider;
 
 public final class DaggerApplicationComponent {
 
@@ -127,7 +137,7 @@ public final class DaggerApplicationComponent {
     }
 
     public final ApplicationComponent build() {
-      JsonUtils.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       return new SingletonComponent(applicationContextModule);
     }
   }
@@ -137,39 +147,43 @@ public final class DaggerApplicationComponent {
 
     public final ApplicationContextModule applicationContextModule;
 
-    public Provider<Object> categorySynchronizerFactory;
+    public Provider<WorkerCreator> categorySynchronizerFactory;
 
-    public Provider<JsonMapper> gsonInstance;
+    public Provider<Gson> gsonInstance;
 
-    public Provider<RestClient.Builder> retrofitInstance;
+    public Provider<Retrofit.Builder> retrofitInstance;
 
     public Provider<ResponseService> serviceApi;
 
     public Provider<BoxStore> boxStore;
 
-    public Provider<EntityBox<CwMovieDto>> movieBox;
+    public Provider<Box<CwMovieDto>> movieBox;
 
-    public Provider<EntityBox<CwSubtitleDto>> subtitleBox;
+    public Provider<Box<CwSubtitleDto>> subtitleBox;
 
     public Provider<MoviesRepository> movieRepository;
 
     public Provider<VodUseCase> movieDataSource;
 
-    public Provider<EntityBox<CwSeriesDto>> seriesBox;
+    public Provider<Box<CwSeriesDto>> seriesBox;
 
-    public Provider<EntityBox<CwSeasonDto>> seasonBox;
+    public Provider<Box<CwSeasonDto>> seasonBox;
 
-    public Provider<EntityBox<CwEpisodeDto>> episodeBox;
+    public Provider<Box<CwEpisodeDto>> episodeBox;
 
     public Provider<SeriesRepository> seriesRepository;
 
     public Provider<SeriesUseCase> seriesDataSource;
 
-    public Provider<PreferencesStore> preferencesStore;
+    public Provider<AppDataStore> preferencesStore;
 
-    public Provider<AppDataStore> settingsRepository;
+    public Provider<AppDispatchers> settingsRepository;
 
-    public Provider<Object> mediaSynchronizerFactory;
+    public Provider<WorkerCreator> mediaSynchronizerFactory;
+
+    public Provider<WorkerCreator> timeStampRefreshWorkerFactory;
+
+    public Provider<TimeStampRepository> timeStampRepository;
 
     public Provider<TextHolder> channelsRepository;
 
@@ -185,7 +199,6 @@ public final class DaggerApplicationComponent {
       // created at most once per get sequence but without a lock; the instanceof test avoids
       // wrapping a provider that is already memoized.
       Provider categoryFactory = new SwitchingProvider<>(this, 0);
-      Object uninitialized = SingleCheck.UNINITIALIZED;
       this.categorySynchronizerFactory = !(categoryFactory instanceof SingleCheck) && !(categoryFactory instanceof DoubleCheck) ? new SingleCheck<>(categoryFactory) : categoryFactory;
       // Every singleton binding goes through DoubleCheck, so each provider id builds its object
       // once and later get calls return that same instance; ids are shared across cases and must
@@ -216,28 +229,34 @@ public final class DaggerApplicationComponent {
       this.glideRequestManager = DoubleCheck.provider(new SwitchingProvider<>(this, 18));
       this.responseServiceWrapper = DoubleCheck.provider(new SwitchingProvider<>(this, 19));
       this.viewModelHelper = DoubleCheck.provider(new SwitchingProvider<>(this, 20));
+      this.timeStampRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 22));
+      Provider timeStampFactory = new SwitchingProvider<>(this, 21);
+      this.timeStampRefreshWorkerFactory = !(timeStampFactory instanceof SingleCheck) && !(timeStampFactory instanceof DoubleCheck) ? new SingleCheck<>(timeStampFactory) : timeStampFactory;
     }
 
     @Override
     public final void inject(App app) {
       // Both worker factories are checked for null before the map is built, because a null value
       // would otherwise surface only when a worker of that class is requested.
-      Provider<Object> categoryFactory = categorySynchronizerFactory;
-      Provider<Object> mediaFactory = this.mediaSynchronizerFactory;
-      CollectionChecks.checkEntryNotNull("com.cyleto.zinatv.worker.CategorySynchronizer", categoryFactory);
-      CollectionChecks.checkEntryNotNull("com.cyleto.zinatv.worker.MediaSynchronizer", mediaFactory);
+      Provider<WorkerCreator> categoryFactory = categorySynchronizerFactory;
+      Provider<WorkerCreator> mediaFactory = this.mediaSynchronizerFactory;
       // Worker factories keyed by worker class name.
-      FixedMap workerFactories = FixedMap.create(2,
-          new Object[]{"com.cyleto.zinatv.worker.CategorySynchronizer", categoryFactory,
-          "com.cyleto.zinatv.worker.MediaSynchronizer", mediaFactory});
+      Map<String, Provider<WorkerCreator>> workerFactories = ImmutableMap.of(
+          "com.cyleto.zinatv.worker.CategorySynchronizer", categoryFactory,
+          "com.cyleto.zinatv.worker.MediaSynchronizer", mediaFactory,
+          "com.cyleto.shared.worker.TimeStampRefreshWorker", timeStampRefreshWorkerFactory);
       app.workerFactory = new HiltWorkerFactory(workerFactories);
     }
 
     @Override
-    public final Set<Boolean> getFlags() {
+    public final Set<Boolean> getDisableFragmentGetContextFix() {
       // The flag set is always empty for this component.
-      int initValue = FrozenSet.INIT_VALUE;
-      return (Set<Boolean>) (Set) FixedSet.EMPTY;
+      return ImmutableSet.of();
+    }
+
+    @Override
+    public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
+      return new ActivityRetainedCBuilder(singletonComponent);
     }
 
     @Override
@@ -258,6 +277,17 @@ public final class DaggerApplicationComponent {
         switch (id) {
           case 0:
           return (T) new CategorySynchronizerFactory();
+
+          case 21:
+          return (T) new WorkerCreator() {
+            @Override
+            public final ListenableWorker create(Context context, WorkerParameters parameters) {
+              return new TimeStampRefreshWorker(context, parameters, SwitchingProvider.this.singletonComponent.timeStampRepository.get());
+            }
+          };
+
+          case 22:
+          return (T) new TimeStampRepository(singletonComponent.serviceApi.get());
 
           case 1:
           return (T) new WorkerCreator() {
@@ -286,8 +316,8 @@ public final class DaggerApplicationComponent {
 
           case 3: {
             ResponseService service = singletonComponent.serviceApi.get();
-            EntityBox<CwMovieDto> movieBox = singletonComponent.movieBox.get();
-            EntityBox<CwSubtitleDto> subtitleBox = singletonComponent.subtitleBox.get();
+            Box<CwMovieDto> movieBox = singletonComponent.movieBox.get();
+            Box<CwSubtitleDto> subtitleBox = singletonComponent.subtitleBox.get();
             return (T) new MoviesRepositoryImpl(service, movieBox, subtitleBox);
           }
 
@@ -307,154 +337,109 @@ public final class DaggerApplicationComponent {
 
           case 8: {
             // Builds the ObjectBox model and opens the store under the app's files dir.
-            Context context = ContextProviders.provideContext(singletonComponent.applicationContextModule);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule);
             ModelBuilder modelBuilder = new ModelBuilder();
             // The last ids are the highest assigned so far: entity 6 is the subtitle entity, index
             // 7 is the subtitle movie index, and their uids repeat those entries below.
-            modelBuilder.lastEntityId = 6;
-            modelBuilder.lastEntityUid = 7551601889722783922L;
-            modelBuilder.lastIndexId = 7;
-            modelBuilder.lastIndexUid = 8923119477464634869L;
-            modelBuilder.lastRelationId = 9;
-            modelBuilder.lastRelationUid = 5186230694181449045L;
-            ModelBuilder.EntityBuilder episodeEntity = modelBuilder.new EntityBuilder("CwEpisodeDto");
-            episodeEntity.entityId(1, 4415476422034078494L);
+            modelBuilder.lastEntityId(6, 7551601889722783922L);
+            modelBuilder.lastIndexId(7, 8923119477464634869L);
+            modelBuilder.lastRelationId(9, 5186230694181449045L);
+            ModelBuilder.EntityBuilder episodeEntity = modelBuilder.entity("CwEpisodeDto");
+            episodeEntity.id(1, 4415476422034078494L);
             // lastPropertyId for each entity must equal its highest property id, here 11 for
             // duration, and carry the same uid.
             episodeEntity.lastPropertyId(11, 4578504966311444711L);
-            episodeEntity.useNoArgConstructor();
-            ModelBuilder.PropertyBuilder episodeBoxId = episodeEntity.property("boxId", null, null, 6);
-            episodeBoxId.propertyId(7, 5994262018172285820L);
-            episodeBoxId.markAsId();
-            episodeEntity.property("episode", null, null, 5).propertyId(2, 462023744670402901L);
-            episodeEntity.property("link", null, null, 9).propertyId(3, 8542159663105709001L);
-            episodeEntity.property("position", null, null, 6).propertyId(10, 9134519339291347045L);
-            episodeEntity.property("duration", null, null, 6).propertyId(11, 4578504966311444711L);
+            episodeEntity.flags(1);
+            ModelBuilder.PropertyBuilder episodeBoxId = episodeEntity.property("boxId", 6);
+            episodeBoxId.id(7, 5994262018172285820L);
+            episodeBoxId.flags(1);
+            episodeEntity.property("episode", 5).id(2, 462023744670402901L);
+            episodeEntity.property("link", 9).id(3, 8542159663105709001L);
+            episodeEntity.property("position", 6).id(10, 9134519339291347045L);
+            episodeEntity.property("duration", 6).id(11, 4578504966311444711L);
             ModelBuilder.PropertyBuilder episodeSeason = episodeEntity.property("seasonDtoId", "CwSeasonDto", "seasonDto", 11);
-            episodeSeason.propertyId(9, 3168215790370148230L);
-            episodeSeason.checkNotFinished();
+            episodeSeason.id(9, 3168215790370148230L);
             // Relation properties use flags 1544 and each gets its own index; plain id strings use
             // flags 2048 with an index too.
-            episodeSeason.flags = 1544;
+            episodeSeason.flags(1544);
             episodeSeason.indexId(4, 2265815913623177190L);
             episodeEntity.entityDone();
-            ModelBuilder.EntityBuilder movieEntity = modelBuilder.new EntityBuilder("CwMovieDto");
-            movieEntity.entityId(3, 1357402991329369113L);
+            ModelBuilder.EntityBuilder movieEntity = modelBuilder.entity("CwMovieDto");
+            movieEntity.id(3, 1357402991329369113L);
             movieEntity.lastPropertyId(17, 2904473594681024560L);
-            ModelBuilder.PropertyBuilder movieBoxId = movieEntity.property("boxId", null, null, 6);
-            movieBoxId.propertyId(1, 4079563594626217954L);
-            movieBoxId.markAsId();
-            movieEntity.property("url", null, null, 9).propertyId(2, 8324725858690840416L);
-            movieEntity.property("description", null, null, 9).propertyId(3, 6886598093497244596L);
-            movieEntity.property("favorite", null, null, 1).propertyId(4, 5645265417043580094L);
-            movieEntity.property("genre", null, null, 9).propertyId(5, 543541276254555702L);
-            ModelBuilder.PropertyBuilder movieId = movieEntity.property("id", null, null, 9);
-            movieId.propertyId(6, 1965306303550945060L);
-            movieId.checkNotFinished();
-            movieId.flags = 2048;
+            ModelBuilder.PropertyBuilder movieBoxId = movieEntity.property("boxId", 6);
+            movieBoxId.id(1, 4079563594626217954L);
+            movieBoxId.flags(1);
+            movieEntity.property("url", 9).id(2, 8324725858690840416L);
+            movieEntity.property("description", 9).id(3, 6886598093497244596L);
+            movieEntity.property("favorite", 1).id(4, 5645265417043580094L);
+            movieEntity.property("genre", 9).id(5, 543541276254555702L);
+            ModelBuilder.PropertyBuilder movieId = movieEntity.property("id", 9);
+            movieId.id(6, 1965306303550945060L);
+            movieId.flags(2048);
             movieId.indexId(2, 5021476204258600784L);
-            movieEntity.property("name", null, null, 9).propertyId(7, 450878678045343834L);
-            movieEntity.property("cover", null, null, 9).propertyId(8, 7097779383396750472L);
-            movieEntity.property("trailer", null, null, 9).propertyId(9, 7334229866212806007L);
-            movieEntity.property("poster", null, null, 9).propertyId(10, 1412909413426789496L);
-            movieEntity.property("thumbnail", null, null, 9).propertyId(11, 746027422499267365L);
-            movieEntity.property("lastWatchedTime", null, null, 6).propertyId(17, 2904473594681024560L);
-            movieEntity.property("position", null, null, 6).propertyId(15, 8090518311231183604L);
-            movieEntity.property("duration", null, null, 6).propertyId(16, 3476700830416091034L);
+            movieEntity.property("name", 9).id(7, 450878678045343834L);
+            movieEntity.property("cover", 9).id(8, 7097779383396750472L);
+            movieEntity.property("trailer", 9).id(9, 7334229866212806007L);
+            movieEntity.property("poster", 9).id(10, 1412909413426789496L);
+            movieEntity.property("thumbnail", 9).id(11, 746027422499267365L);
+            movieEntity.property("lastWatchedTime", 6).id(17, 2904473594681024560L);
+            movieEntity.property("position", 6).id(15, 8090518311231183604L);
+            movieEntity.property("duration", 6).id(16, 3476700830416091034L);
             movieEntity.entityDone();
-            ModelBuilder.EntityBuilder seasonEntity = modelBuilder.new EntityBuilder("CwSeasonDto");
-            seasonEntity.entityId(4, 8682226853368892536L);
+            ModelBuilder.EntityBuilder seasonEntity = modelBuilder.entity("CwSeasonDto");
+            seasonEntity.id(4, 8682226853368892536L);
             seasonEntity.lastPropertyId(3, 8670662025154661076L);
-            seasonEntity.useNoArgConstructor();
-            ModelBuilder.PropertyBuilder seasonBoxId = seasonEntity.property("boxId", null, null, 6);
-            seasonBoxId.propertyId(1, 8674454336595213818L);
-            seasonBoxId.markAsId();
-            seasonEntity.property("seasonNumber", null, null, 5).propertyId(2, 5669559237850589116L);
+            seasonEntity.flags(1);
+            ModelBuilder.PropertyBuilder seasonBoxId = seasonEntity.property("boxId", 6);
+            seasonBoxId.id(1, 8674454336595213818L);
+            seasonBoxId.flags(1);
+            seasonEntity.property("seasonNumber", 5).id(2, 5669559237850589116L);
             ModelBuilder.PropertyBuilder seasonSeries = seasonEntity.property("seriesDtoId", "CwSeriesDto", "seriesDto", 11);
-            seasonSeries.propertyId(3, 8670662025154661076L);
-            seasonSeries.checkNotFinished();
-            seasonSeries.flags = 1544;
+            seasonSeries.id(3, 8670662025154661076L);
+            seasonSeries.flags(1544);
             seasonSeries.indexId(5, 668781288147989828L);
             seasonEntity.entityDone();
-            ModelBuilder.EntityBuilder seriesEntity = modelBuilder.new EntityBuilder("CwSeriesDto");
-            seriesEntity.entityId(5, 1617602913987374541L);
+            ModelBuilder.EntityBuilder seriesEntity = modelBuilder.entity("CwSeriesDto");
+            seriesEntity.id(5, 1617602913987374541L);
             seriesEntity.lastPropertyId(16, 2652582385519891006L);
-            ModelBuilder.PropertyBuilder seriesBoxId = seriesEntity.property("boxId", null, null, 6);
-            seriesBoxId.propertyId(1, 8618668063285393168L);
-            seriesBoxId.markAsId();
-            seriesEntity.property("season", null, null, 9).propertyId(15, 6424730908231656546L);
-            seriesEntity.property("description", null, null, 9).propertyId(3, 8006385437455663084L);
-            seriesEntity.property("favorite", null, null, 1).propertyId(4, 5903698519419866310L);
-            seriesEntity.property("genre", null, null, 9).propertyId(5, 3375243543078316839L);
-            ModelBuilder.PropertyBuilder seriesId = seriesEntity.property("id", null, null, 9);
-            seriesId.propertyId(6, 5192698091301084637L);
-            seriesId.checkNotFinished();
-            seriesId.flags = 2048;
+            ModelBuilder.PropertyBuilder seriesBoxId = seriesEntity.property("boxId", 6);
+            seriesBoxId.id(1, 8618668063285393168L);
+            seriesBoxId.flags(1);
+            seriesEntity.property("season", 9).id(15, 6424730908231656546L);
+            seriesEntity.property("description", 9).id(3, 8006385437455663084L);
+            seriesEntity.property("favorite", 1).id(4, 5903698519419866310L);
+            seriesEntity.property("genre", 9).id(5, 3375243543078316839L);
+            ModelBuilder.PropertyBuilder seriesId = seriesEntity.property("id", 9);
+            seriesId.id(6, 5192698091301084637L);
+            seriesId.flags(2048);
             seriesId.indexId(3, 8030859001731906081L);
-            seriesEntity.property("name", null, null, 9).propertyId(7, 7209375939915071709L);
-            seriesEntity.property("cover", null, null, 9).propertyId(8, 7919557360510768741L);
-            seriesEntity.property("trailer", null, null, 9).propertyId(9, 8700794791530730957L);
-            seriesEntity.property("poster", null, null, 9).propertyId(10, 1954290099723915284L);
-            seriesEntity.property("thumbnail", null, null, 9).propertyId(11, 8796887209920878148L);
-            seriesEntity.property("lastWatchedTime", null, null, 6).propertyId(16, 2652582385519891006L);
+            seriesEntity.property("name", 9).id(7, 7209375939915071709L);
+            seriesEntity.property("cover", 9).id(8, 7919557360510768741L);
+            seriesEntity.property("trailer", 9).id(9, 8700794791530730957L);
+            seriesEntity.property("poster", 9).id(10, 1954290099723915284L);
+            seriesEntity.property("thumbnail", 9).id(11, 8796887209920878148L);
+            seriesEntity.property("lastWatchedTime", 6).id(16, 2652582385519891006L);
             seriesEntity.entityDone();
-            ModelBuilder.EntityBuilder subtitleEntity = modelBuilder.new EntityBuilder("CwSubtitleDto");
-            subtitleEntity.entityId(6, 7551601889722783922L);
+            ModelBuilder.EntityBuilder subtitleEntity = modelBuilder.entity("CwSubtitleDto");
+            subtitleEntity.id(6, 7551601889722783922L);
             subtitleEntity.lastPropertyId(5, 5898515227542648270L);
-            subtitleEntity.useNoArgConstructor();
-            ModelBuilder.PropertyBuilder subtitleBoxId = subtitleEntity.property("boxId", null, null, 6);
-            subtitleBoxId.propertyId(1, 4810503808301435388L);
-            subtitleBoxId.markAsId();
-            subtitleEntity.property("language", null, null, 9).propertyId(2, 3994846033926455311L);
-            subtitleEntity.property("link", null, null, 9).propertyId(3, 4749633728684952376L);
+            subtitleEntity.flags(1);
+            ModelBuilder.PropertyBuilder subtitleBoxId = subtitleEntity.property("boxId", 6);
+            subtitleBoxId.id(1, 4810503808301435388L);
+            subtitleBoxId.flags(1);
+            subtitleEntity.property("language", 9).id(2, 3994846033926455311L);
+            subtitleEntity.property("link", 9).id(3, 4749633728684952376L);
             ModelBuilder.PropertyBuilder subtitleEpisode = subtitleEntity.property("episodeDtoId", "CwEpisodeDto", "episodeDto", 11);
-            subtitleEpisode.propertyId(4, 3997166777232937080L);
-            subtitleEpisode.checkNotFinished();
-            subtitleEpisode.flags = 1544;
+            subtitleEpisode.id(4, 3997166777232937080L);
+            subtitleEpisode.flags(1544);
             subtitleEpisode.indexId(6, 4721896507763001611L);
             ModelBuilder.PropertyBuilder subtitleMovie = subtitleEntity.property("movieDtoId", "CwMovieDto", "movieDto", 11);
-            subtitleMovie.propertyId(5, 5898515227542648270L);
-            subtitleMovie.checkNotFinished();
-            subtitleMovie.flags = 1544;
+            subtitleMovie.id(5, 5898515227542648270L);
+            subtitleMovie.flags(1544);
             subtitleMovie.indexId(7, 8923119477464634869L);
             subtitleEntity.entityDone();
-            // The model buffer is finished by hand: table slots 1, 0, 2 and 3 hold the name,
-            // version-like int, a long and the entity vector, then the optional last-id structs go
-            // in slots 4, 5 and 7.
-            int nameOffset = modelBuilder.buffer.createString("default");
-            int entitiesOffset = modelBuilder.createOffsetVector(modelBuilder.entityOffsets);
-            modelBuilder.buffer.startTable(9);
-            modelBuilder.buffer.addOffsetSlot(1, nameOffset);
-            modelBuilder.buffer.addInt(0, (int) 2L);
-            modelBuilder.buffer.addLong(2, 1L);
-            modelBuilder.buffer.addOffsetSlot(3, entitiesOffset);
-            Integer lastEntityId = modelBuilder.lastEntityId;
-            // Each last-id struct is written only when its id is set; here all three are set
-            // above.
-            if (lastEntityId != null) {
-              int idOffset = PropertyWriter.writeIdUid(modelBuilder.buffer, lastEntityId.intValue(), modelBuilder.lastEntityUid);
-              modelBuilder.buffer.addStruct(4, idOffset);
-            }
-            Integer lastIndexId = modelBuilder.lastIndexId;
-            if (lastIndexId != null) {
-              int idOffset = PropertyWriter.writeIdUid(modelBuilder.buffer, lastIndexId.intValue(), modelBuilder.lastIndexUid);
-              modelBuilder.buffer.addStruct(5, idOffset);
-            }
-            Integer lastRelationId = modelBuilder.lastRelationId;
-            if (lastRelationId != null) {
-              int idOffset = PropertyWriter.writeIdUid(modelBuilder.buffer, lastRelationId.intValue(), modelBuilder.lastRelationUid);
-              modelBuilder.buffer.addStruct(7, idOffset);
-            }
-            int modelOffset = modelBuilder.buffer.endTable();
-            BufferBuilder buffer = modelBuilder.buffer;
-            // Aligning to 4 bytes before writing the root offset is needed for the buffer to be
-            // read back; the position is moved to the written start so sizedByteArray returns only
-            // the used bytes.
-            buffer.prep(buffer.minAlign, 4);
-            buffer.addOffset(modelOffset);
-            buffer.bytes.position(buffer.space);
-            buffer.finished = true;
-            byte[] model = modelBuilder.buffer.sizedByteArray();
+            byte[] model = modelBuilder.build();
             BoxStoreBuilder storeBuilder = new BoxStoreBuilder(model);
             // Every entity in the model needs its EntityInfo registered, or its box cannot be
             // opened later.
@@ -463,63 +448,9 @@ public final class DaggerApplicationComponent {
             storeBuilder.entity(CwSeasonDtoEntityInfo.INSTANCE);
             storeBuilder.entity(CwSeriesDtoEntityInfo.INSTANCE);
             storeBuilder.entity(CwSubtitleDtoEntityInfo.INSTANCE);
-            Object applicationContext;
-            try {
-              // getApplicationContext and getFilesDir are called by reflection, so any failure is
-              // rethrown as RuntimeException with the cause kept.
-              applicationContext = context.getClass().getMethod("getApplicationContext").invoke(context);
-            } catch (Exception e) {
-              throw new RuntimeException("context must be a valid Android Context", e);
-            }
-            storeBuilder.context = applicationContext;
-            File filesDir;
-            try {
-              Method method = context.getClass().getMethod("getFilesDir");
-              filesDir = (File) method.invoke(context);
-              // A null files dir is retried exactly once; a second null falls through to the
-              // IllegalStateException below.
-              if (filesDir == null) {
-                System.err.println("getFilesDir() returned null - retrying once...");
-                filesDir = (File) method.invoke(context);
-              }
-            } catch (Exception e) {
-              throw new RuntimeException("Could not init with given Android context (must be sub class of android.content.Context)",
-                  e);
-            }
-            if (filesDir == null) {
-              throw new IllegalStateException("Android files dir is null");
-            }
-            if (!filesDir.exists()) {
-              throw new IllegalStateException("Android files dir does not exist");
-            }
-            File baseDir = new File(filesDir, "objectbox");
-            // The objectbox dir is created if missing; mkdir failing is only detected by checking
-            // exists again, since its return value is ignored.
-            if (!baseDir.exists()) {
-              baseDir.mkdir();
-              if (!baseDir.exists()) {
-                String message = android.support.v4.media.a_2.a("Could not init Android base dir at ")
-                    .append(baseDir.getAbsolutePath()).toString();
-                throw new RuntimeException(message);
-              }
-            }
-            // A file at that path that is not a directory is rejected rather than replaced.
-            if (!baseDir.isDirectory()) {
-              String message = android.support.v4.media.a_2.a("Android base dir is not a dir: ")
-                  .append(baseDir.getAbsolutePath()).toString();
-              throw new RuntimeException(message);
-            }
-            // A directory already set on the builder wins; otherwise the store lives in
-            // objectbox/objectbox under the files dir, as the name defaults to objectbox.
-            if (storeBuilder.directory == null) {
-              String name = storeBuilder.name;
-              if (name == null) {
-                name = "objectbox";
-              }
-              storeBuilder.name = name;
-              storeBuilder.directory = new File(baseDir, name);
-            }
-            return (T) new BoxStore(storeBuilder);
+            // The store lives in objectbox/objectbox under the app's files dir.
+            storeBuilder.androidContext(context);
+            return (T) storeBuilder.build();
           }
 
           case 9: {
@@ -543,10 +474,10 @@ public final class DaggerApplicationComponent {
 
           case 11: {
             ResponseService service = singletonComponent.serviceApi.get();
-            EntityBox<CwSeriesDto> seriesBox = singletonComponent.seriesBox.get();
-            EntityBox<CwSeasonDto> seasonBox = singletonComponent.seasonBox.get();
-            EntityBox<CwEpisodeDto> episodeBox = singletonComponent.episodeBox.get();
-            EntityBox<CwSubtitleDto> subtitleBox = singletonComponent.subtitleBox.get();
+            Box<CwSeriesDto> seriesBox = singletonComponent.seriesBox.get();
+            Box<CwSeasonDto> seasonBox = singletonComponent.seasonBox.get();
+            Box<CwEpisodeDto> episodeBox = singletonComponent.episodeBox.get();
+            Box<CwSubtitleDto> subtitleBox = singletonComponent.subtitleBox.get();
             return (T) new SeriesRepositoryImpl(service, seriesBox, seasonBox, episodeBox, subtitleBox);
           }
 
@@ -566,20 +497,20 @@ public final class DaggerApplicationComponent {
           }
 
           case 15: {
-            Context context = ContextProviders.provideContext(singletonComponent.applicationContextModule);
-            return (T) new PreferencesStoreImpl(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule);
+            return (T) new AppDataStoreImpl(context);
           }
 
           case 16:
-          return (T) new AppDataStoreImpl();
+          return (T) new DefaultAppDispatchers();
 
           case 17: {
-            Context context = ContextProviders.provideContext(singletonComponent.applicationContextModule);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule);
             return (T) new TextHolderImpl(context);
           }
 
           case 18: {
-            RequestManager requestManager = Glide.with(ContextProviders.provideContext(singletonComponent.applicationContextModule));
+            RequestManager requestManager = Glide.with(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
             return (T) requestManager;
           }
 
@@ -625,15 +556,15 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
-    public final RetainedLifecycle retainedLifecycle() {
-      return (RetainedLifecycle) lifecycleProvider.get();
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return (ActivityRetainedLifecycle) lifecycleProvider.get();
     }
 
     public static final class LifecycleProvider<T> implements Provider<T> {
       @SuppressWarnings("unchecked")
       @Override
       public final T get() {
-        return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+        return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
       }
     }
   }
@@ -703,11 +634,10 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
-    public final Map<String, Provider<k0_2>> getHiltViewModelMap() {
+    public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       // The map is sized for exactly 19 ViewModels; adding one needs the size, the key here and
       // the key set in viewModelFactories changed together.
-      CollectionChecks.checkNonNegative(19, "expectedSize");
-      FrozenMap.Builder builder = new FrozenMap.Builder<>(19);
+      ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(19);
       builder.put("com.cyleto.zina.tv.preferences.screens.account.AccountPreferenceViewModel", accountPreferenceViewModel);
       builder.put("com.cyleto.ui.viewmodels.vod.movies.all.AllMoviesViewModel", allMoviesViewModel);
       builder.put("com.cyleto.ui.viewmodels.vod.series.all.AllSeriesViewModel", allSeriesViewModel);
@@ -819,10 +749,10 @@ public final class DaggerApplicationComponent {
     public final ActivityRetainedCImpl activityRetainedComponent;
 
     @Override
-    public final HiltViewModelFactory.InternalFactoryFactory viewModelFactories() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // The application is required; a null one fails here before any ViewModel factory is built.
-      Application application = AppConfig.provideApplication(singletonComponent.applicationContextModule.applicationContext);
-      JsonUtils.checkNonNull(application);
+      Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationContextModule);
+      Preconditions.checkNotNull(application);
       String[] laterKeys = {"com.cyleto.ui.live.viewmodels.channels.ChannelsViewModel",
           "com.cyleto.ui.security.screens.login.LoginViewModel",
           "com.cyleto.ui.vod.movies.main.MainMoviesViewModel", "com.cyleto.ui.vod.series.main.MainSeriesViewModel",
@@ -835,7 +765,6 @@ public final class DaggerApplicationComponent {
           "com.cyleto.ui.viewmodels.vod.series.search.SeriesSearchViewModel",
           "com.cyleto.zina.tv.preferences.screens.themes.ElveMexViewModel",
           "com.cyleto.zina.tv.preferences.screens.vod.VodPreferencesViewModel"};
-      int initValue = FrozenSet.INIT_VALUE;
       // The key set holds the same 19 names as getHiltViewModelMap: 6 set directly plus 13 copied
       // at index 6, so 6 plus 13 fills all 19 slots.
       Object[] keys = new Object[19];
@@ -847,9 +776,9 @@ public final class DaggerApplicationComponent {
       keys[5] = "com.cyleto.ui.live.viewmodels.CategoryViewModel";
       // Copy length 13 must equal laterKeys.length; a mismatch leaves null slots or throws.
       System.arraycopy(laterKeys, 0, keys, 6, 13);
-      FrozenSet<String> viewModelKeys = FrozenSet.construct(19, keys);
+      Set<String> viewModelKeys = ImmutableSet.copyOf(keys);
       ViewModelCBuilder viewModelCBuilder = new ViewModelCBuilder(singletonComponent, activityRetainedComponent);
-      return new HiltViewModelFactory.InternalFactoryFactory(application, viewModelKeys, viewModelCBuilder);
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, viewModelKeys, viewModelCBuilder);
     }
 
     public ActivityCImpl(SingletonComponent singletonComponent,
@@ -859,7 +788,7 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
-    public final void injectActivity() {
+    public final void injectMainActivity(MainActivity mainActivity) {
     }
 
     @Override
@@ -882,28 +811,28 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
-    public final void injectChannelsFragment(ChannelsFragment channelsFragment) {
+    public final void injectInto(ChannelsFragment channelsFragment) {
       channelsFragment.glide = singletonComponent.glideRequestManager.get();
       channelsFragment.textHolder = singletonComponent.channelsRepository.get();
     }
 
     @Override
-    public final void injectSeriesDetailsFragment(SeriesDetailsFragment seriesDetailsFragment) {
+    public final void inject(SeriesDetailsFragment seriesDetailsFragment) {
       seriesDetailsFragment.glide = singletonComponent.glideRequestManager.get();
     }
 
     @Override
-    public final void injectAccountFragment(AccountFragment accountFragment) {
+    public final void inject(AccountFragment accountFragment) {
       accountFragment.textHolder = singletonComponent.channelsRepository.get();
     }
 
     @Override
-    public final void injectSeriesSearchFragment(SeriesSearchFragment seriesSearchFragment) {
+    public final void inject(SeriesSearchFragment seriesSearchFragment) {
       seriesSearchFragment.glide = singletonComponent.glideRequestManager.get();
     }
 
     @Override
-    public final void injectInjectableFragment(InjectableFragment injectableFragment) {
+    public final void inject(InjectableFragment injectableFragment) {
       injectableFragment.glide = singletonComponent.glideRequestManager.get();
     }
 
@@ -913,12 +842,12 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
-    public final void injectMovieDetailDialog(MovieDetailDialog movieDetailDialog) {
+    public final void inject(MovieDetailDialog movieDetailDialog) {
       movieDetailDialog.glide = singletonComponent.glideRequestManager.get();
     }
 
     @Override
-    public final void injectMainMoviesFragment(MainMoviesFragment mainMoviesFragment) {
+    public final void inject(MainMoviesFragment mainMoviesFragment) {
       mainMoviesFragment.glide = singletonComponent.glideRequestManager.get();
       mainMoviesFragment.dataStore = singletonComponent.preferencesStore.get();
     }
@@ -929,21 +858,21 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
-    public final HiltViewModelFactory.InternalFactoryFactory getViewModelFactories() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Fragments reuse their activity's ViewModel factories rather than building their own.
-      return activityComponent.viewModelFactories();
+      return activityComponent.getHiltInternalFactoryFactory();
     }
 
     @Override
-    public final void injectFirstPlainFragment() {
+    public final void inject() {
     }
 
     @Override
-    public final void injectSecondPlainFragment() {
+    public final void injectFragment() {
     }
 
     @Override
-    public final void injectThirdPlainFragment() {
+    public final void initialize() {
     }
 
     @Override
@@ -980,7 +909,7 @@ public final class DaggerApplicationComponent {
   }
 
   public static final class ViewModelCBuilder implements ViewModelComponentBuilder {
-    public androidx.lifecycle.d0_2 owner;
+    public SavedStateHandle owner;
 
     public final SingletonComponent singletonComponent;
 
@@ -991,10 +920,22 @@ public final class DaggerApplicationComponent {
       this.singletonComponent = singletonComponent;
       this.activityRetainedComponent = activityRetainedComponent;
     }
+
+    @Override
+    public final ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+      this.owner = Preconditions.checkNotNull(handle);
+      return this;
+    }
+
+    @Override
+    public final ViewModelComponent build() {
+      Preconditions.checkBuilderRequirement(owner, SavedStateHandle.class);
+      return new ViewModelCImpl(singletonComponent, activityRetainedComponent);
+    }
   }
 
   public static final class FragmentCBuilder implements FragmentComponentBuilder {
-    public o_2 fragment;
+    public Fragment fragment;
 
     public final SingletonComponent singletonComponent;
 
@@ -1007,6 +948,18 @@ public final class DaggerApplicationComponent {
       this.singletonComponent = singletonComponent;
       this.activityRetainedComponent = activityRetainedComponent;
       this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public final FragmentCBuilder fragment(Fragment fragment) {
+      this.fragment = Preconditions.checkNotNull(fragment);
+      return this;
+    }
+
+    @Override
+    public final FragmentComponent build() {
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+      return new FragmentCImpl(singletonComponent, activityComponent);
     }
   }
 
@@ -1022,13 +975,55 @@ public final class DaggerApplicationComponent {
       this.singletonComponent = singletonComponent;
       this.activityRetainedComponent = activityRetainedComponent;
     }
+
+    @Override
+    public final ActivityCBuilder activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+      return this;
+    }
+
+    @Override
+    public final ActivityComponent build() {
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
+      return new ActivityCImpl(singletonComponent, activityRetainedComponent);
+    }
+  }
+
+  public static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
+    public final SingletonComponent singletonComponent;
+
+    public ActivityRetainedCBuilder(SingletonComponent singletonComponent) {
+      this.singletonComponent = singletonComponent;
+    }
+
+    @Override
+    public final ActivityRetainedComponent build() {
+      return new ActivityRetainedCImpl(singletonComponent);
+    }
   }
 
   public static final class ServiceCBuilder implements ServiceComponentBuilder {
     public final SingletonComponent singletonComponent;
 
+    public Service service;
+
     public ServiceCBuilder(SingletonComponent singletonComponent) {
       this.singletonComponent = singletonComponent;
     }
+
+    @Override
+    public final ServiceCBuilder service(Service service) {
+      this.service = Preconditions.checkNotNull(service);
+      return this;
+    }
+
+    @Override
+    public final ServiceComponent build() {
+      Preconditions.checkBuilderRequirement(service, Service.class);
+      return new ServiceCImpl();
+    }
+  }
+
+  public static final class ServiceCImpl implements ServiceComponent, GeneratedComponent {
   }
 }

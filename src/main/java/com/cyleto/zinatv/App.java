@@ -2,24 +2,32 @@ package com.cyleto.zinatv;
 
 import android.os.Build;
 
-import androidx.work.Configuration;
+import android.util.Log;
 
-import work.Constraints;
-import work.PeriodicWorkRequest;
-import work.WorkManager;
-import work.WorkRequest;
+import androidx.work.Configuration;
+import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
+
+import com.cyleto.shared.worker.TimeStampRefreshWorker;
+import com.cyleto.zinatv.worker.MediaSynchronizer;
+
+import java.util.concurrent.TimeUnit;
 
 import di.BaseApplication;
 
-import workers.AppWorkerFactory;
+import workers.HiltWorkerFactory;
 
 import logging.AppLogger;
 
-import device.AppInfo;
+import app.info.AppInfo;
 
-import startup.AppInitializer;
+import logging.LogInitializer;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import config.AppConfig;
 
@@ -29,13 +37,13 @@ import config.AppConfig;
  */
 public final class App extends BaseApplication implements Configuration.Provider {
     public final String tag = "App";
-    public AppWorkerFactory workerFactory;
+    public HiltWorkerFactory workerFactory;
 
     @Override
     public final Configuration getWorkManagerConfiguration() {
         Configuration.Builder builder = new Configuration.Builder();
-        builder.b();
-        AppWorkerFactory workerFactory = this.workerFactory;
+        builder.setMinimumLoggingLevel(Log.INFO);
+        HiltWorkerFactory workerFactory = this.workerFactory;
         if (workerFactory != null) {
             builder.setWorkerFactory(workerFactory);
             return builder.build();
@@ -53,18 +61,20 @@ public final class App extends BaseApplication implements Configuration.Provider
         // Configuration is filled in before anything below reads it.
         AppConfig.INSTANCE.initialize(AppInfo.from(this));
         getApplicationContext();
-        new AppInitializer();
+        new LogInitializer();
         AppLogger.tag(tag).log("App Created");
         Constraints.Builder cb = new Constraints.Builder();
-        cb.b();
+        cb.setRequiredNetworkType(NetworkType.CONNECTED);
         Constraints constrains = cb.build();
         // Built on every launch, but handed to WorkManager only on API 26 and above.
-        WorkRequest request = ((PeriodicWorkRequest.Builder) new PeriodicWorkRequest.Builder().setConstraints(constrains)).build();
+        WorkRequest request = ((PeriodicWorkRequest.Builder) new PeriodicWorkRequest.Builder(MediaSynchronizer.class, 6L, TimeUnit.HOURS).setConstraints(constrains)).build();
         PeriodicWorkRequest periodicWorkRequest = (PeriodicWorkRequest) request;
         // The periodic work is only scheduled on API 26 and above.
         if (Build.VERSION.SDK_INT >= 26) {
-            WorkManager.getInstance(getApplicationContext()).enqueue(periodicWorkRequest);
-
+            WorkManager.getInstance(getApplicationContext()).enqueueUniquePeriodicWork("MediaSynchronizer", ExistingPeriodicWorkPolicy.KEEP, periodicWorkRequest);
         }
+        // Hourly server time refresh; WorkManagerLifecycleObserver cancels it by this unique name.
+        PeriodicWorkRequest refreshWorkRequest = new PeriodicWorkRequest.Builder(TimeStampRefreshWorker.class, 1L, TimeUnit.HOURS).setConstraints(constrains).build();
+        WorkManager.getInstance(getApplicationContext()).enqueueUniquePeriodicWork("time_stamp_refresher", ExistingPeriodicWorkPolicy.KEEP, refreshWorkRequest);
     }
 }

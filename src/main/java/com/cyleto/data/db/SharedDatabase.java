@@ -5,16 +5,16 @@ import android.content.Context;
 import dao.CategoryDao;
 import dao.MediaDao;
 
-import o1.w_2;
-import o1.z_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import uf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Room database holding the collection and metadata tables; obtain it through
  * Companion.getInstance.
  */
-public abstract class SharedDatabase extends z_2 {
+public abstract class SharedDatabase extends RoomDatabase {
 
     public static volatile SharedDatabase instance;
 
@@ -22,11 +22,15 @@ public abstract class SharedDatabase extends z_2 {
 
     public abstract MediaDao metadataDao();
 
-    public static final SharedDatabase.Companion companion = new Companion();
+    public static final SharedDatabase.Companion Companion = new Companion();
+
+    public static SharedDatabase getInstance(Context context) {
+        return Companion.getInstance(context);
+    }
 
     public static final class Companion {
         public final SharedDatabase getInstance(Context context) {
-            i_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
 
             // The volatile field is read once into a local so the fast path sees one consistent
             // value.
@@ -39,9 +43,9 @@ public abstract class SharedDatabase extends z_2 {
 
                     // The application context is used so the database does not hold on to an
                     // Activity.
-                    z_2 roomDb = w_2.a(
+                    RoomDatabase roomDb = Room.databaseBuilder(
                                     context.getApplicationContext(), SharedDatabase.class, "zina_tv_collections")
-                            .b();
+                            .build();
 
                     SharedDatabase db = (SharedDatabase) roomDb;
 

@@ -15,10 +15,16 @@ import dao.CategoryDao_Impl;
 import dao.MediaDao;
 import dao.MediaDao_Impl;
 
-import o1.a0_2;
-import o1.i_2;
-import o1.o_2;
-import o1.z_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class SharedDatabase_Impl extends SharedDatabase {
     public volatile CategoryDao_Impl collectionDao;
@@ -26,139 +32,139 @@ public final class SharedDatabase_Impl extends SharedDatabase {
     public volatile MediaDao_Impl metadataDao;
 
     @Override
-    public final t1.d_2 e(i_2 config) {
+    protected final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // Schema version 1; the two hashes passed after the callback are compared against
         // room_master_table to detect schema changes.
-        a0_2 _openCallback = new a0_2(config, new a0_2.a_2(1) {
+        RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
-            public final void b(t1.c_2 _db) {
+            public final void dropAllTables(SupportSQLiteDatabase _db) {
                 // Destructive path: both tables are dropped, losing all stored rows.
-                final u1.a_2 database = (u1.a_2) _db;
-                database.p("DROP TABLE IF EXISTS `media_collection`");
-                database.p("DROP TABLE IF EXISTS `media_metadata`");
-                final List<? extends z_2.b_2> _callbacks = SharedDatabase_Impl.this.f;
+                final SupportSQLiteDatabase database = _db;
+                database.execSQL("DROP TABLE IF EXISTS `media_collection`");
+                database.execSQL("DROP TABLE IF EXISTS `media_metadata`");
+                final List<? extends RoomDatabase.Callback> _callbacks = SharedDatabase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     for (int i = 0, _size = _callbacks.size(); i < _size; i++) {
                         // Registered callbacks are only touched here, never invoked.
-                        SharedDatabase_Impl.this.f.get(i).getClass();
+                        SharedDatabase_Impl.this.mCallbacks.get(i).onDestructiveMigration(_db);
                     }
                 }
             }
 
             @Override
-            public final void c() {
-                final List<? extends z_2.b_2> _callbacks = SharedDatabase_Impl.this.f;
+            public final void onCreate(SupportSQLiteDatabase _db) {
+                final List<? extends RoomDatabase.Callback> _callbacks = SharedDatabase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     for (int i = 0, _size = _callbacks.size(); i < _size; i++) {
-                        SharedDatabase_Impl.this.f.get(i).getClass();
+                        SharedDatabase_Impl.this.mCallbacks.get(i).onCreate(_db);
                     }
                 }
             }
 
             @Override
-            public final void d(t1.c_2 _db) {
+            public final void onOpen(SupportSQLiteDatabase _db) {
                 // The opened database is stored before l(_db) and before any callbacks run, so
                 // code they trigger can already use it.
-                SharedDatabase_Impl.this.a = _db;
-                SharedDatabase_Impl.this.l(_db);
-                if (SharedDatabase_Impl.this.f != null) {
-                    for (int i = 0, _size = SharedDatabase_Impl.this.f.size(); i < _size; i++) {
-                        SharedDatabase_Impl.this.f.get(i).a(_db);
+                SharedDatabase_Impl.this.mDatabase = _db;
+                SharedDatabase_Impl.this.internalInitInvalidationTracker(_db);
+                if (SharedDatabase_Impl.this.mCallbacks != null) {
+                    for (int i = 0, _size = SharedDatabase_Impl.this.mCallbacks.size(); i < _size; i++) {
+                        SharedDatabase_Impl.this.mCallbacks.get(i).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public final void a(t1.c_2 _db) {
-                final u1.a_2 database = (u1.a_2) _db;
+            public final void createAllTables(SupportSQLiteDatabase _db) {
+                final SupportSQLiteDatabase database = _db;
                 // Column names, types and nullability here must match the checks in g; any drift
                 // makes validation fail on open.
-                database.p("CREATE TABLE IF NOT EXISTS `media_collection` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `artUri` TEXT, PRIMARY KEY(`id`))");
-                database.p("CREATE TABLE IF NOT EXISTS `media_metadata` (`id` TEXT NOT NULL, `collectionId` TEXT NOT NULL, `title` TEXT NOT NULL, `searchableTitle` TEXT NOT NULL, `contentUri` TEXT NOT NULL, `author` TEXT, `year` INTEGER, `playbackDurationMillis` INTEGER, `playbackPositionMillis` INTEGER, `ratings` TEXT, `genres` TEXT, `description` TEXT, `trackNumber` INTEGER, `artUri` TEXT, `artAspectRatio` INTEGER NOT NULL, `hidden` INTEGER NOT NULL, `watchNext` INTEGER NOT NULL, `programType` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                database.p("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                database.execSQL("CREATE TABLE IF NOT EXISTS `media_collection` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `artUri` TEXT, PRIMARY KEY(`id`))");
+                database.execSQL("CREATE TABLE IF NOT EXISTS `media_metadata` (`id` TEXT NOT NULL, `collectionId` TEXT NOT NULL, `title` TEXT NOT NULL, `searchableTitle` TEXT NOT NULL, `contentUri` TEXT NOT NULL, `author` TEXT, `year` INTEGER, `playbackDurationMillis` INTEGER, `playbackPositionMillis` INTEGER, `ratings` TEXT, `genres` TEXT, `description` TEXT, `trackNumber` INTEGER, `artUri` TEXT, `artAspectRatio` INTEGER NOT NULL, `hidden` INTEGER NOT NULL, `watchNext` INTEGER NOT NULL, `programType` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Row id 42 stores the identity hash that later opens compare against the hash
                 // passed to a0_2.
-                database.p("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f2a146b7ca8bb5659c899f096938ec95')");
+                database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f2a146b7ca8bb5659c899f096938ec95')");
             }
 
             @Override
-            public final void e() {
+            public final void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public final void f(t1.c_2 _db) {
+            public final void onPreMigrate(SupportSQLiteDatabase _db) {
                 // Runs before validation, on the database about to be checked.
-                q1.c_2.a(_db);
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            public final a0_2.b_2 g(t1.c_2 _db) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // Each column entry is name, type, not-null, primary-key position (1 for id, 0
                 // otherwise), default (none) and a creation flag.
-                final HashMap<String, q1.d_2.a_2> _columnsMediaCollection = new HashMap<String, q1.d_2.a_2>(4);
-                _columnsMediaCollection.put("id", new q1.d_2.a_2("id", "TEXT", true, 1, null, 1));
-                _columnsMediaCollection.put("title", new q1.d_2.a_2("title", "TEXT", true, 0, null, 1));
-                _columnsMediaCollection.put("description", new q1.d_2.a_2("description", "TEXT", true, 0, null, 1));
-                _columnsMediaCollection.put("artUri", new q1.d_2.a_2("artUri", "TEXT", false, 0, null, 1));
-                final HashSet<q1.d_2.b_2> _foreignKeysMediaCollection = new HashSet<q1.d_2.b_2>(0);
-                final HashSet<q1.d_2.d_3> _indicesMediaCollection = new HashSet<q1.d_2.d_3>(0);
-                final q1.d_2 _infoMediaCollection = new q1.d_2("media_collection", _columnsMediaCollection, _foreignKeysMediaCollection, _indicesMediaCollection);
-                final q1.d_2 _existingMediaCollection = q1.d_2.a(_db, "media_collection");
+                final HashMap<String, TableInfo.Column> _columnsMediaCollection = new HashMap<String, TableInfo.Column>(4);
+                _columnsMediaCollection.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                _columnsMediaCollection.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+                _columnsMediaCollection.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, 1));
+                _columnsMediaCollection.put("artUri", new TableInfo.Column("artUri", "TEXT", false, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysMediaCollection = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesMediaCollection = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoMediaCollection = new TableInfo("media_collection", _columnsMediaCollection, _foreignKeysMediaCollection, _indicesMediaCollection);
+                final TableInfo _existingMediaCollection = TableInfo.read(_db, "media_collection");
                 // Any difference from the live table returns a failed result whose message shows
                 // expected and found definitions.
                 if (!_infoMediaCollection.equals(_existingMediaCollection)) {
-                    return new a0_2.b_2(false, "media_collection(com.cyleto.data.db.model.MediaCollection).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "media_collection(com.cyleto.data.db.model.MediaCollection).\n"
                             + " Expected:\n" + _infoMediaCollection + "\n"
                             + " Found:\n" + _existingMediaCollection);
                 }
                 // Capacity 18 matches the 18 columns created for media_metadata.
-                final HashMap<String, q1.d_2.a_2> _columnsMediaMetadata = new HashMap<String, q1.d_2.a_2>(18);
-                _columnsMediaMetadata.put("id", new q1.d_2.a_2("id", "TEXT", true, 1, null, 1));
-                _columnsMediaMetadata.put("collectionId", new q1.d_2.a_2("collectionId", "TEXT", true, 0, null, 1));
-                _columnsMediaMetadata.put("title", new q1.d_2.a_2("title", "TEXT", true, 0, null, 1));
-                _columnsMediaMetadata.put("searchableTitle", new q1.d_2.a_2("searchableTitle", "TEXT", true, 0, null, 1));
-                _columnsMediaMetadata.put("contentUri", new q1.d_2.a_2("contentUri", "TEXT", true, 0, null, 1));
-                _columnsMediaMetadata.put("author", new q1.d_2.a_2("author", "TEXT", false, 0, null, 1));
-                _columnsMediaMetadata.put("year", new q1.d_2.a_2("year", "INTEGER", false, 0, null, 1));
-                _columnsMediaMetadata.put("playbackDurationMillis", new q1.d_2.a_2("playbackDurationMillis", "INTEGER", false, 0, null, 1));
-                _columnsMediaMetadata.put("playbackPositionMillis", new q1.d_2.a_2("playbackPositionMillis", "INTEGER", false, 0, null, 1));
-                _columnsMediaMetadata.put("ratings", new q1.d_2.a_2("ratings", "TEXT", false, 0, null, 1));
-                _columnsMediaMetadata.put("genres", new q1.d_2.a_2("genres", "TEXT", false, 0, null, 1));
-                _columnsMediaMetadata.put("description", new q1.d_2.a_2("description", "TEXT", false, 0, null, 1));
-                _columnsMediaMetadata.put("trackNumber", new q1.d_2.a_2("trackNumber", "INTEGER", false, 0, null, 1));
-                _columnsMediaMetadata.put("artUri", new q1.d_2.a_2("artUri", "TEXT", false, 0, null, 1));
-                _columnsMediaMetadata.put("artAspectRatio", new q1.d_2.a_2("artAspectRatio", "INTEGER", true, 0, null, 1));
-                _columnsMediaMetadata.put("hidden", new q1.d_2.a_2("hidden", "INTEGER", true, 0, null, 1));
-                _columnsMediaMetadata.put("watchNext", new q1.d_2.a_2("watchNext", "INTEGER", true, 0, null, 1));
-                _columnsMediaMetadata.put("programType", new q1.d_2.a_2("programType", "INTEGER", true, 0, null, 1));
-                final HashSet<q1.d_2.b_2> _foreignKeysMediaMetadata = new HashSet<q1.d_2.b_2>(0);
-                final HashSet<q1.d_2.d_3> _indicesMediaMetadata = new HashSet<q1.d_2.d_3>(0);
-                final q1.d_2 _infoMediaMetadata = new q1.d_2("media_metadata", _columnsMediaMetadata, _foreignKeysMediaMetadata, _indicesMediaMetadata);
-                final q1.d_2 _existingMediaMetadata = q1.d_2.a(_db, "media_metadata");
+                final HashMap<String, TableInfo.Column> _columnsMediaMetadata = new HashMap<String, TableInfo.Column>(18);
+                _columnsMediaMetadata.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                _columnsMediaMetadata.put("collectionId", new TableInfo.Column("collectionId", "TEXT", true, 0, null, 1));
+                _columnsMediaMetadata.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+                _columnsMediaMetadata.put("searchableTitle", new TableInfo.Column("searchableTitle", "TEXT", true, 0, null, 1));
+                _columnsMediaMetadata.put("contentUri", new TableInfo.Column("contentUri", "TEXT", true, 0, null, 1));
+                _columnsMediaMetadata.put("author", new TableInfo.Column("author", "TEXT", false, 0, null, 1));
+                _columnsMediaMetadata.put("year", new TableInfo.Column("year", "INTEGER", false, 0, null, 1));
+                _columnsMediaMetadata.put("playbackDurationMillis", new TableInfo.Column("playbackDurationMillis", "INTEGER", false, 0, null, 1));
+                _columnsMediaMetadata.put("playbackPositionMillis", new TableInfo.Column("playbackPositionMillis", "INTEGER", false, 0, null, 1));
+                _columnsMediaMetadata.put("ratings", new TableInfo.Column("ratings", "TEXT", false, 0, null, 1));
+                _columnsMediaMetadata.put("genres", new TableInfo.Column("genres", "TEXT", false, 0, null, 1));
+                _columnsMediaMetadata.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+                _columnsMediaMetadata.put("trackNumber", new TableInfo.Column("trackNumber", "INTEGER", false, 0, null, 1));
+                _columnsMediaMetadata.put("artUri", new TableInfo.Column("artUri", "TEXT", false, 0, null, 1));
+                _columnsMediaMetadata.put("artAspectRatio", new TableInfo.Column("artAspectRatio", "INTEGER", true, 0, null, 1));
+                _columnsMediaMetadata.put("hidden", new TableInfo.Column("hidden", "INTEGER", true, 0, null, 1));
+                _columnsMediaMetadata.put("watchNext", new TableInfo.Column("watchNext", "INTEGER", true, 0, null, 1));
+                _columnsMediaMetadata.put("programType", new TableInfo.Column("programType", "INTEGER", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysMediaMetadata = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesMediaMetadata = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoMediaMetadata = new TableInfo("media_metadata", _columnsMediaMetadata, _foreignKeysMediaMetadata, _indicesMediaMetadata);
+                final TableInfo _existingMediaMetadata = TableInfo.read(_db, "media_metadata");
                 if (!_infoMediaMetadata.equals(_existingMediaMetadata)) {
-                    return new a0_2.b_2(false, "media_metadata(com.cyleto.data.db.model.MediaMetadata).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "media_metadata(com.cyleto.data.db.model.MediaMetadata).\n"
                             + " Expected:\n" + _infoMediaMetadata + "\n"
                             + " Found:\n" + _existingMediaMetadata);
                 }
                 // Passes only when both tables match exactly, with no foreign keys or indices
                 // expected.
-                return new a0_2.b_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "f2a146b7ca8bb5659c899f096938ec95", "4fc406ba14c530b4240e6421e84a3bf4");
-        final Context context = config.b;
-        final String name = config.c;
+        final Context context = config.context;
+        final String name = config.name;
         // The check comes after the callback is built but before any helper is created.
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
         // The false flag is forwarded unchanged to the helper configuration.
-        final t1.d_2.b_2 _sqliteConfig = new t1.d_2.b_2(context, name, _openCallback, false);
-        final t1.d_2 _helper = config.a.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(_openCallback).build();
+        final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
     @Override
-    public final Map<Class<?>, List<Class<?>>> h() {
+    protected final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         // Neither DAO declares type converters.
         _typeConvertersMap.put(CategoryDao.class, Collections.emptyList());
@@ -167,22 +173,40 @@ public final class SharedDatabase_Impl extends SharedDatabase {
     }
 
     @Override
-    public final o_2 d() {
+    protected final InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         // Both table names are registered for invalidation tracking; no views or shadow tables
         // exist.
-        return new o_2(this, _shadowTablesMap, _viewTables, "media_collection","media_metadata");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "media_collection","media_metadata");
     }
 
     @Override
-    public final List<p1.b_2> f() {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
         return Arrays.asList();
     }
 
     @Override
-    public final Set<Class<? extends p1.a_2>> g() {
-        return new HashSet<Class<? extends p1.a_2>>();
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        return new HashSet<Class<? extends AutoMigrationSpec>>();
+    }
+
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `media_collection`");
+            _db.execSQL("DELETE FROM `media_metadata`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override

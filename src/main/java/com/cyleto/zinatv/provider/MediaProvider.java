@@ -15,14 +15,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import core.SynchronizedLazyImpl;
-
-import collections.CollectionsKt;
-
-import functions.Function0;
-
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import logging.AppLogger;
 
@@ -30,7 +28,7 @@ import logging.AppLogger;
  * Read-only search provider; insert, delete and update always throw.
  */
 public final class MediaProvider extends ContentProvider {
-    public final SynchronizedLazyImpl database;
+    public final Lazy database;
 
     public MediaProvider() {
         // Opens the shared database on first use, once the provider has a context.
@@ -49,7 +47,7 @@ public final class MediaProvider extends ContentProvider {
         }
         // Lazy so the database opens only on first query, after getContext() is available, and
         // only once across threads.
-        database = new SynchronizedLazyImpl<>(new DatabaseInitializer());
+        database = LazyKt.lazy(new DatabaseInitializer());
     }
 
     @Override
@@ -68,7 +66,7 @@ public final class MediaProvider extends ContentProvider {
         List<String> pathSegments = uri.getPathSegments();
         // Only URIs whose last path segment is "search" are accepted; any other throws
         // IllegalArgumentException.
-        if (!Intrinsics.areEqual(CollectionsKt.C(pathSegments), "search")) {
+        if (!Intrinsics.areEqual(CollectionsKt.firstOrNull(pathSegments), "search")) {
             throw new IllegalArgumentException("Invalid URI: " + uri);
         }
         Cursor result;
