@@ -2,10 +2,10 @@ package sync.worker
 
 import android.net.Uri
 import androidx.core.net.toUri
-import api.ApiResult
+import com.cyleto.data.result.ApiResult
 import com.cyleto.data.db.SharedDatabase
 import com.cyleto.zinatv.worker.MediaSynchronizer
-import entity.MediaEntity
+import com.cyleto.data.db.model.MediaMetadata as MediaEntity
 import logging.AppLogger
 import movies.response.MoviesResponse
 import notifier.ScheduleNotifier
@@ -22,7 +22,7 @@ class MovieParseContinuation(
         when (val result = synchronizer.moviesUseCase.repository.getMovies(sourceUrl)) {
             is ApiResult.Failure -> {
                 synchronizer.clearMoviesCollection(
-                    database = database
+                    database
                 )
                 return Unit
             }
@@ -77,17 +77,17 @@ class MovieParseContinuation(
 
                 AppLogger.withTag("MediaSynchronizer")
                     .info("Movies Loaded: ${movies.size}")
-                val mediaDao = database.mediaDao
+                val mediaDao = database.metadataDao()
                 val ids = movies.map { it.id }
                 // Stored movies whose ids are not among the kept fifteen are removed before the
                 // insert, so the collection ends up holding just this batch.
                 for (item in mediaDao.findAbsent(MediaSynchronizer.Companion.moviesCollection.id, ids)) {
                     AppLogger.withTag("MediaSynchronizer")
                         .info("removed movie not in: ${item.name}")
-                    synchronizer.removeItem(database.mediaDao, item)
+                    synchronizer.removeItem(database.metadataDao(), item)
                 }
-                database.mediaDao.insertAll(*movies)
-                database.categoryDao.insertAll(
+                database.metadataDao().insertAll(*movies)
+                database.collectionDao().insertAll(
                     MediaSynchronizer.Companion.moviesCollection
                 )
                 // The notifier gets the category rows read back after the insert, not the
@@ -95,7 +95,7 @@ class MovieParseContinuation(
                 ScheduleNotifier.update(
                     synchronizer.context,
                     MediaSynchronizer.Companion.moviesCollection,
-                    database.mediaDao.findByCategoryId(
+                    database.metadataDao().findByCategoryId(
                         MediaSynchronizer.Companion.moviesCollection.id
                     )
                 )

@@ -2,10 +2,10 @@ package sync.worker
 
 import android.net.Uri
 import androidx.core.net.toUri
-import api.ApiResult
+import com.cyleto.data.result.ApiResult
 import com.cyleto.data.db.SharedDatabase
 import com.cyleto.zinatv.worker.MediaSynchronizer
-import entity.MediaEntity
+import com.cyleto.data.db.model.MediaMetadata as MediaEntity
 import logging.AppLogger
 import notifier.ScheduleNotifier
 import series.response.SeriesListResponse
@@ -21,7 +21,7 @@ class SeriesParseContinuation(
                 // A failed search empties the series collection and returns Unit; only a null
                 // Success payload gives null.
                 synchronizer.clearSeriesCollection(
-                    database = database
+                    database
                 )
                 return Unit
             }
@@ -68,23 +68,23 @@ class SeriesParseContinuation(
 
                 AppLogger.withTag("MediaSynchronizer")
                     .info("Series Loaded: ${series.size}")
-                val mediaDao = database.mediaDao
+                val mediaDao = database.metadataDao()
                 val ids = series.map { it.id }
                 // Stored series missing from this batch are removed before the insert and the
                 // category refresh.
                 for (item in mediaDao.findAbsent(MediaSynchronizer.Companion.seriesCollection.id, ids)) {
                     AppLogger.withTag("MediaSynchronizer")
                         .info("removed series not in: ${item.name}")
-                    synchronizer.removeItem(database.mediaDao, item)
+                    synchronizer.removeItem(database.metadataDao(), item)
                 }
-                database.mediaDao.insertAll(*series)
-                database.categoryDao.insertAll(
+                database.metadataDao().insertAll(*series)
+                database.collectionDao().insertAll(
                     MediaSynchronizer.Companion.seriesCollection
                 )
                 ScheduleNotifier.update(
                     synchronizer.context,
                     MediaSynchronizer.Companion.seriesCollection,
-                    database.mediaDao.findByCategoryId(
+                    database.metadataDao().findByCategoryId(
                         MediaSynchronizer.Companion.seriesCollection.id
                     )
                 )

@@ -2,11 +2,11 @@ package com.cyleto.shared.worker
 
 import android.content.Context
 import android.util.Log
-import androidx.activity.m_2
+import app.config.ServerTime
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import common.ApiResult
+import com.cyleto.data.result.ApiResult
 import repository.TimeStampRepository
 
 /**
@@ -20,26 +20,26 @@ class TimeStampRefreshWorker(
 ) : CoroutineWorker(context, params) {
 
     override suspend fun doWork(): Result {
-        val result = repository.getTime(m_2.b)
+        val result = repository.getTime(ServerTime.timeUrl)
         return when (result) {
             is ApiResult.Success -> {
                 val timeStamp = result.data?.timestamp
-                // A Success carrying no timestamp is treated as a failure, so m_2.c keeps its
+                // A Success carrying no timestamp is treated as a failure, so ServerTime.offset keeps its
                 // previous value.
                 if (timeStamp == null) {
                     Log.d(
                         "time_stamp_refresher",
-                        "doWork: TimeStamp update failed ${result.exception}"
+                        "doWork: TimeStamp update failed ${result.message}"
                     )
                     return Result.failure()
                 }
                 // Only reached with a non-null timestamp from a Success result.
-                m_2.c = timeStamp
+                ServerTime.offset = timeStamp
                 Log.d("time_stamp_refresher", "doWork: TimeStamp updated successfully $timeStamp")
                 Result.success()
             }
             is ApiResult.Failure -> {
-                Log.d("time_stamp_refresher", "doWork: TimeStamp update failed ${result.exception}")
+                Log.d("time_stamp_refresher", "doWork: TimeStamp update failed ${result.message}")
                 // Failure, not retry, so WorkManager will not reschedule this run.
                 Result.failure()
             }

@@ -8,18 +8,20 @@ import dao.MediaDao
 import app.datastore.AppDataStore
 import kotlinx.coroutines.withContext
 import logging.AppLogger
-import model.MediaCollection
-import model.MediaItem
-import movies.VodUseCase
+import com.cyleto.data.db.model.MediaCollection
+import com.cyleto.data.db.model.MediaMetadata as MediaItem
+import vodusecases.VodUseCase
 import app.repository.AppDispatchers
-import series.SeriesUseCase
+import seriesusecases.SeriesUseCase
+import sync.worker.MovieParseContinuation
+import sync.worker.SeriesParseContinuation
 import storage.FileCleaner
 
 class MediaSynchronizer(
     val context: Context,
     params: WorkerParameters,
-    private val moviesUseCase: VodUseCase,
-    private val seriesUseCase: SeriesUseCase,
+    val moviesUseCase: VodUseCase,
+    val seriesUseCase: SeriesUseCase,
     private val dataStore: AppDataStore,
     private val dispatcher: AppDispatchers,
 ) : CoroutineWorker(context, params) {
@@ -49,7 +51,7 @@ class MediaSynchronizer(
             // satisfies the non-null type.
             val movies = dataStore.getMovies() ?: ""
             withContext(dispatcher.io) {
-                parseMovies(this@MediaSynchronizer, movies, db)
+                MovieParseContinuation(this@MediaSynchronizer, movies, db).parse()
             }
         }
         if (dataStore.getSeries().isNullOrEmpty()) {
@@ -57,7 +59,7 @@ class MediaSynchronizer(
         } else {
             val series = dataStore.getSeries() ?: ""
             withContext(dispatcher.io) {
-                parseSeries(this@MediaSynchronizer, series, db)
+                SeriesParseContinuation(this@MediaSynchronizer, series, db).parse()
             }
         }
     }
@@ -65,21 +67,21 @@ class MediaSynchronizer(
     /**
      * Each item is removed from the database along with its media and cache files.
      */
-    private fun clearMoviesCollection(db: SharedDatabase) {
-        val deletedItems = db.getMetadataDao().getByCollection(moviesCollection.id)
+    fun clearMoviesCollection(db: SharedDatabase) {
+        val deletedItems = db.metadataDao().getByCollection(moviesCollection.id)
         deletedItems.forEach { item ->
-            removeItem(db.getMetadataDao(), item)
+            removeItem(db.metadataDao(), item)
         }
     }
 
-    private fun clearSeriesCollection(db: SharedDatabase) {
-        val deletedItems = db.getMetadataDao().getByCollection(seriesCollection.id)
+    fun clearSeriesCollection(db: SharedDatabase) {
+        val deletedItems = db.metadataDao().getByCollection(seriesCollection.id)
         deletedItems.forEach { item ->
-            removeItem(db.getMetadataDao(), item)
+            removeItem(db.metadataDao(), item)
         }
     }
 
-    private fun removeItem(dao: MediaDao, item: MediaItem) {
+    fun removeItem(dao: MediaDao, item: MediaItem) {
         dao.delete(item)
         FileCleaner.deleteMedia(context, item)
         FileCleaner.deleteCache(context, item)

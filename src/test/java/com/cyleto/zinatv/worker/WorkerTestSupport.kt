@@ -1,0 +1,35 @@
+package com.cyleto.zinatv.worker
+
+import android.content.Context
+import androidx.work.Configuration
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkerFactory
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.Executors
+
+/** WorkManager as the program runs it (its own worker factory), on one background thread (Room refuses the main one). */
+object WorkerTestSupport {
+    fun init(context: Context, factory: WorkerFactory): WorkManager {
+        val now = Executors.newSingleThreadExecutor()
+        WorkManager.initialize(
+            context,
+            Configuration.Builder().setWorkerFactory(factory).setExecutor(now).setTaskExecutor(now).build()
+        )
+        return WorkManager.getInstance(context)
+    }
+
+    /** Enqueues the request and waits until WorkManager reports it finished. */
+    fun run(workManager: WorkManager, request: OneTimeWorkRequest): WorkInfo {
+        workManager.enqueue(request)
+        val deadline = System.currentTimeMillis() + 20_000
+        while (true) {
+            ShadowLooper.idleMainLooper()
+            val info = workManager.getWorkInfoById(request.id).get()
+            if (info != null && info.state.isFinished) return info
+            check(System.currentTimeMillis() < deadline) { "work did not finish: $info" }
+            Thread.sleep(20)
+        }
+    }
+}
