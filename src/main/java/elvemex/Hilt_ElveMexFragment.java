@@ -1,5 +1,9 @@
 package elvemex;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,14 +14,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.viewmodel.HiltViewModelFactories;
 
 import base.BaseViewModelFragment;
 
@@ -25,9 +27,9 @@ import base.BaseViewModelFragment;
  * Hilt base for the theme preference screen. onAttach casts this to ElveMexFragment, so
  * any other subclass fails there.
  */
-public abstract class Hilt_ElveMexFragment<VM extends ViewModel> extends BaseViewModelFragment<VM> implements GeneratedComponentManager {
+public abstract class Hilt_ElveMexFragment<VM extends ViewModel> extends BaseViewModelFragment<VM> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean isHiltContext;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -46,7 +48,7 @@ public abstract class Hilt_ElveMexFragment<VM extends ViewModel> extends BaseVie
     }
     public final void initHiltContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Records whether the library's getContext fix is disabled. When it is, getContext
             // keeps returning the wrapper after the base context goes away.
             this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -69,7 +71,7 @@ public abstract class Hilt_ElveMexFragment<VM extends ViewModel> extends BaseVie
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
     }
     @Override
     public final void onAttach(Context context) {
@@ -86,8 +88,8 @@ public abstract class Hilt_ElveMexFragment<VM extends ViewModel> extends BaseVie
     }
     @Override
     public final void onAttach(Activity activity) {
-        this.I = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // Reattaching to another activity fails here, because the cached wrapper would still point
         // at the old one.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -104,6 +106,6 @@ public abstract class Hilt_ElveMexFragment<VM extends ViewModel> extends BaseVie
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models listed with Hilt are built by the component and
         // all others fall through.
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,5 +1,11 @@
 package lc;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,22 +17,21 @@ import androidx.lifecycle.ViewModelProvider;
 import com.cyleto.ui.vod.series.search.SeriesSearchFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 import app.base.BaseFragment;
 
 /**
  * Fragment base that builds its dependency component lazily and injects itself once on attach.
  */
-public abstract class BaseSeriesSearchFragment<VM extends ViewModel> extends BaseFragment<VM> implements ze.b_2 {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class BaseSeriesSearchFragment<VM extends ViewModel> extends BaseFragment<VM> implements GeneratedComponentManager<Object> {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean hasBaseContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking; componentManager is volatile so other threads see the fully
         // built manager.
         if (componentManager == null) {
@@ -47,7 +52,7 @@ public abstract class BaseSeriesSearchFragment<VM extends ViewModel> extends Bas
         // called.
         if (!injected) {
             injected = true;
-            ((SeriesSearchInjector) e()).inject((SeriesSearchFragment) this);
+            ((SeriesSearchInjector) generatedComponent()).inject((SeriesSearchFragment) this);
         }
     }
 
@@ -55,36 +60,36 @@ public abstract class BaseSeriesSearchFragment<VM extends ViewModel> extends Bas
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Layouts are inflated through a context wrapper bound to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
             // Records whether the base context passes the check that getContext uses later.
-            hasBaseContext = ve.a_2.a(super.getContext());
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         mCalled = true;
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Attaching again to a different activity fails this check, since a retained fragment
         // would keep the old wrapper.
-        e.c_2.b(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((SeriesSearchInjector) e()).inject((SeriesSearchFragment) this);
+            ((SeriesSearchInjector) generatedComponent()).inject((SeriesSearchFragment) this);
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xe.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -1,5 +1,13 @@
 package app.account;
 
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -8,19 +16,17 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.media.Extensions;
 
 import com.cyleto.ui.account.AccountFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 /**
  * Base for view binding fragments that are injected by Hilt; injects {@link AccountFragment} on attach.
  */
-public abstract class HiltViewBindingFragment<VB extends viewbinding.ViewBinding, VM extends ViewModel> extends app.base.BaseFragment<VB, VM> implements component.ComponentHolder {
+public abstract class HiltViewBindingFragment<VB extends ViewBinding, VM extends ViewModel> extends app.base.BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
 
-    public dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper componentContextWrapper;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContextWrapper;
 
     /**
      * Both onAttach overloads can run for one attach. The flag keeps injection to a single call.
@@ -47,7 +53,7 @@ public abstract class HiltViewBindingFragment<VB extends viewbinding.ViewBinding
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return app.viewmodel.HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -55,10 +61,10 @@ public abstract class HiltViewBindingFragment<VB extends viewbinding.ViewBinding
         // mCalled is set directly instead of calling super, which satisfies Fragment's check that
         // onAttach called through.
         mCalled = true;
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.componentContextWrapper;
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContextWrapper;
         // The wrapper keeps the first context. Attaching again under a different activity fails
         // this check.
-        Extensions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
@@ -70,7 +76,7 @@ public abstract class HiltViewBindingFragment<VB extends viewbinding.ViewBinding
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapper bound to this fragment.
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -90,9 +96,9 @@ public abstract class HiltViewBindingFragment<VB extends viewbinding.ViewBinding
     private void initContextWrapper() {
         if (this.componentContextWrapper == null) {
             Context context = super.getContext();
-            componentContextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
             // The flag is read once, when the wrapper is first created, and is never refreshed.
-            contextInjected = app.ui.fragment.FragmentContextFix.isGetContextFixDisabled(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

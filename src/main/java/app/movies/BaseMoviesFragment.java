@@ -1,5 +1,13 @@
 package app.movies;
 
+import androidx.viewbinding.ViewBinding;
+
+import androidx.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,7 +15,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import a2.a_2;
 
 import categories.CategoryViewModel2;
 import categories.SharedMainVodFragment;
@@ -20,8 +27,8 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * Movies-screen counterpart of the Hilt base fragment; injects itself as MainMoviesFragment.
  */
-public abstract class BaseMoviesFragment<VB extends a_2, VM extends CategoryViewModel2> extends
-        SharedMainVodFragment<VB, VM> implements ze.b_2 {
+public abstract class BaseMoviesFragment<VB extends ViewBinding, VM extends CategoryViewModel2> extends
+        SharedMainVodFragment<VB, VM> implements GeneratedComponentManager<Object> {
 
 
     @Override
@@ -29,7 +36,7 @@ public abstract class BaseMoviesFragment<VB extends a_2, VM extends CategoryView
         super.onAttach(activity);
         // Re-attaching to a different activity is rejected, because the context wrapper is tied to
         // the first activity.
-        e.c_2.b(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         initializeComponentContext();
         // The guard keeps injection to a single run when both onAttach overloads are called.
@@ -60,7 +67,7 @@ public abstract class BaseMoviesFragment<VB extends a_2, VM extends CategoryView
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Lazy, thread-safe creation: the volatile read plus the lock create exactly one manager.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -77,7 +84,7 @@ public abstract class BaseMoviesFragment<VB extends a_2, VM extends CategoryView
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Decides whether getContext may return a wrapper while no base context exists; it is
             // set once, together with the wrapper.
-            contextCreated = ve.a_2.a(super.getContext());
+            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -99,7 +106,7 @@ public abstract class BaseMoviesFragment<VB extends a_2, VM extends CategoryView
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xe.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -1,5 +1,9 @@
 package app.movies4;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,13 +15,11 @@ import com.cyleto.ui.vod.movies.all.AllMoviesFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 import welvino.WelviNoViewModel;
 
-import app.viewmodel.HiltViewModelFactories;
 
 import callback.SharedWelviNoFragment;
 
@@ -27,9 +29,9 @@ import vod.VodItem;
  * Hilt base for the all-movies screen. The casts in onAttach mean only AllMoviesFragment can
  * subclass it without a ClassCastException.
  */
-public abstract class HiltBaseFragment<T extends VodItem, VM extends WelviNoViewModel<T>> extends SharedWelviNoFragment<T, VM> implements GeneratedComponentManager {
+public abstract class HiltBaseFragment<T extends VodItem, VM extends WelviNoViewModel<T>> extends SharedWelviNoFragment<T, VM> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean isHiltContext;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -49,7 +51,7 @@ public abstract class HiltBaseFragment<T extends VodItem, VM extends WelviNoView
     public final void initHiltContext() {
         // The wrapper is made once, and later calls keep the first context.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -67,7 +69,7 @@ public abstract class HiltBaseFragment<T extends VodItem, VM extends WelviNoView
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get a context tied to this fragment's component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
     }
     @Override
     public final void onAttach(Context context) {
@@ -85,8 +87,8 @@ public abstract class HiltBaseFragment<T extends VodItem, VM extends WelviNoView
     }
     @Override
     public final void onAttach(Activity activity) {
-        this.I = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // Throws if the fragment is attached again to a different activity than the one its
         // wrapper holds.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -101,6 +103,6 @@ public abstract class HiltBaseFragment<T extends VodItem, VM extends WelviNoView
     }
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

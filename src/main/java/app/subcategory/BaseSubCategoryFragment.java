@@ -1,5 +1,10 @@
 package app.subcategory;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -16,7 +21,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt-style base fragment that builds its component lazily, wraps the context, and injects itself
  * once on first attach.
  */
-public abstract class BaseSubCategoryFragment extends BaseFragment implements ze.b_2 {
+public abstract class BaseSubCategoryFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
@@ -29,7 +34,7 @@ public abstract class BaseSubCategoryFragment extends BaseFragment implements ze
         super.onAttach(activity);
         // A retained fragment re-attached to a different activity would keep a wrapper bound to
         // the old one, so that case fails here.
-        e.c_2.b(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         initializeComponentContext();
         // The flag makes injection run once even though both onAttach overloads may fire.
@@ -55,7 +60,7 @@ public abstract class BaseSubCategoryFragment extends BaseFragment implements ze
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field ensures only one component manager is ever
         // created, even across threads.
         if (componentManager == null) {
@@ -72,7 +77,7 @@ public abstract class BaseSubCategoryFragment extends BaseFragment implements ze
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // The flag is computed from the first base context seen and is not recomputed later.
-            contextCreated = ve.a_2.a(super.getContext());
+            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -94,7 +99,7 @@ public abstract class BaseSubCategoryFragment extends BaseFragment implements ze
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xe.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

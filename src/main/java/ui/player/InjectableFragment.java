@@ -1,37 +1,42 @@
 package ui.player;
 
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.m0_2;
 
 import app.live.viewmodel.SharedVodPlayerFragment;
 
 import com.cyleto.ui.vod.series.player.SeriesPlayerFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-public abstract class InjectableFragment extends SharedVodPlayerFragment implements ze.b_2 {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+public abstract class InjectableFragment extends SharedVodPlayerFragment implements GeneratedComponentManager<Object> {
+    public ViewComponentManager.FragmentContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public boolean hasHiltParent;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final void J(Activity a) {
-        I = true;
-        ViewComponentManager$FragmentContextWrapper componentContext2 = componentContext;
+    public final void onAttach(Activity a) {
+        super.onAttach(a);
+        ViewComponentManager.FragmentContextWrapper componentContext2 = componentContext;
         boolean z = false;
         // z is true only on first attach or when the existing wrapper resolves to this same
         // Activity.
         if (componentContext2 == null || FragmentComponentManager.findActivity(componentContext2) == a) {
             z = true;
         }
-        e.c_2.b(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // The injected flag limits inject to one call per instance, whichever of J or K runs
         // first.
@@ -45,15 +50,15 @@ public abstract class InjectableFragment extends SharedVodPlayerFragment impleme
     }
 
     @Override
-    public final LayoutInflater Q(Bundle b) {
-        LayoutInflater inflate = super.Q(b);
+    public final LayoutInflater onGetLayoutInflater(Bundle b) {
+        LayoutInflater inflate = super.onGetLayoutInflater(b);
         // Inflated views receive a context wrapper tied to this fragment rather than the plain
         // inflater context.
-        return inflate.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflate, this));
+        return inflate.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflate, this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets other threads see a fully built manager,
         // and at most one is created.
         if (componentManager == null) {
@@ -70,14 +75,14 @@ public abstract class InjectableFragment extends SharedVodPlayerFragment impleme
         // The wrapper and hasHiltParent are captured once from the first base context. Later calls
         // keep both.
         if (componentContext == null) {
-            componentContext = new ViewComponentManager$FragmentContextWrapper(super.p(), this);
-            hasHiltParent = ve.a_2.a(super.p());
+            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            hasHiltParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void K(Context context) {
-        super.K(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         if (!injected) {
             injected = true;
@@ -88,15 +93,15 @@ public abstract class InjectableFragment extends SharedVodPlayerFragment impleme
     }
 
     @Override
-    public final m0_2.b_2 j() {
-        return xe.a_2.a(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context p() {
+    public final Context getContext() {
         // Returns null only when there is no base context and hasHiltParent is false. Otherwise
         // the wrapper is returned, even with no base context.
-        if (super.p() == null && !hasHiltParent) {
+        if (super.getContext() == null && !hasHiltParent) {
             return null;
         }
         initContextWrapper();

@@ -1,5 +1,10 @@
 package app.category.search;
 
+import androidx.viewbinding.ViewBinding;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,7 +12,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.viewbinding.ViewBinding;
+import androidx.ViewBinding;
 
 import app.base.BaseFragment;
 
@@ -16,14 +21,13 @@ import com.cyleto.ui.live.category.search.CategorySearchFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt plumbing for a fragment: wraps its context, lazily creates the component and injects once.
  */
-public abstract class BaseHiltFragment<VB extends ViewBinding, VM extends ViewModel> extends BaseFragment<VB, VM> implements ze.b_2 {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class BaseHiltFragment<VB extends ViewBinding, VM extends ViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean disableContextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -35,7 +39,7 @@ public abstract class BaseHiltFragment<VB extends ViewBinding, VM extends ViewMo
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             this.disableContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -59,7 +63,7 @@ public abstract class BaseHiltFragment<VB extends ViewBinding, VM extends ViewMo
         // Marks the super call as made without invoking it, since the Context overload already ran
         // the parent's attach work.
         this.mCalled = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
 
         // A reattach to a different activity means the fragment was retained, which Hilt fragments
         // do not support.
@@ -79,7 +83,7 @@ public abstract class BaseHiltFragment<VB extends ViewBinding, VM extends ViewMo
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive a context wrapper tied to this fragment so view-level injection
         // can find the fragment component.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override

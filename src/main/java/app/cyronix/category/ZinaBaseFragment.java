@@ -1,5 +1,11 @@
 package app.cyronix.category;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,9 +17,6 @@ import androidx.lifecycle.ViewModelProvider;
 import a2.ViewBinding;
 
 import app.base.BaseFragment;
-import app.media.FragmentUtils;
-import app.ui.fragment.FragmentContextFix;
-import app.viewmodel.HiltViewModelFactories;
 
 import com.cyleto.ui.live.category.zina.ZinaCategoryFragment;
 
@@ -26,7 +29,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  */
 public abstract class ZinaBaseFragment<VB extends ViewBinding, VM extends ViewModel>
         extends BaseFragment<VB, VM>
-        implements ze.b_2 {
+        implements GeneratedComponentManager<Object> {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean disableGetContext;
@@ -40,7 +43,7 @@ public abstract class ZinaBaseFragment<VB extends ViewBinding, VM extends ViewMo
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // A wrapper already built for one activity must not be reused after attaching to another.
         // That case fails this check.
-        FragmentUtils.checkState(wrapper == null
+        Preconditions.checkState(wrapper == null
                         || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -86,7 +89,7 @@ public abstract class ZinaBaseFragment<VB extends ViewBinding, VM extends ViewMo
         if (contextWrapper == null) {
             Context baseContext = super.getContext();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
-            disableGetContext = FragmentContextFix.isGetContextFixDisabled(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -104,7 +107,7 @@ public abstract class ZinaBaseFragment<VB extends ViewBinding, VM extends ViewMo
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

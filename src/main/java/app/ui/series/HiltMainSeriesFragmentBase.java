@@ -1,98 +1,105 @@
 package app.ui.series;
 
+import androidx.viewbinding.ViewBinding;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.m0_2;
 
 import com.cyleto.ui.vod.series.main.MainSeriesFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 import categories.CategoryViewModel2;
 import categories.SharedMainVodFragment;
 
-import ze.b_2;
 
 /**
  * Hilt base: supplies a wrapped context, lazily creates the component, and injects exactly once.
  */
-public abstract class HiltMainSeriesFragmentBase<VB extends a2.a_2, VM extends CategoryViewModel2> extends SharedMainVodFragment<VB, VM> implements b_2 {
+public abstract class HiltMainSeriesFragmentBase<VB extends ViewBinding, VM extends CategoryViewModel2> extends SharedMainVodFragment<VB, VM> implements GeneratedComponentManager<Object> {
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean hasHiltContext;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public final void initContextWrapper() {
         // Created once; later calls reuse the same wrapper.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.p(), this);
-            hasHiltContext = ve.a_2.a(super.p());
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void J(Activity activity) {
-        // marks the attach callback as called
-        I = true;
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A second attach must reuse the same activity; a retained fragment reattached elsewhere
         // fails this check.
-        e.c_2.b(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Shared flag with the context attach path so injection runs at most once whichever
         // callback arrives first.
         if (!injected) {
             injected = true;
-            ((MainSeriesFragmentInjector) e()).injectMainSeriesFragment((MainSeriesFragment) this);
+            ((MainSeriesFragmentInjector) generatedComponent()).injectMainSeriesFragment((MainSeriesFragment) this);
         }
     }
 
     @Override
-    public final LayoutInflater Q(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.Q(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapped context so they can resolve dependencies through this
         // fragment.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked creation; the volatile field makes the unlocked first read see a fully
         // built manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final void K(Context context) {
-        super.K(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((MainSeriesFragmentInjector) e()).injectMainSeriesFragment((MainSeriesFragment) this);
+            ((MainSeriesFragmentInjector) generatedComponent()).injectMainSeriesFragment((MainSeriesFragment) this);
         }
     }
 
     @Override
-    public final m0_2.b_2 j() {
-        return xe.a_2.a(this, super.j());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context p() {
+    public final Context getContext() {
         // Returns null before attach unless a Hilt context is present.
-        if (super.p() == null && !hasHiltContext) {
+        if (super.getContext() == null && !hasHiltContext) {
             return null;
         }
         initContextWrapper();
