@@ -2,8 +2,14 @@ package download
 
 import android.app.DownloadManager
 import android.content.Context
+import android.content.IntentFilter
+import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Environment
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
+import com.cyleto.zinatv.splash.download.ApkDownloaderManager as ApkDownloader
+import com.istar.onlinetv.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -28,10 +34,65 @@ class ApkDownloaderImpl(
      */
     private val scope = CoroutineScope(Job() + Dispatchers.IO)
 
-    private var downloadId: Long = -1L
+    @JvmField
+    var downloadId: Long = -1L
+
+    /**
+     * Fetches the update APK for lastVersion from appUrl into the public Download folder, or
+     * installs an already downloaded file that is signed like this app.
+     */
+    override fun download(appUrl: String, lastVersion: String) {
+        // With lastVersion "2.1" the name is the app name followed by "_V2.1.apk".
+        val fileName = activity.getString(R.string.app_name) + "_V$lastVersion" + ".apk"
+        apkPath = fileName
+        val apkFile = getApkFile(fileName)
+        if (apkFile.exists() && isSignedLikeThisApp(apkFile)) {
+            executeInstallation(apkFile)
+        } else {
+            val request = DownloadManager.Request(Uri.parse(appUrl))
+                .setDescription(activity.getString(R.string.downloading_update))
+                .setTitle(activity.getString(R.string.app_update, activity.getString(R.string.app_name)))
+                .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName)
+                .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE)
+            scope.launch { ApkDownloadStarter(apkFile, this@ApkDownloaderImpl, request)() }
+        }
+        // The receiver only acts on the completion of the download this downloader queued.
+        ContextCompat.registerReceiver(
+            activity,
+            DownloadCompleteReceiver(this, apkFile),
+            IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
+            ContextCompat.RECEIVER_EXPORTED
+        )
+    }
+
+    /** The downloaded APK: reported finished, then installed if it is signed like this app. */
+    fun executeInstallation(file: File) {
+        if (isSignedLikeThisApp(file)) {
+            onFinished()
+            progressWidget.handle(file)
+        }
+    }
+
+    /** True only for an APK of this package whose signatures equal the installed app's. */
+    @Suppress("DEPRECATION")
+    private fun isSignedLikeThisApp(file: File): Boolean {
+        val packageManager = activity.packageManager
+        val archiveInfo = packageManager.getPackageArchiveInfo(
+            file.path, PackageManager.GET_SIGNATURES
+        ) ?: return false
+        // An archive for another package is rejected before signatures are compared.
+        if (archiveInfo.packageName != activity.packageName) return false
+        val installedInfo = packageManager.getPackageInfo(
+            activity.packageName, PackageManager.GET_SIGNATURES
+        )
+        val archiveSignatures = archiveInfo.signatures?.toSet() ?: return false
+        val installedSignatures = installedInfo.signatures?.toSet() ?: return false
+        // Sets ignore order; an empty signature set never counts as a match.
+        return archiveSignatures.isNotEmpty() && archiveSignatures == installedSignatures
+    }
 
     companion object {
-        val TAG = ApkDownloader::class.simpleName
+        val TAG: String = ApkDownloader::class.java.simpleName
         /**
          * Shared across instances; the failure branch deletes the file at this path.
          */

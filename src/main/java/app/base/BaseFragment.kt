@@ -16,12 +16,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import input.KeyEventFlags
 import actions.ActionEventListener
-import keys.KeyEventHandler
+import com.cyleto.ui.base.utils.key_event.KeyEventDispatcher
+import com.cyleto.ui.base.utils.key_event.KeyEventHandler
 
 abstract class BaseFragment<VB : ViewBinding, VM : ViewModel> :
-    Fragment(), KeyEventHandler {
+    Fragment(), KeyEventDispatcher {
 
     private var _binding: VB? = null
     private var actionEventJob: Job? = null
@@ -41,7 +41,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : ViewModel> :
         _binding = getBindingInflater()(inflater, container, false)
         // Set in both onAttach and onCreateView, so the fragment whose view was created most
         // recently is the current one.
-        FragmentHolder.current = this
+        SharedBase.sharedConfig = this
         return binding.root
     }
 
@@ -67,7 +67,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : ViewModel> :
         _binding = null
         // Cleared here too, so a view torn down mid-dispatch does not leave the flag stuck at
         // true.
-        KeyEventFlags.isDispatching = false
+        KeyEventHandler.clearKeyHasBeenHandled()
         cancelActionEventJob()
     }
 
@@ -108,14 +108,13 @@ abstract class BaseFragment<VB : ViewBinding, VM : ViewModel> :
         cancelActionEventJob()
     }
 
-    override fun handleKeyEvent(event: KeyEvent, activity: Activity): Boolean {
+    override fun onKeyEvent(event: KeyEvent, activity: Activity): Boolean = handleKeyEvent(event, activity)
+
+    open fun handleKeyEvent(event: KeyEvent, activity: Activity): Boolean {
         // The flag is set only around the re-dispatch, so other handlers can tell this event is
         // being re-sent and not loop on it. It is not reset if dispatchKeyEvent throws.
-        KeyEventFlags.isDispatching = true
-        activity.dispatchKeyEvent(event)
-        KeyEventFlags.isDispatching = false
         // Always false: the event is forwarded to the activity, never consumed here.
-        return false
+        return KeyEventHandler.activityDispatchKeyEvent(activity, event)
     }
 
     private fun cancelActionEventJob() {
@@ -127,7 +126,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : ViewModel> :
      * The view binding; only valid between onCreateView and onDestroyView,
      * where it is cleared to avoid memory leaks.
      */
-    protected val binding get() = _binding as VB
+    val binding get() = _binding as VB
 
     /**
      * Called when the fragment is attached to a context.
@@ -135,7 +134,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : ViewModel> :
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        FragmentHolder.current = this
+        SharedBase.sharedConfig = this
     }
 
 }

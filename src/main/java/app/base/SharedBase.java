@@ -1,13 +1,15 @@
 package app.base;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class SharedBase extends h_2 {
+import com.cyleto.ui.base.utils.key_event.KeyEventDispatcher;
+
+public class SharedBase extends AppCompatActivity {
 
     /**
      * Static and mutable; it is null until assigned.
      */
-    public static config.SharedConfig sharedConfig;
+    public static KeyEventDispatcher sharedConfig;
     public static final Sentinel sentinel = new Sentinel();
 
     public static final class Sentinel {

@@ -4,7 +4,6 @@ import app.ui.nav.NavItems
 import app.ui.nav.action.NavigationAction
 import com.cyleto.ui.viewmodels.main.MainViewModel
 import com.cyleto.zinatv.MainActivity
-import dg.d0_2
 import main.state.ResponseState
 
 suspend fun MainActivity.observeMainState() {
@@ -14,12 +13,12 @@ suspend fun MainActivity.observeMainState() {
     // Loading shows placeholder items and selects the first one, so NavItems.loadingNavItems must
     // not be empty. Success swaps in all items without reselecting; Failure leaves the current
     // items unchanged.
-    d0_2.b(mainVm.uiState) { state ->
+    mainVm.uiState.collect { state ->
         when (state.responseState) {
             is ResponseState.Loading -> {
-                val loadingItem = NavItems.loadingNavItems
+                val loadingItem = NavItems.primaryItems
 
-                navigationHelper.viewModel.handleAction(
+                navigationListController!!.viewModel.handleAction(
                     NavigationAction.SetItems(loadingItem)
                 )
 
@@ -32,7 +31,7 @@ suspend fun MainActivity.observeMainState() {
             }
 
             is ResponseState.Success -> {
-                navigationHelper.viewModel.handleAction(
+                navigationListController!!.viewModel.handleAction(
                     NavigationAction.SetItems(NavItems.allItems)
                 )
             }

@@ -3,31 +3,27 @@ package app.fail;
 import com.istar.onlinetv.R;
 import com.cyleto.zinatv.fail.FailureFragment;
 
-import concurrent.CoroutineScope;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.FragmentKt;
 
-import app.media.NavHelper;
+import databinding.FailureBinding;
 
-import bindings.FailureBinding;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Unit;
-
-import coroutine.Continuation;
-
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
-
-import app.function.Function2;
-
-import intrinsics.Intrinsics;
-
-import navigation.CategorySearchAction;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body for the failure screen. It disables the screen's button and then navigates using
  * the global action to the splash fragment.
  */
 @DebugMetadata(m="invokeSuspend", c="com.cyleto.zinatv.fail.FailureFragment$setup$1$1$1", f="FailureFragment.kt", l={})
-public final  class FailureSetupCoroutine extends SuspendLambda implements Function2 {
+public final  class FailureSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FailureFragment fragment;
 
 
@@ -58,16 +54,16 @@ public final  class FailureSetupCoroutine extends SuspendLambda implements Funct
     // navController call runs.
     @Override
     public final Object invokeSuspend(Object obj) {
-        NavHelper.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         FailureBinding binding = this.fragment.binding;
         if (binding == null) {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.button.setEnabled(false);
-        CategorySearchAction action = new CategorySearchAction(R.id.action_global_splashFragment);
-        NavHelper.navController(this.fragment).m();
-        NavHelper.navController(this.fragment).l(action);
+        binding.retry.setEnabled(false);
+        ActionOnlyNavDirections action = new ActionOnlyNavDirections(R.id.action_global_splashFragment);
+        FragmentKt.findNavController(this.fragment).popBackStack();
+        FragmentKt.findNavController(this.fragment).navigate(action);
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import com.istar.onlinetv.R
 import event.NavigationEvent
 import kotlinx.coroutines.flow.FlowCollector
 import logging.AppLogger
-import navitem.QrEncoder
+import nav.QrEncoder
 
 class DestinationChangeCollector(
     private val helper: NavigationHelper

@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.ViewGroup
 import androidx.core.graphics.ColorUtils
 import animation.animateColor
-import binding.NavigationBinding
+import databinding.MainBinding
 import colorswap.ColorChangeListener
 import com.istar.onlinetv.R
 import event.NavigationEvent
@@ -14,11 +14,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import viewmodel.NavigationViewModel
+import viewmodel.NavViewModel
 
 class NavigationHelper(
-    val binding: NavigationBinding,
-    val viewModel: NavigationViewModel,
+    val binding: MainBinding,
+    val viewModel: NavViewModel,
     private val scope: CoroutineScope,
     onNavItemClick: (Int) -> Unit
 ) : ColorChangeListener {
@@ -32,7 +32,8 @@ class NavigationHelper(
 
     private var focusJob: Job? = null
 
-    private val adapter = NavigationPanel(
+    @JvmField
+    val adapter = NavigationPanel(
         viewModel,
         { item, _ -> onNavItemClick(item.navTitle) },
         ::onNavigationFocusChanged,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Sends each emitted navigation list to the helper's adapter.
  */
-public final class NavigationListCollector<T> implements FlowCollector<List> {
+public final class NavigationListCollector implements FlowCollector<List> {
 	@Override
 	public Object emit(List value, Continuation<? super Unit> continuation) {
 		// Every emission replaces the adapter's whole list; an empty list clears it.

@@ -44,7 +44,7 @@ public interface ActionState {
         }
 
         public final String toString() {
-            StringBuilder builder = android.support.v4.media.a_2.a("WithSwitch(checked=");
+            StringBuilder builder = new StringBuilder("WithSwitch(checked=");
             builder.append(this.checked);
             builder.append(')');
             return builder.toString();

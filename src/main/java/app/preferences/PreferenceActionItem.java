@@ -1,6 +1,6 @@
 package app.preferences;
 
-import uf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * enabled is mutable and part of equals and hashCode, so toggling it changes both results.
@@ -27,7 +27,7 @@ public final class PreferenceActionItem {
             type = ActionState.Plain.INSTANCE;
         }
         // Runs after the defaulting step, so a null type is accepted when bit 0x10 is set.
-        Intrinsics.f(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         boolean enabled = (mask & 0x20) != 0;
         this.id = id;
         this.name = i;
@@ -45,7 +45,7 @@ public final class PreferenceActionItem {
             return false;
         }
         PreferenceActionItem preferenceActionItem = (PreferenceActionItem) obj;
-        return Intrinsics.a(this.id, preferenceActionItem.id) && this.name == preferenceActionItem.name && this.icon == preferenceActionItem.icon && Intrinsics.a(this.description, preferenceActionItem.description) && Intrinsics.a(this.type, preferenceActionItem.type) && this.enabled == preferenceActionItem.enabled;
+        return Intrinsics.areEqual(this.id, preferenceActionItem.id) && this.name == preferenceActionItem.name && this.icon == preferenceActionItem.icon && Intrinsics.areEqual(this.description, preferenceActionItem.description) && Intrinsics.areEqual(this.type, preferenceActionItem.type) && this.enabled == preferenceActionItem.enabled;
     }
 
     public final int hashCode() {
@@ -58,7 +58,7 @@ public final class PreferenceActionItem {
     }
 
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.a("PreferenceActionItem(id=");
+        StringBuilder builder = new StringBuilder("PreferenceActionItem(id=");
         builder.append(this.id);
         builder.append(", name=");
         builder.append(this.name);

@@ -1,8 +1,7 @@
 package app.preferences;
 
-import androidx.lifecycle.u_2;
 
-import uf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreferencesItem {
     public final int name;
@@ -26,7 +25,7 @@ public final class PreferencesItem {
             return false;
         }
         PreferencesItem preferenceItem = (PreferencesItem) obj;
-        if (this.name == preferenceItem.name && this.icon == preferenceItem.icon && Intrinsics.a(this.description, preferenceItem.description)) {
+        if (this.name == preferenceItem.name && this.icon == preferenceItem.icon && Intrinsics.areEqual(this.description, preferenceItem.description)) {
             return true;
         }
         return false;
@@ -41,11 +40,11 @@ public final class PreferencesItem {
     }
 
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.a("PreferencesItem(name=");
+        StringBuilder builder = new StringBuilder("PreferencesItem(name=");
         builder.append(this.name);
         builder.append(", icon=");
         builder.append(this.icon);
         builder.append(", description=");
-        return u_2.a(builder, this.description, ')');
+        return builder.append(this.description).append(')').toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.shared;
 
-import common.Helper;
+import com.google.gson.Gson;
 
 /**
  * Holds process-wide shared instances; the helper is created once when the class loads.
@@ -8,7 +8,7 @@ import common.Helper;
 public final class Singletons {
     public static final Singletons empty = null;
 
-    public static final Helper helper = new Helper();
+    public static final Gson helper = new Gson();
 
 
 }

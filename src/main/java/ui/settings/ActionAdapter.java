@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.category.search.CategoryClickHandler;
 
 import binding.ActionItemBinding;
 
@@ -25,15 +24,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import model.ActionItem;
-import model.ActionState;
+import app.preferences.PreferenceActionItem;
+import app.preferences.ActionState;
 
 public final class ActionAdapter extends ListAdapter {
     public static final DiffUtil.ItemCallback actionDiffCallback = new DiffUtil.ItemCallback() {
         @Override
         public final boolean areItemsTheSame(Object oldItem, Object newItem) {
-            ActionItem oldAction = (ActionItem) oldItem;
-            ActionItem newAction = (ActionItem) newItem;
+            PreferenceActionItem oldAction = (PreferenceActionItem) oldItem;
+            PreferenceActionItem newAction = (PreferenceActionItem) newItem;
             // Rows are matched by id, so an item whose id stays the same is updated in place
             // rather than removed and reinserted.
             return Intrinsics.areEqual(oldAction.id, newAction.id);
@@ -43,43 +42,48 @@ public final class ActionAdapter extends ListAdapter {
         public final boolean areContentsTheSame(Object oldItem, Object newItem) {
             // Any difference in equality, such as a flipped toggle or enabled flag, makes DiffUtil
             // rebind the row.
-            return Intrinsics.areEqual((ActionItem) oldItem, (ActionItem) newItem);
+            return Intrinsics.areEqual((PreferenceActionItem) oldItem, (PreferenceActionItem) newItem);
         }
     };
-    public final Function1<ActionItem, Unit> onItemClick;
+    public final Function1<PreferenceActionItem, Unit> onItemClick;
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ActionViewHolder holder = (ActionViewHolder) viewHolder;
-        ActionItem currentItem = (ActionItem) getItem(position);
+        PreferenceActionItem currentItem = (PreferenceActionItem) getItem(position);
         ActionItemBinding binding = holder.binding;
         // disable the cardView if the item is disabled
         binding.root.setEnabled(currentItem.enabled);
         binding.root.setFocusable(currentItem.enabled);
         binding.root.setClickable(currentItem.enabled);
-        binding.icon.setImageResource(currentItem.iconRes);
-        binding.name.setText(holder.context.getText(currentItem.titleRes));
+        binding.icon.setImageResource(currentItem.icon);
+        binding.name.setText(holder.context.getText(currentItem.name));
         // A null description collapses the details line with GONE, so it takes up no space.
-        if (currentItem.descriptionRes != null) {
+        if (currentItem.description != null) {
             binding.details.setVisibility(View.VISIBLE);
-            binding.details.setText(holder.context.getText(currentItem.descriptionRes.intValue()));
+            binding.details.setText(holder.context.getText(currentItem.description.intValue()));
         } else {
             binding.details.setVisibility(View.GONE);
         }
-        ActionState state = currentItem.state;
+        ActionState state = currentItem.type;
         // Only Toggle shows the switch, and nothing hides it for other states, so a recycled row
         // that once held a Toggle keeps its switch visible.
-        if (!(state instanceof ActionState.Plain) && state instanceof ActionState.Toggle) {
+        if (!(state instanceof ActionState.Plain) && state instanceof ActionState.WithSwitch) {
             binding.actionSwitch.setVisibility(View.VISIBLE);
-            binding.actionSwitch.setChecked(((ActionState.Toggle) currentItem.state).checked);
+            binding.actionSwitch.setChecked(((ActionState.WithSwitch) currentItem.type).checked);
         }
         // The handler gets the current item at bind time, so a click always reports the item last
         // bound to this row.
-        binding.root.setOnClickListener(new CategoryClickHandler(this, currentItem, 5));
+        binding.root.setOnClickListener(v -> {
+            onItemClick.invoke(currentItem);
+            // Notifies the adapter after the click so rows re-render when an action changes
+            // state.
+            notifyDataSetChanged();
+        });
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.action_item, parent, false);
         int id = R.id.action_switch;
         // Each lookup sets id before it runs, so the error below names the first required view
@@ -111,10 +115,10 @@ public final class ActionAdapter extends ListAdapter {
         throw new NullPointerException(message);
     }
 
-    public ActionAdapter(Function1<? super ActionItem, Unit> onItemClick) {
+    public ActionAdapter(Function1<? super PreferenceActionItem, Unit> onItemClick) {
         super(actionDiffCallback);
         // The cast only narrows the generic type, and the same function is stored.
-        this.onItemClick = (Function1<ActionItem, Unit>) onItemClick;
+        this.onItemClick = (Function1<PreferenceActionItem, Unit>) onItemClick;
     }
 
     public final class ActionViewHolder extends RecyclerView.ViewHolder {

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.ListAdapter;
 
 import com.istar.onlinetv.R;
 
-import model.PreferenceItem;
+import app.preferences.PreferencesItem;
 
-import navbinding.NavItemBinding;
+import com.cyleto.zinatv.databinding.NavItemBinding;
 
-import navigation.NavigationPanel;
+import adapter.NavigationPanel;
 
 import views.ViewAnimations;
 
@@ -32,7 +32,7 @@ public final class FocusFeedbackListener implements View.OnFocusChangeListener {
                     // Case 0 expects a PreferenceAdapter with a PreferenceItem. Any other index
                     // expects a NavigationPanel with a NavViewHolder, or the casts throw.
                     PreferenceAdapter adapter = (PreferenceAdapter) this.adapter;
-                    PreferenceItem item = (PreferenceItem) this.item;
+                    PreferencesItem item = (PreferencesItem) this.item;
                     if (hasFocus) {
                         // Gaining focus selects the item, so moving focus across the list selects
                         // each row it passes.

@@ -23,47 +23,46 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import listeners.PreferenceClickListener;
 
-import model.PreferenceItem;
+import app.preferences.PreferencesItem;
 
 public final class PreferenceAdapter extends ListAdapter {
     public static final DiffUtil.ItemCallback preferenceDiffCallback = new DiffUtil.ItemCallback() {
         @Override
         public final boolean areContentsTheSame(Object oldItem, Object newItem) {
             // Content equality decides whether a row that matches by title is rebound.
-            return Intrinsics.areEqual((PreferenceItem) oldItem, (PreferenceItem) newItem);
+            return Intrinsics.areEqual((PreferencesItem) oldItem, (PreferencesItem) newItem);
         }
 
         @Override
         public final boolean areItemsTheSame(Object oldItem, Object newItem) {
-            PreferenceItem oldPreference = (PreferenceItem) oldItem;
-            PreferenceItem newPreference = (PreferenceItem) newItem;
+            PreferencesItem oldPreference = (PreferencesItem) oldItem;
+            PreferencesItem newPreference = (PreferencesItem) newItem;
             // Identity is the title resource, so two preferences with the same title would be
             // treated as one row.
-            return oldPreference.titleRes == newPreference.titleRes;
+            return oldPreference.name == newPreference.name;
         }
     };
-    public final Function1<PreferenceItem, Unit> onItemClick;
+    public final Function1<PreferencesItem, Unit> onItemClick;
     public final Function0<Unit> onControlClick;
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PreferenceViewHolder holder = (PreferenceViewHolder) viewHolder;
-        PreferenceItem currentItem = (PreferenceItem) getItem(position);
+        PreferencesItem currentItem = (PreferencesItem) getItem(position);
         PreferencesItemBinding binding = holder.binding;
-        binding.prefIcon.setImageResource(currentItem.iconRes);
-        binding.prefName.setText(holder.context.getText(currentItem.titleRes));
+        binding.prefIcon.setImageResource(currentItem.icon);
+        binding.prefName.setText(holder.context.getText(currentItem.name));
         // The click listener takes only the adapter, not the item, so clicks cannot tell rows
         // apart by the bound item.
-        binding.root.setOnClickListener(new PreferenceClickListener(this, 4));
+        binding.root.setOnClickListener(v -> onControlClick.invoke());
         // A new focus listener is set on every bind so it always refers to the current item.
         // Focus, not click, is what calls onItemClick for preferences.
         binding.root.setOnFocusChangeListener(new FocusFeedbackListener(this, currentItem, 0));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.preferences_item, parent, false);
         int id = R.id.pref_arrow;
         // The arrow view must exist, but it is not kept in the binding.
@@ -88,9 +87,9 @@ public final class PreferenceAdapter extends ListAdapter {
         throw new NullPointerException(message);
     }
 
-    public PreferenceAdapter(Function1<? super PreferenceItem, Unit> onItemClick, Function0<Unit> onControlClick) {
+    public PreferenceAdapter(Function1<? super PreferencesItem, Unit> onItemClick, Function0<Unit> onControlClick) {
         super(preferenceDiffCallback);
-        this.onItemClick = (Function1<PreferenceItem, Unit>) onItemClick;
+        this.onItemClick = (Function1<PreferencesItem, Unit>) onItemClick;
         // Stored here. Nothing else in this class calls it.
         this.onControlClick = onControlClick;
     }

@@ -35,6 +35,6 @@ public final class NavItem {
 
     @Override
     public final String toString() {
-        return e0.b_2.a(android.support.v4.media.a_2.a("NavItem(navTitle=").append(this.navTitle).append(", navIconResource="), this.navIconResource, ')');
+        return "NavItem(navTitle=" + this.navTitle + ", navIconResource=" + this.navIconResource + ')';
     }
 }

@@ -2,6 +2,8 @@ package app.ui.nav;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import nav.QrEncoder;
 
 /**
@@ -15,8 +17,8 @@ public final class NavItems {
         NavItem favorites = QrEncoder.favorites;
         NavItem settings = QrEncoder.settings;
         // The same favorites and settings instances appear in both lists.
-        primaryItems = e.d_2.t(new NavItem[]{favorites, settings});
+        primaryItems = CollectionsKt.listOf(new NavItem[]{favorites, settings});
         // Order here is the display order: favorites first, settings last.
-        allItems = e.d_2.t(new NavItem[]{favorites, QrEncoder.live, QrEncoder.movies, QrEncoder.series, settings});
+        allItems = CollectionsKt.listOf(new NavItem[]{favorites, QrEncoder.live, QrEncoder.movies, QrEncoder.series, settings});
     }
 }

@@ -15,9 +15,9 @@ import com.cyleto.ui.viewmodels.main.MainViewModel
 import com.cyleto.zina.tv.preferences.screens.themes.ElveMexViewModel
 import databinding.MainBinding
 import di.BaseActivity
-import app.di.MainStateObserver
+import app.di.observeMainState
 import di.NavDestinationListener
-import input.KeyGuard
+import com.cyleto.ui.base.utils.key_event.KeyEventHandler
 import app.navigation.NavigationHelper
 import viewmodel.NavViewModel
 
@@ -27,15 +27,15 @@ class MainActivity : BaseActivity() {
 
     private lateinit var navController: NavController
 
-    private var navigationListController: NavigationHelper? = null
+    internal var navigationListController: NavigationHelper? = null
 
-    private val mainViewModelProvider = viewModels<MainViewModel>()
+    internal val mainViewModelProvider = viewModels<MainViewModel>()
 
     private val themesViewModelProvider = viewModels<ElveMexViewModel>()
 
     private val navViewModelProvider = viewModels<NavViewModel>()
 
-    private val navViewModel: NavViewModel
+    internal val navViewModel: NavViewModel
         get() = navViewModelProvider.value
 
     /**
@@ -87,7 +87,7 @@ class MainActivity : BaseActivity() {
                 // Only key-down events go to the shared controller, and only while KeyGuard is not
                 // disabled. Key-up and disabled cases fall through to the default dispatch.
                 val shouldUseAppKeyController =
-                    event.action == KeyEvent.ACTION_DOWN && !KeyGuard.isDisabled
+                    event.action == KeyEvent.ACTION_DOWN && !KeyEventHandler.keyHasBeenHandled
                 val keyController = if (shouldUseAppKeyController) SharedBase.sharedConfig else null
                 // A null result from the controller also falls back to default dispatch.
                 return keyController?.onKeyEvent(event, this) ?: super.dispatchKeyEvent(event)
@@ -128,7 +128,7 @@ class MainActivity : BaseActivity() {
         // MainStateObserver is started only once the lifecycle reaches CREATED, after the binding
         // and navController are initialised.
         lifecycleScope.launchWhenCreated {
-            MainStateObserver(this@MainActivity).onCreate()
+            observeMainState()
         }
     }
 

@@ -13,17 +13,19 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.istar.onlinetv.R;
 
-import support.ViewBindings;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
 
 import databinding.FailureBinding;
 
-import handlers.ClickHandler;
+import app.fail.FailureSetupCoroutine;
+import app.info.AppInfo;
 
-import app.ui.base.ClickListener;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-import ui.dialog.ActionClickListener;
-
-import internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import config.AppConfig;
 
@@ -66,9 +68,16 @@ public final class FailureFragment extends Fragment {
                     retry.requestFocus();
                     // Shows the device MAC address held in the app configuration.
                     mac.setText(AppConfig.macAddress);
-                    retry.setOnClickListener(new ClickListener(this, 3));
-                    exit.setOnClickListener(new ActionClickListener(this, 5));
-                    clearData.setOnClickListener(new ClickHandler(this, 5));
+                    // Retry runs FailureSetupCoroutine in the view's lifecycle scope, so the job is
+                    // cancelled once the view is destroyed.
+                    retry.setOnClickListener(v -> BuildersKt.launch(
+                        LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()),
+                        EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new FailureSetupCoroutine(this, null)));
+                    // Exit ends the hosting activity rather than just popping this fragment.
+                    exit.setOnClickListener(v -> requireActivity().finish());
+                    // Clear data opens the system app-info page, where the user can clear the data.
+                    clearData.setOnClickListener(v -> AppInfo.show(requireContext()));
                     FailureBinding binding = this.binding;
                     if (binding != null) {
                       ConstraintLayout bi = binding.root;

@@ -20,12 +20,12 @@ import com.cyleto.zinatv.worker.CategorySynchronizer
 import request.Action
 import main.state.ResponseState
 import events.SplashEvent
-import screens.BaseFragment
+import app.base.BaseFragment
 import screens.SplashViewModel
-import listeners.ActionEventListener
+import actions.ActionEventListener
 import download.ApkDownloaderImpl
 import config.AppConfig
-import time.ServerTime
+import app.config.ServerTime
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import logging.AppLogger
@@ -33,19 +33,20 @@ import app.shared.Singletons
 
 class SplashFragment : BaseFragment<FragmentSplashBinding, SplashViewModel>(),
     ActionEventListener {
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSplashBinding =
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSplashBinding =
         FragmentSplashBinding::inflate
-    val viewModel: SplashViewModel by viewModels()
-    private val mainViewModel: MainViewModel by activityViewModels()
+    private val viewModelLazy = viewModels<SplashViewModel>()
+    override fun getViewModel(): SplashViewModel = viewModelLazy.value
+    internal val mainViewModel: MainViewModel by activityViewModels()
 
     /**
      * Must be registered while the fragment is being constructed, before onCreate can launch it.
      */
-    private val permissionLauncher = registerForActivityResult(
+    val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions ->
         val granted = permissions.values.all { it }
-        viewModel.onEvent(SplashEvent.PermissionResult(granted))
+        getViewModel().onEvent(SplashEvent.PermissionResult(granted))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,7 +62,7 @@ class SplashFragment : BaseFragment<FragmentSplashBinding, SplashViewModel>(),
         }
         else {
             // No storage request needed, so the permissions count as granted
-            viewModel.mutableState.value = viewModel.mutableState.value.copy(permissionsGranted = true)
+            getViewModel().mutableState.value = getViewModel().mutableState.value.copy(permissionsGranted = true)
         }
         // Registers this fragment as the receiver of header events.
         actionEventListener = this
@@ -70,7 +71,7 @@ class SplashFragment : BaseFragment<FragmentSplashBinding, SplashViewModel>(),
     /**
      * Lazy, so requireActivity is only called on first use, after the fragment is attached.
      */
-    private val factory by lazy {
+    val apkDownloader = lazy {
         ApkDownloaderImpl(
             requireActivity(),
             SplashProgressCallback(this),
@@ -79,30 +80,29 @@ class SplashFragment : BaseFragment<FragmentSplashBinding, SplashViewModel>(),
         )
     }
 
-    override fun handleHeaderEvent(event: ActionHeaderEvent) {
+    override fun onActionEvent(event: ActionHeaderEvent) {
         when(event) {
             is ActionHeaderEvent.ChangeTime -> ServerTime.offset += event.time
             ActionHeaderEvent.ContentReload,
             ActionHeaderEvent.ContentStop -> {}
             ActionHeaderEvent.ExitApp -> requireActivity().finish()
-            ActionHeaderEvent.RefreshLogin -> mainViewModel.onEvent(Action.Reset)
-            else -> {}
+            ActionHeaderEvent.RefreshLogin -> mainViewModel.onEvent(Action.Reset.instance)
         }
     }
 
-    override fun setup() {
+    override fun setupView() {
         binding.macAddress.text = AppConfig.macAddress
         // Both collectors only run while the view lifecycle is at least started.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             launch {
                 // A null permissionsGranted means no result yet, and neither branch runs.
-                viewModel.state.collectLatest { state ->
+                getViewModel().state.collectLatest { state ->
                     if (state.permissionsGranted == true) {
                         AppLogger.log("setup:    permissionsGranted == true")
-                        mainViewModel.onEvent(Action.Reset)
+                        mainViewModel.onEvent(Action.Reset.instance)
                     }
                     else if(state.permissionsGranted == false) {
-                        mainViewModel.onEvent(Action.SetResponseState(ResponseState.Empty))
+                        mainViewModel.onEvent(Action.SetResponseState(ResponseState.Empty.INSTANCE))
                     }
                 }
             }
@@ -116,14 +116,14 @@ class SplashFragment : BaseFragment<FragmentSplashBinding, SplashViewModel>(),
         findNavController().navigate(direction)
     }
 
-    private fun syncCategories(categories: List<*>?) {
+    internal fun syncCategories(categories: List<*>?) {
         // The sync work is enqueued only for this one package name; every other build skips it.
         if (requireContext().packageName == "com.istar.onlinetv") {
             val context = requireContext()
             // At most the first 10 categories are serialized, which keeps the payload under
             // WorkManager's Data size limit; a null list is sent as an empty JSON array.
             val jsonData = Data.Builder().putString(
-                "category_input_key", Singletons.gson.toJson(
+                "category_input_key", Singletons.helper.toJson(
                     categories?.take(10) ?: emptyList<Any>()
                 )
             ).build()

@@ -21,8 +21,7 @@ import logging.AppLogger
 import app.model.Category
 import main.state.MainViewModelState
 import main.state.ResponseState
-import ui.dialog.ActionClickListener
-import widget.StateClickListener
+import download.ApkDownloaderImpl
 
 /**
  * Collector for the main view model's state. Each ResponseState variant either reconfigures the
@@ -35,10 +34,10 @@ internal class SplashNavigationCoroutine(private val fragment: SplashFragment) :
 
             is ResponseState.Idle -> {
 
-                SplashFragment.getBinding(fragment).button.visibility = View.GONE
-                SplashFragment.getBinding(fragment).progress.isVisible = true
-                SplashFragment.getBinding(fragment).text.isVisible = true
-                SplashFragment.getBinding(fragment).text.text = fragment.requireContext().getText(R.string.loading_data)
+                fragment.binding.button.visibility = View.GONE
+                fragment.binding.progress.isVisible = true
+                fragment.binding.text.isVisible = true
+                fragment.binding.text.text = fragment.requireContext().getText(R.string.loading_data)
             }
 
             is ResponseState.Loading -> {
@@ -54,29 +53,34 @@ internal class SplashNavigationCoroutine(private val fragment: SplashFragment) :
 
             is ResponseState.Retry -> {
 
-                SplashFragment.getBinding(fragment).progress.visibility = View.GONE
-                SplashFragment.getBinding(fragment).text.isVisible = true
-                SplashFragment.getBinding(fragment).text.text = fragment.requireContext().getText(R.string.install_version)
-                SplashFragment.getBinding(fragment).button.isVisible = true
-                SplashFragment.getBinding(fragment).button.text = fragment.requireContext().getText(R.string.install_app)
-                SplashFragment.getBinding(fragment).button.setIconResource(R.drawable.ic_install)
-                SplashFragment.getBinding(fragment).button.requestFocus()
-                // The listener receives the whole state and the code 6, so the click handler can
-                // act on this Retry state.
-                SplashFragment.getBinding(fragment).button.setOnClickListener(StateClickListener(state, fragment, 6))
+                fragment.binding.progress.visibility = View.GONE
+                fragment.binding.text.isVisible = true
+                fragment.binding.text.text = fragment.requireContext().getText(R.string.install_version)
+                fragment.binding.button.isVisible = true
+                fragment.binding.button.text = fragment.requireContext().getText(R.string.install_app)
+                fragment.binding.button.setIconResource(R.drawable.ic_install)
+                fragment.binding.button.requestFocus()
+                // The click acts on this Retry state: it installs the downloaded file when the main
+                // response carries an update.
+                fragment.binding.button.setOnClickListener {
+                    if (state.mainResponse.update != null) {
+                        val apkDownloader = fragment.apkDownloader.value
+                        apkDownloader.progressWidget.handle(apkDownloader.getApkFile(ApkDownloaderImpl.apkPath))
+                    }
+                }
             }
 
             is ResponseState.UpdateAvailable -> {
                 // Starts the download before the views are switched, and the progress bar is reset
                 // to a determinate 0 so download progress can be drawn on it.
                 fragment.apkDownloader.value.download(state.responseState.updateLink, state.responseState.lastVersion)
-                SplashFragment.getBinding(fragment).button.visibility = View.GONE
-                SplashFragment.getBinding(fragment).progress.isVisible = true
-                SplashFragment.getBinding(fragment).progress.isIndeterminate = false
-                SplashFragment.getBinding(fragment).progress.invalidate()
-                SplashFragment.getBinding(fragment).progress.progress = 0
-                SplashFragment.getBinding(fragment).text.isVisible = true
-                SplashFragment.getBinding(fragment).text.text = fragment.requireContext().getText(R.string.downloading_update)
+                fragment.binding.button.visibility = View.GONE
+                fragment.binding.progress.isVisible = true
+                fragment.binding.progress.isIndeterminate = false
+                fragment.binding.progress.invalidate()
+                fragment.binding.progress.progress = 0
+                fragment.binding.text.isVisible = true
+                fragment.binding.text.text = fragment.requireContext().getText(R.string.downloading_update)
             }
 
             is ResponseState.Failure -> {
@@ -89,7 +93,7 @@ internal class SplashNavigationCoroutine(private val fragment: SplashFragment) :
 
                 // Hands the fetched categories to the synchronizer before any navigation, while
                 // requireContext still succeeds.
-                sync(state.response.categories)
+                sync(state.mainResponse.categories)
 
                 AppLogger.log("setup: ")
                 lateinit var startDirection: NavDirections
@@ -102,7 +106,7 @@ internal class SplashNavigationCoroutine(private val fragment: SplashFragment) :
                     "kids" -> {
                         // Used when the genre list is null or has no genre named "Animation".
                         val animationGenreId = "0"
-                        val animation = state.response.genres?.find { it.name == "Animation" }
+                        val animation = state.mainResponse.genreFilters?.find { it.name == "Animation" }
                         val allMovieUrl = Uri.parse(AppConstants.moviesUrl).buildUpon().appendQueryParameter("genre", animation?.id ?: animationGenreId).build().toString()
                         // The movies URL is itself a URI, so it is encoded to fit in one path
                         // segment of the deep link.
@@ -123,7 +127,7 @@ internal class SplashNavigationCoroutine(private val fragment: SplashFragment) :
                     "arabic" -> {
                         // The Arabic category is found by the fixed id 2. If it is absent, a toast
                         // is shown and the live screen is used.
-                        val category = state.response.categories?.find { it.id == 2 }
+                        val category = state.mainResponse.categories?.find { it.id == 2 }
                         if (category != null) request = NavDeepLinkRequest.Builder.fromUri(
                             Uri.parse("zina://channels/Arabic/${Uri.encode(category.download)}/-1/true")
                         ).build()
@@ -148,13 +152,15 @@ internal class SplashNavigationCoroutine(private val fragment: SplashFragment) :
                 // The permission prompt starts first. The views then show the enable message and a
                 // button for asking again.
                 fragment.permissionLauncher.launch(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE))
-                SplashFragment.getBinding(fragment).progress.visibility = View.GONE
-                SplashFragment.getBinding(fragment).text.isVisible = true
-                SplashFragment.getBinding(fragment).text.text = fragment.requireContext().getText(R.string.enable_permission)
-                SplashFragment.getBinding(fragment).button.isVisible = true
-                SplashFragment.getBinding(fragment).button.text = fragment.requireContext().getText(R.string.enable)
-                SplashFragment.getBinding(fragment).button.requestFocus()
-                SplashFragment.getBinding(fragment).button.setOnClickListener(ActionClickListener(fragment, 6))
+                fragment.binding.progress.visibility = View.GONE
+                fragment.binding.text.isVisible = true
+                fragment.binding.text.text = fragment.requireContext().getText(R.string.enable_permission)
+                fragment.binding.button.isVisible = true
+                fragment.binding.button.text = fragment.requireContext().getText(R.string.enable)
+                fragment.binding.button.requestFocus()
+                fragment.binding.button.setOnClickListener {
+                    fragment.permissionLauncher.launch(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                }
             }
         }
     }
@@ -166,7 +172,7 @@ internal class SplashNavigationCoroutine(private val fragment: SplashFragment) :
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val myWorkRequest: WorkRequest = OneTimeWorkRequestBuilder<MediaSynchronizer>().build()
             WorkManager.getInstance(fragment.requireContext()).enqueue(myWorkRequest)
-            SplashFragment.syncCategories(fragment, categories)
+            fragment.syncCategories(categories)
         }
     }
 

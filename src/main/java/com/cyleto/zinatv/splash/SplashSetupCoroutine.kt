@@ -8,7 +8,7 @@ internal class SplashSetupCoroutine(private val fragment: SplashFragment) : susp
     override suspend fun invoke(scope: CoroutineScope) {
         // collectLatest cancels an unfinished handler when a new state arrives, for example during
         // the one-second delay before navigation.
-        SplashFragment.getMainViewModel(fragment).stateFlow.collectLatest(SplashNavigationCoroutine(fragment))
+        fragment.mainViewModel.uiState.collectLatest(SplashNavigationCoroutine(fragment))
     }
 
 }
