@@ -2,12 +2,14 @@ package qrcode;
 
 import android.graphics.Bitmap;
 
-import matrix.BitMatrix;
-import barcode.BarcodeFormat;
-import encoder.QrEncoder;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
 import config.AppConfig;
 
 public final class QrCodeBitmap {
+    private static final int QR_CODE_SIZE = 500;
+
     public Bitmap bitmap;
 
     public QrCodeBitmap() {
@@ -18,10 +20,10 @@ public final class QrCodeBitmap {
             // instead of throwing.
             String url = AppConfig.qrContent;
             BarcodeFormat barcodeFormat = BarcodeFormat.QR_CODE;
-            QrEncoder qrEncoder = new QrEncoder(null);
-            BitMatrix matrix = qrEncoder.encode(url, barcodeFormat);
-            int width = matrix.width;
-            int height = matrix.height;
+            // 500 x 500 as the older account screen drew it.
+            BitMatrix matrix = new MultiFormatWriter().encode(url, barcodeFormat, QR_CODE_SIZE, QR_CODE_SIZE);
+            int width = matrix.getWidth();
+            int height = matrix.getHeight();
             int[] pixels = new int[width * height];
             for (int y = 0; y < height; y++) {
                 int rowOffset = y * width;

@@ -1,13 +1,13 @@
 package app.account
 
-import app.config.AppConfig
+import config.AppConfig
 import com.cyleto.ui.account.AccountFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.withContext
 
 internal suspend fun sendCode(fragment: AccountFragment, phone: String) {
-    val key = fragment.keyLoginPrefs.text
+    val key = fragment.textHolder.text
     val viewModel = fragment.viewModel
     // Without a stored key, the app version and a null key are sent; otherwise the user agent and
     // the key are sent.

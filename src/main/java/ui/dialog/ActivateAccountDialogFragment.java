@@ -1,6 +1,7 @@
 package ui.dialog;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -9,7 +10,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.BaseDialogFragment;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
+
+import ui.dialog2.BaseDialogFragment;
 
 import com.istar.onlinetv.R;
 
@@ -36,45 +40,46 @@ public final class ActivateAccountDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final Dialog k0() {
-        View inflate = u().inflate(R.layout.dialog_activate_account, null, false);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        View inflate = getLayoutInflater().inflate(R.layout.dialog_activate_account, null, false);
         // i10 tracks the view currently being looked up so the failure message can name the
         // missing one.
         int i10 = R.id.codeInputEditText;
-        AppCompatEditText appCompatEditText = (AppCompatEditText) CryptoKeys.findChildViewById(inflate, R.id.codeInputEditText);
+        AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(inflate, R.id.codeInputEditText);
         if (appCompatEditText != null) {
             i10 = R.id.enterCodeTextView;
-            TextView textView = (TextView) CryptoKeys.findChildViewById(inflate, R.id.enterCodeTextView);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.enterCodeTextView);
             if (textView != null) {
                 i10 = R.id.showKeyboardButton;
-                ImageButton imageButton = (ImageButton) CryptoKeys.findChildViewById(inflate, R.id.showKeyboardButton);
+                ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.showKeyboardButton);
                 if (imageButton != null) {
                     this.binding = new DialogActivateAccountBinding((ConstraintLayout) inflate, appCompatEditText, textView, imageButton);
                     // Started only after binding exists, since the launched block may read it.
-                    CryptoKeys.getLifecycleScope(this).i(new DialogLaunchBlock(this, null));
+                    LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new DialogLaunchBlock(this));
                     DialogActivateAccountBinding buttonBinding = this.binding;
                     if (buttonBinding == null) {
-                        Intrinsics.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ImageButton) buttonBinding.showKeyboardButton).setOnClickListener(new ActionClickListener(this, 0));
+                    // The button opens the soft keyboard for the code field.
+                    ((ImageButton) buttonBinding.showKeyboardButton).setOnClickListener(v -> CryptoKeys.showKeyboard(this.binding.codeInputEditText));
                     DialogActivateAccountBinding inputBinding = this.binding;
                     if (inputBinding == null) {
-                        Intrinsics.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView codeInput = (AppCompatEditText) inputBinding.codeInputEditText;
-                    Intrinsics.e(codeInput, "binding.codeInputEditText");
+                    Intrinsics.checkNotNullExpressionValue(codeInput, "binding.codeInputEditText");
                     // Attaching the watcher means auto-submit happens with no confirm button.
                     codeInput.addTextChangedListener(new CodeInputWatcher(this));
-                    AlertDialog.Builder builder = new AlertDialog.Builder(c0());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
                     DialogActivateAccountBinding rootBinding = this.binding;
                     if (rootBinding != null) {
                         AlertDialog dialog = builder.setView(rootBinding.getRoot()).create();
-                        Intrinsics.e(dialog, "Builder(requireContext()\u2026ot)\n            .create()");
+                        Intrinsics.checkNotNullExpressionValue(dialog, "Builder(requireContext()\u2026ot)\n            .create()");
                         return dialog;
                     }
-                    Intrinsics.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }

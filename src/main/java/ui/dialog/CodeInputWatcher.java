@@ -3,9 +3,12 @@ package ui.dialog;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import dg.n0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import extensions.CryptoKeys;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Watches the activation code field and submits once the text reaches the full code length.
@@ -30,7 +33,7 @@ public final class CodeInputWatcher implements TextWatcher {
         // Fires only at exactly 10 characters; shorter input is ignored and longer text never
         // matches, so each edit reaching 10 launches one submit in the fragment's lifecycle scope.
         if (s != null && s.length() == 10) {
-            n0_2.h(CryptoKeys.getLifecycleScope(this.fragment), null, 0, new SubmitCodeBlock(this.fragment, s.toString(), null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitCodeBlock(this.fragment, s.toString()));
         }
     }
 }

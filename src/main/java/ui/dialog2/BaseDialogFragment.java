@@ -2,27 +2,20 @@ package ui.dialog2;
 
 import android.content.DialogInterface;
 
-import androidx.fragment.app.f0_2;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
-public abstract class BaseDialogFragment extends m_2 {
+public abstract class BaseDialogFragment extends DialogFragment {
     public boolean isShown;
 
     /** Shows the dialog unless it is already shown. */
-    public final void showSafely(f0_2 fm) {
+    public final void showSafely(FragmentManager fm) {
         // Repeat calls do nothing until onDismiss clears the flag. The flag is set only after the
         // transaction is committed.
         if (this.isShown) {
             return;
         }
-        f0_2 fragmentManager = fm;
-        String tag = D;
-        q0 = false;
-        r0 = true;
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.p = true;
-        transaction.d(0, this, tag, 1);
-        transaction.c();
+        show(fm, getTag());
         isShown = true;
     }
 

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import util.CryptoKeys;
+import androidx.viewbinding.ViewBindings;
 
 public final class AccountBindingInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, FragmentAccountBinding> {
     public static final AccountBindingInflater INSTANCE = new AccountBindingInflater();
@@ -36,34 +36,34 @@ public final class AccountBindingInflater extends FunctionReferenceImpl implemen
             viewGroup.addView(inflate);
         }
         int i = R.id.activeCode;
-        TextView textView = (TextView) CryptoKeys.findView(inflate, R.id.activeCode);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.activeCode);
         if (textView != null) {
             i = R.id.expireDate;
-            TextView textView2 = (TextView) CryptoKeys.findView(inflate, R.id.expireDate);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.expireDate);
             if (textView2 != null) {
                 i = R.id.macAddress;
-                TextView textView3 = (TextView) CryptoKeys.findView(inflate, R.id.macAddress);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.macAddress);
                 if (textView3 != null) {
                     i = R.id.progress;
-                    ProgressBar progressBar = (ProgressBar) CryptoKeys.findView(inflate, R.id.progress);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progress);
                     if (progressBar != null) {
                         i = R.id.qrCodeBox;
-                        ImageView imageView = (ImageView) CryptoKeys.findView(inflate, R.id.qrCodeBox);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.qrCodeBox);
                         if (imageView != null) {
                             i = R.id.redeem_button;
-                            ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) CryptoKeys.findView(inflate, R.id.redeem_button);
+                            ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(inflate, R.id.redeem_button);
                             if (extendedFloatingActionButton != null) {
                                 i = R.id.startDate;
-                                TextView textView4 = (TextView) CryptoKeys.findView(inflate, R.id.startDate);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.startDate);
                                 if (textView4 != null) {
                                     i = R.id.status;
-                                    TextView textView5 = (TextView) CryptoKeys.findView(inflate, R.id.status);
+                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.status);
                                     if (textView5 != null) {
                                         i = R.id.updateAccountText;
-                                        TextView textView6 = (TextView) CryptoKeys.findView(inflate, R.id.updateAccountText);
+                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.updateAccountText);
                                         if (textView6 != null) {
                                             i = R.id.userIdText;
-                                            TextView textView7 = (TextView) CryptoKeys.findView(inflate, R.id.userIdText);
+                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, R.id.userIdText);
                                             if (textView7 != null) {
                                                 return new FragmentAccountBinding((MotionLayout) inflate, textView, textView2, textView3, imageView, extendedFloatingActionButton,textView4, textView5, textView6);
                                             }

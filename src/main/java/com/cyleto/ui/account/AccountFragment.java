@@ -20,11 +20,14 @@ import config.AppConfig;
 
 import databinding.FragmentAccountBinding;
 
-import events.MainEvent;
+import request.Action;
 
-import fragments.ActivateCodeBlock;
-import fragments.BaseBindingFragment;
-import fragments.RedeemClickListener;
+import app.account.HiltViewBindingFragment;
+import app.account.SendCodeCoroutineKt;
+import app.base.SharedBase;
+import app.config.ServerTime;
+
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,26 +36,27 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import listener.ActionEventListener;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import actions.ActionEventListener;
 
 import qrcode.QrCodeBitmap;
 
 import ui.dialog.ActivateAccountDialogFragment;
 
-import util.CryptoKeys;
-import util.TimeSync;
 
-public final class AccountFragment extends BaseBindingFragment<FragmentAccountBinding, MainViewModel> implements ActionEventListener {
+public final class AccountFragment extends HiltViewBindingFragment<FragmentAccountBinding, MainViewModel> implements ActionEventListener {
     public static final int initialTab = 0;
-    public TextHolder accountPresenter;
+    public TextHolder textHolder;
 
     public final ViewModelLazy viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new ViewModelStoreLookup(this), new ActivityViewModelStoreLookup(this), new ViewModelFactoryLookup(this));
     public final ActivateAccountDialogFragment activeCodeHandler = new ActivateAccountDialogFragment(new ActiveCodeHandler());
 
     @Override
-    public final void bindAccountInfo() {
+    public final void setupView() {
         Bitmap bitmap = new QrCodeBitmap().bitmap;
         final FragmentAccountBinding binding = getBinding();
 
@@ -73,7 +77,8 @@ public final class AccountFragment extends BaseBindingFragment<FragmentAccountBi
         final ExtendedFloatingActionButton redeemButton = binding.redeemButton;
         redeemButton.requestFocus();
 
-        redeemButton.setOnClickListener(new RedeemClickListener(this, 0));
+        // requireActivity throws if the fragment is not attached to an activity.
+        redeemButton.setOnClickListener(v -> activeCodeHandler.showSafely(requireActivity().getSupportFragmentManager()));
     }
 
     private final class ActiveCodeHandler extends Lambda implements Function1<String, Unit> {
@@ -84,10 +89,9 @@ public final class AccountFragment extends BaseBindingFragment<FragmentAccountBi
         @Override // kotlin.jvm.functions.Function1
         public final Unit invoke(String activeCode) {
             Intrinsics.checkNotNullParameter(activeCode, "activeCode");
-            ActivateCodeBlock activateCodeBlock = new ActivateCodeBlock(AccountFragment.this, activeCode, null);
             final AccountFragment fragment = AccountFragment.this;
-            final int tab = initialTab;
-            BuildersKt.launch$default(CryptoKeys.getLifecycleScope(fragment), null, 0, activateCodeBlock, 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> SendCodeCoroutineKt.sendCode(fragment, activeCode, continuation));
             return Unit.INSTANCE;
         }
     }
@@ -95,31 +99,31 @@ public final class AccountFragment extends BaseBindingFragment<FragmentAccountBi
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        currentFragment = this;
+        SharedBase.sharedConfig = this;
     }
 
     public final MainViewModel getViewModel() {
         return (MainViewModel) this.viewModelLazy.getValue();
     }
 
-    @Override // listener.ActionEventListener
-    public final void onHeaderEvent(ActionHeaderEvent actionHeaderEvent) {
+    @Override // actions.ActionEventListener
+    public final void onActionEvent(ActionHeaderEvent actionHeaderEvent) {
         Intrinsics.checkNotNullParameter(actionHeaderEvent, "event");
         if (actionHeaderEvent instanceof ActionHeaderEvent.ChangeTime) {
-            TimeSync.timeOffset += ((ActionHeaderEvent.ChangeTime) actionHeaderEvent).getTime();
+            ServerTime.offset += ((ActionHeaderEvent.ChangeTime) actionHeaderEvent).getTime();
         } else if (Intrinsics.areEqual(actionHeaderEvent, ActionHeaderEvent.ContentReload.INSTANCE)) {
             // reload is not handled on this screen
         } else if (!Intrinsics.areEqual(actionHeaderEvent, ActionHeaderEvent.ContentStop.INSTANCE)) {
             if (Intrinsics.areEqual(actionHeaderEvent, ActionHeaderEvent.ExitApp.INSTANCE)) {
                 requireActivity().finish();
             } else if (Intrinsics.areEqual(actionHeaderEvent, ActionHeaderEvent.RefreshLogin.INSTANCE)) {
-                getViewModel().onEvent(MainEvent.Reset.instance);
+                getViewModel().onEvent(Action.Reset.instance);
             }
         }
     }
 
-    @Override // fragments.BaseBindingFragment
-    public final Function3<LayoutInflater, ViewGroup, Boolean, FragmentAccountBinding> createBindingInflater() {
+    @Override // app.base.BaseFragment
+    public final Function3<LayoutInflater, ViewGroup, Boolean, FragmentAccountBinding> getBindingInflater() {
         return AccountBindingInflater.INSTANCE;
     }
 }

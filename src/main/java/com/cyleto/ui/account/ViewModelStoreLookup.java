@@ -2,7 +2,6 @@ package com.cyleto.ui.account;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
-import androidx.recyclerview.widget.g_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -17,6 +16,6 @@ public final class ViewModelStoreLookup extends Lambda implements Function0<View
 
     @Override
     public final ViewModelStore invoke() {
-        return g_2.a(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }
