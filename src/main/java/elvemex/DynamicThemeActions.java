@@ -1,11 +1,11 @@
 package elvemex;
 
-import app.preferences.ActionItem;
+import app.preferences.PreferenceActionItem;
 import app.preferences.ActionState;
 
 import com.istar.onlinetv.R;
 
-import app.media.d_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -14,10 +14,10 @@ public final class DynamicThemeActions {
     /**
      * Built once when the class loads. The single dynamic-theme toggle starts switched off.
      */
-    public static final List<ActionItem> themeActions;
+    public static final List<PreferenceActionItem> themeActions;
 
     static {
-        ActionState.Toggle toggle = new ActionState.Toggle(false);
-        themeActions = d_2.s(new ActionItem("dynamic_theme_action", R.string.dynamic_theme, R.drawable.ic_dynamic_theme_action, R.string.dynamic_theme_description, toggle, 32));
+        ActionState.WithSwitch toggle = new ActionState.WithSwitch(false);
+        themeActions = CollectionsKt.listOf(new PreferenceActionItem("dynamic_theme_action", R.string.dynamic_theme, R.drawable.ic_dynamic_theme_action, R.string.dynamic_theme_description, toggle, 32));
     }
 }

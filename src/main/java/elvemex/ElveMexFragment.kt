@@ -6,7 +6,8 @@ import androidx.lifecycle.viewModelScope
 import com.istar.onlinetv.R
 import com.cyleto.zina.tv.preferences.screens.themes.ElveMexViewModel
 import kotlinx.coroutines.launch
-import td.ActionItem
+import app.preferences.PreferenceActionItem as ActionItem
+import app.ui.vodpreferences.BasePreferencesFragment as BaseActionFragment
 
 /**
  * The no-argument constructor passes an empty callback, so a fragment created without arguments
@@ -17,7 +18,7 @@ class ElveMexFragment(onFocusLose: () -> Unit) : BaseActionFragment<ElveMexViewM
     companion object {
         const val initialValue = 0
     }
-    private val viewModel: ElveMexViewModel by activityViewModels()
+    override val viewModel: ElveMexViewModel by activityViewModels()
     override val titleRes: Int = R.string.themes
     override val actionHandler: (ActionItem) -> Unit = { action ->
         when (action.id) {
@@ -32,9 +33,9 @@ class ElveMexFragment(onFocusLose: () -> Unit) : BaseActionFragment<ElveMexViewM
     override fun observeActionItems() {
         // Collection is bound to the view lifecycle, so the adapter is only updated while the
         // fragment's view exists.
-        viewLifecycleOwner.lifecycleScope.i {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.state.collect { items ->
-                adapter.setItems(items)
+                itemsState.value = items
             }
         }
     }

@@ -6,5 +6,5 @@ suspend fun toggleVodDynamicTheme(model: ElveMexViewModel) {
     // A missing stored value counts as off, so the first toggle turns the dynamic theme on.
     val stored = model.dataStore.getDynamicTheme() ?: false
     model.dataStore.setDynamicTheme(!stored)
-    ElveMexViewModel.applyDynamicThemeSwitch(model, !stored)
+    model.applyDynamicThemeSwitch(!stored)
 }

@@ -1,6 +1,7 @@
 package app.prefs.account
 
-import actions.ActionItem
+import app.preferences.PreferenceActionItem as ActionItem
+import app.ui.vodpreferences.BasePreferencesFragment as BaseFragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.istar.onlinetv.R
@@ -8,7 +9,7 @@ import com.cyleto.ui.viewmodels.main.MainViewModel
 import com.cyleto.zina.tv.preferences.screens.account.AccountPreferenceViewModel
 import kotlinx.coroutines.flow.collectLatest
 import request.Action
-import utils.AppInfo
+import app.info.AppInfo
 
 class AccountPreferenceFragment(
     onFocusLose: () -> Unit = {},
@@ -17,15 +18,16 @@ class AccountPreferenceFragment(
 ) {
     // activityViewModels gives this fragment the same instances as the host activity and its other
     // fragments.
-    private val accountViewModel: AccountPreferenceViewModel by activityViewModels()
+    override val viewModel: AccountPreferenceViewModel by activityViewModels()
+    private val accountViewModel: AccountPreferenceViewModel
+        get() = viewModel
     private val mainViewModel: MainViewModel by activityViewModels()
 
-    override fun getTitleRes(): Int {
-        return R.string.account
-    }
+    override val titleRes: Int
+        get() = R.string.account
 
-    override fun getActionHandler(): (ActionItem) -> Unit {
-        return { actionItem ->
+    override val actionHandler: (ActionItem) -> Unit
+        get() = { actionItem ->
             when (actionItem.id) {
                 "clear_data" -> {
                     AppInfo.clearData(requireContext())
@@ -42,20 +44,19 @@ class AccountPreferenceFragment(
                     // run against the false state.
                     accountViewModel.changeReLoginState(false)
                     mainViewModel.onEvent(Action.GetResponseWithCallbacks(
-                        onSuccessCallback = ReLoginSuccessCallback(this),
-                        onFailureCallback = ReLoginFailureCallback(this)
+                        ReLoginSuccessCallback(this),
+                        ReLoginFailureCallback(this)
                     ))
                 }
             }
         }
-    }
 
     override fun observeActionItems() {
         // Collection pauses while the fragment is below STARTED. collectLatest drops work on an
         // older list once a newer one arrives.
         lifecycleScope.launchWhenStarted {
             accountViewModel.itemsState.collectLatest { items ->
-                getItemsAdapter().submitList(items)
+                itemsState.value = items
             }
         }
     }

@@ -2,7 +2,7 @@ package app.ui.vodpreferences
 
 import com.cyleto.zina.tv.preferences.screens.vod.VodPreferencesViewModel
 
-private suspend fun VodPreferencesViewModel.togglePreviewTrailersCoroutine() {
+internal suspend fun VodPreferencesViewModel.togglePreviewTrailersCoroutine() {
     // A missing stored value counts as enabled
     val current =
         dataStore.getPreviewTrailers() ?: true

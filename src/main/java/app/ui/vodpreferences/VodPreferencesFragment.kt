@@ -5,6 +5,8 @@ import androidx.lifecycle.lifecycleScope
 import com.istar.onlinetv.R
 import com.cyleto.zina.tv.preferences.screens.vod.VodPreferencesViewModel
 import kotlinx.coroutines.flow.collectLatest
+import app.preferences.PreferenceActionItem as ActionItem
+import vodintent.VodIntent
 
 /*
   ═════════════════════════════════════════════════════════════════════════════

@@ -1,12 +1,12 @@
 package com.cyleto.zina.tv.preferences.ui;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
-public final class FocusFirstItemB extends Lambda implements Function0 {
+public final class FocusFirstItemB extends Lambda<Unit> implements Function0<Unit> {
 
   public final PreferencesFragment fragment;
 
@@ -19,8 +19,8 @@ public final class FocusFirstItemB extends Lambda implements Function0 {
   }
 
   @Override
-  public final Object invoke() {
-    PreferencesFragment.getBinding(fragment).preferencesList.requestFocus();
+  public final Unit invoke() {
+    fragment.getBinding().preferencesList.requestFocus();
     return Unit.INSTANCE;
   }
 }

@@ -9,12 +9,12 @@ import androidx.lifecycle.lifecycleScope
 import com.istar.onlinetv.R
 import com.cyleto.data.remote.network.event.header.ActionHeaderEvent
 import com.cyleto.ui.viewmodels.main.MainViewModel
-import be.BaseViewBindingFragment
+import app.base.BaseFragment as BaseViewBindingFragment
 import be.PreferencesViewModel
-import ch.AppLogger
-import e.AppConfig
+import logging.AppLogger
+import app.config.ServerTime
 import request.Action
-import ra.ActionEventListener
+import actions.ActionEventListener
 import rd.FragmentPreferencesBinding
 import ui.settings.PreferenceAdapter
 import app.ui.about.AboutFragment
@@ -25,20 +25,21 @@ import app.ui.vodpreferences.VodPreferencesFragment
 class PreferencesFragment : BaseViewBindingFragment<FragmentPreferencesBinding,PreferencesViewModel>(), ActionEventListener {
     private val mainViewModel by activityViewModels<MainViewModel>()
 
-    private val viewModel: PreferencesViewModel by viewModels<PreferencesViewModel>()
+    private val viewModelLazy = viewModels<PreferencesViewModel>()
+    override fun getViewModel(): PreferencesViewModel = viewModelLazy.value
     
     /**
      * The adapter is built at construction but its callbacks read viewModel and binding only when
      * a click or focus arrives, after setup has attached it to the list.
      */
     private val adapter = PreferenceAdapter(
-        onItemClick = { viewModel.onItemSelected(it) },
-        onItemFocused = { binding.preferencesFragmentContainer.requestFocus() }
+        { getViewModel().onItemSelected(it); Unit },
+        { binding.preferencesFragmentContainer.requestFocus(); Unit }
     )
 
     override fun onActionEvent(event: ActionHeaderEvent) {
         when (event) {
-            is ActionHeaderEvent .ChangeTime ->             AppConfig.timeOffset = AppConfig.timeOffset+event.time
+            is ActionHeaderEvent .ChangeTime ->             ServerTime.offset = ServerTime.offset+event.time
             ActionHeaderEvent.ExitApp ->            requireActivity().finish()
             // ContentReload and ContentStop are accepted here but do nothing on this screen.
             ActionHeaderEvent.ContentReload ->      {}
@@ -52,7 +53,7 @@ class PreferencesFragment : BaseViewBindingFragment<FragmentPreferencesBinding,P
     /**
      * The list takes focus first so remote navigation starts on the preference entries.
      */
-    override fun setup() {
+    override fun setupView() {
     binding.preferencesList.adapter = adapter
         binding.preferencesList.requestFocus()
 
@@ -60,11 +61,11 @@ class PreferencesFragment : BaseViewBindingFragment<FragmentPreferencesBinding,P
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Each emission resubmits the whole list and replaces the container content, so a
             // repeated selection recreates its sub-screen.
-            viewModel.events.collect { state ->
+            getViewModel().events.collect { state ->
                 adapter.submitList(state.screens)
                 // Only the account, vod, themes and about titles open a sub-screen; any other
                 // title leaves the container as it is.
-                when (state.selected.titleRes) {
+                when (state.selected.name) {
                     R.string.account -> {
                         AppLogger.log("FragmentTransaction: Account")
                         // The transaction goes through parentFragmentManager, using this
@@ -106,6 +107,6 @@ class PreferencesFragment : BaseViewBindingFragment<FragmentPreferencesBinding,P
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Receive header action events in this fragment
-        actionListener = this
+        actionEventListener = this
     }
 }

@@ -1,36 +1,31 @@
 package com.cyleto.zina.tv.preferences.screens.account;
 
-import androidx.activity.l_2;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
+import app.preferences.PreferenceActionItem;
 import app.repository.AppDispatchers;
 
 import logging.AppLogger;
 
-import coroutines.BuildersKt;
-import coroutines.StateFlowKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import support.ResultKt;
-
-import flow.MutableStateFlow;
-import flow.ReadonlyStateFlow;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.Iterator;
 import java.util.List;
 
-import core.Unit;
-
-import continuation.Continuation;
-
-import suspending.SuspendLambda;
-
-import preference.ActionItem;
-
 import preferenceitems.AccountPreferenceItems;
-
-import functions.Function2;
-
-import internal.Intrinsics;
 
 /**
  * Holds the account screen's preference items and toggles whether the re-login action is enabled.
@@ -39,14 +34,14 @@ public final class AccountPreferenceViewModel extends ViewModel {
 
   public final AppDispatchers dispatchers;
 
-  public final MutableStateFlow<List<ActionItem>> items;
-  public final ReadonlyStateFlow<List<ActionItem>> itemsState;
+  public final MutableStateFlow<List<PreferenceActionItem>> items;
+  public final StateFlow<List<PreferenceActionItem>> itemsState;
 
   public AccountPreferenceViewModel(AppDispatchers dispatchers) {
     super();
     this.dispatchers = dispatchers;
-    items = (MutableStateFlow<List<ActionItem>>) StateFlowKt.MutableStateFlow(AccountPreferenceItems.defaultItems);
-    itemsState = new ReadonlyStateFlow<>(items);
+    items = (MutableStateFlow<List<PreferenceActionItem>>) StateFlowKt.MutableStateFlow(AccountPreferenceItems.defaultItems);
+    itemsState = FlowKt.asStateFlow(items);
     // The re-login action starts enabled; the update runs on a background dispatcher, so it lands
     // after construction returns.
     changeReLoginState(true);
@@ -55,7 +50,7 @@ public final class AccountPreferenceViewModel extends ViewModel {
   public final void changeReLoginState(boolean value) {
     AppLogger.log("changeReLoginState: " + value);
 
-    final class ReLoginStateUpdate extends SuspendLambda implements Function2 {
+    final class ReLoginStateUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
 
       ReLoginStateUpdate(Continuation completion) {
         super(2, completion);
@@ -85,8 +80,8 @@ public final class AccountPreferenceViewModel extends ViewModel {
             break;
           }
           next = iterator.next();
-        } while (!Intrinsics.areEqual(((ActionItem) next).id, "re_login_action"));
-        ActionItem reLoginItem = (ActionItem) next;
+        } while (!Intrinsics.areEqual(((PreferenceActionItem) next).id, "re_login_action"));
+        PreferenceActionItem reLoginItem = (PreferenceActionItem) next;
         if (reLoginItem != null) {
           // Mutates the item in place, so the published list keeps the same identity.
           reLoginItem.enabled = value;
@@ -108,7 +103,7 @@ public final class AccountPreferenceViewModel extends ViewModel {
       }
     }
 
-    BuildersKt.h(l_2.k(this), dispatchers.background(), 0,
-        new ReLoginStateUpdate(null), 2);
+    BuildersKt.launch(ViewModelKt.getViewModelScope(this), dispatchers.getIo(), CoroutineStart.DEFAULT,
+        new ReLoginStateUpdate(null));
   }
 }

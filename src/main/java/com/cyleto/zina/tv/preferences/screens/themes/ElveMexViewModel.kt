@@ -2,33 +2,33 @@ package com.cyleto.zina.tv.preferences.screens.themes
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.cyleto.zina.tv.preferences.model.ActionType
+import app.preferences.ActionState as ActionType
 import app.datastore.AppDataStore
 import app.repository.AppDispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import elvemex.ElveMexDefaults
+import elvemex.DynamicThemeActions
 
 class ElveMexViewModel(
-    private val dataStore: AppDataStore,
-    private val dispatchers: AppDispatchers
+    internal val dataStore: AppDataStore,
+    internal val dispatchers: AppDispatchers
 ) : ViewModel() {
     /**
      * Starts from the default actions and shows them until the stored dynamic-theme value has been
      * read.
      */
-    private val mutableState = MutableStateFlow(ElveMexDefaults.actions)
+    private val mutableState = MutableStateFlow(DynamicThemeActions.themeActions)
     val state = mutableState.asStateFlow()
 
-    private fun applyDynamicThemeSwitch(isDynamic: Boolean) {
+    internal fun applyDynamicThemeSwitch(isDynamic: Boolean) {
         val newState = mutableState.value
 
         // The switch is found by its action id, so the id must match the one in the default
         // actions.
         val id = newState.firstOrNull { actionItem -> actionItem.id == "dynamic_theme_action" }
-        (id?.action as ActionType.WithSwitch).checked = isDynamic
+        (id?.type as ActionType.WithSwitch).checked = isDynamic
 
         // The switch is changed in place; the same list is published again
         mutableState.update { newState }
@@ -37,7 +37,7 @@ class ElveMexViewModel(
     init {
         // The stored value is read on the io dispatcher so the data store is not touched on the
         // main thread.
-        viewModelScope.launch(dispatchers.io()) {
+        viewModelScope.launch(dispatchers.io) {
             // An unset value counts as not dynamic.
             val isDynamic = dataStore.getDynamicTheme() ?: false
 

@@ -2,7 +2,7 @@ package com.cyleto.zina.tv.preferences.screens.vod
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.cyleto.zina.tv.preferences.model.ActionType
+import app.preferences.ActionState as ActionType
 import app.datastore.AppDataStore
 import app.repository.AppDispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,12 +13,12 @@ import movies.MoviesRepository
 import remote.series.SeriesRepository
 import vodintent.VodIntent
 import app.ui.vodpreferences.PreferenceDefaults
-import vodpreferences.togglePreviewTrailersAction
+import app.ui.vodpreferences.togglePreviewTrailersCoroutine
 
 class VodPreferencesViewModel(
     private val moviesRepository: MoviesRepository,
     private val seriesRepository: SeriesRepository,
-    private val dataStore: AppDataStore,
+    internal val dataStore: AppDataStore,
     private val dispatchers: AppDispatchers
 ) : ViewModel() {
     /**
@@ -28,21 +28,21 @@ class VodPreferencesViewModel(
     private val mutableState = MutableStateFlow(PreferenceDefaults.actions)
     val state = mutableState.asStateFlow()
 
-    private fun applyPreviewTrailerSwitch(previewTrailer: Boolean) {
+    internal fun applyPreviewTrailerSwitch(previewTrailer: Boolean) {
         val newState = mutableState.value
 
         // The switch is found by its action id, so the id must match the one in the default
         // actions.
         val preview = newState.firstOrNull { actionItem -> actionItem.id == "preview_trailer_action" }
 
-        (preview?.action as ActionType.WithSwitch).checked = previewTrailer
+        (preview?.type as ActionType.WithSwitch).checked = previewTrailer
 
         // The switch is changed in place; the same list is published again
         mutableState.update { newState }
     }
 
     init {
-        viewModelScope.launch(dispatchers.io()) {
+        viewModelScope.launch(dispatchers.io) {
             // An unset value counts as trailers on, unlike the dynamic theme, which defaults to
             // off.
             val previewTrailer = dataStore.getPreviewTrailers() ?: true
@@ -57,15 +57,15 @@ class VodPreferencesViewModel(
      */
     fun setIntent(intent: VodIntent) {
         when (intent) {
-            is VodIntent.RefreshIntent -> viewModelScope.launch(dispatchers.io()) {
-                togglePreviewTrailersAction(dataStore = dataStore)
+            is VodIntent.RefreshIntent -> viewModelScope.launch(dispatchers.io) {
+                togglePreviewTrailersCoroutine()
             }
 
-            VodIntent.ClearMovies -> viewModelScope.launch(dispatchers.io()) {
+            VodIntent.TruncateMovies -> viewModelScope.launch(dispatchers.io) {
                 moviesRepository.clearCache()
             }
 
-            VodIntent.ClearSeries -> viewModelScope.launch(dispatchers.io()) {
+            VodIntent.TruncateSeries -> viewModelScope.launch(dispatchers.io) {
                 seriesRepository.clearCache()
             }
         }
