@@ -81,7 +81,7 @@ class ChannelsViewModel(
             when (val response = repository.getTime(url)) {
                 // The emitted value is the fetched time minus LivePreSavedObject.recordTime; for
                 // example 1500 and 1200 give "300".
-                is ApiResult.Success -> emit((response.data!! - LivePreSavedObject.recordTime).toString())
+                is ApiResult.Success -> emit((response.data!!.time - LivePreSavedObject.recordTime).toString())
                 is ApiResult.Failure -> {}
             }
         }
