@@ -2,8 +2,9 @@ package di;
 
 import android.content.Context;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+
+import app.base.SharedBase;
 
 import com.cyleto.zinatv.MainActivity;
 import com.cyleto.zinatv.MainActivity_GeneratedInjector;
@@ -16,9 +17,10 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Hilt base of MainActivity (the shape of a generated Hilt_MainActivity): creates the activity's
  * component from the app/di graph, injects MainActivity and gives its view models (and those its
- * fragments share with it) from the graph through Hilt's view model factory.
+ * fragments share with it) from the graph through Hilt's view model factory. Its own base is
+ * SharedBase (AppCompatActivity + the shared key config).
  */
-public abstract class BaseActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+public abstract class BaseActivity extends SharedBase implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();

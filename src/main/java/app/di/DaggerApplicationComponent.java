@@ -93,7 +93,7 @@ import io.objectbox.Box;
 import io.objectbox.BoxStoreBuilder;
 import io.objectbox.ModelBuilder;
 import channel.remote.ChannelService;
-import channelsource.ChannelServiceImpl;
+import app.repository.live.LiveRepositoryImpl;
 import datasources.SeriesDataSources;
 import app.provider.DefaultAppDispatchers;
 import app.repository.AppDispatchers;
@@ -103,7 +103,7 @@ import movies.MoviesRepository;
 import app.repository2.MoviesRepositoryImpl;
 import app.datastore.AppDataStoreImpl;
 import remote.series.SeriesRepository;
-import remotesource.RemoteSourceImpl;
+import responserepository.ResponseRepositoryImpl;
 import series.repository.SeriesRepositoryImpl;
 import seriesusecases.SeriesUseCase;
 import seriesusecases.SeriesUseCaseSource;
@@ -111,6 +111,9 @@ import texts.TextHolderImpl;
 import usecases.RepositoryQuery;
 import vod.VodRepository;
 import vodusecases.VodUseCase;
+import viewmodel.NavViewModel;
+import screens.SplashViewModel;
+import be.PreferencesViewModel;
 import repository.TimeStampRepository;
 import retrofit2.Retrofit;
 import workers.HiltWorkerFactory;
@@ -516,12 +519,12 @@ public final class DaggerApplicationComponent {
 
           case 19: {
             ResponseService service = singletonComponent.serviceApi.get();
-            return (T) new ChannelServiceImpl(service);
+            return (T) new LiveRepositoryImpl(service);
           }
 
           case 20: {
             ResponseService service = singletonComponent.serviceApi.get();
-            return (T) new RemoteSourceImpl(service);
+            return (T) new ResponseRepositoryImpl(service);
           }
 
           // An unknown id means a field was wired to an id with no case here.
@@ -608,6 +611,12 @@ public final class DaggerApplicationComponent {
 
     public ViewModelSwitchingProvider vodPreferencesViewModel;
 
+    public ViewModelSwitchingProvider navViewModel;
+
+    public ViewModelSwitchingProvider splashViewModel;
+
+    public ViewModelSwitchingProvider preferencesViewModel;
+
     public ViewModelCImpl(SingletonComponent singletonComponent,
         ActivityRetainedCImpl activityRetainedComponent) {
       // The ids here are only ViewModel ids and are unrelated to the singleton SwitchingProvider
@@ -631,13 +640,16 @@ public final class DaggerApplicationComponent {
       this.seriesSearchViewModel = new ViewModelSwitchingProvider<>(singletonComponent, 16);
       this.elveMexViewModel = new ViewModelSwitchingProvider<>(singletonComponent, 17);
       this.vodPreferencesViewModel = new ViewModelSwitchingProvider<>(singletonComponent, 18);
+      this.navViewModel = new ViewModelSwitchingProvider<>(singletonComponent, 19);
+      this.splashViewModel = new ViewModelSwitchingProvider<>(singletonComponent, 20);
+      this.preferencesViewModel = new ViewModelSwitchingProvider<>(singletonComponent, 21);
     }
 
     @Override
     public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-      // The map is sized for exactly 19 ViewModels; adding one needs the size, the key here and
+      // The map is sized for exactly 22 ViewModels; adding one needs the size, the key here and
       // the key set in viewModelFactories changed together.
-      ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(19);
+      ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(22);
       builder.put("com.cyleto.zina.tv.preferences.screens.account.AccountPreferenceViewModel", accountPreferenceViewModel);
       builder.put("com.cyleto.ui.viewmodels.vod.movies.all.AllMoviesViewModel", allMoviesViewModel);
       builder.put("com.cyleto.ui.viewmodels.vod.series.all.AllSeriesViewModel", allSeriesViewModel);
@@ -659,6 +671,9 @@ public final class DaggerApplicationComponent {
       builder.put("com.cyleto.ui.viewmodels.vod.series.search.SeriesSearchViewModel", seriesSearchViewModel);
       builder.put("com.cyleto.zina.tv.preferences.screens.themes.ElveMexViewModel", elveMexViewModel);
       builder.put("com.cyleto.zina.tv.preferences.screens.vod.VodPreferencesViewModel", vodPreferencesViewModel);
+      builder.put("viewmodel.NavViewModel", navViewModel);
+      builder.put("screens.SplashViewModel", splashViewModel);
+      builder.put("be.PreferencesViewModel", preferencesViewModel);
       return builder.build();
     }
 
@@ -730,6 +745,15 @@ public final class DaggerApplicationComponent {
           case 18: // com.cyleto.zina.tv.preferences.screens.vod.VodPreferencesViewModel
           return (T) new VodPreferencesViewModel(singletonComponent.movieRepository.get(), singletonComponent.seriesRepository.get(), singletonComponent.preferencesStore.get(), singletonComponent.settingsRepository.get());
 
+          case 19: // viewmodel.NavViewModel
+          return (T) new NavViewModel();
+
+          case 20: // screens.SplashViewModel
+          return (T) new SplashViewModel();
+
+          case 21: // be.PreferencesViewModel
+          return (T) new PreferencesViewModel();
+
           default: throw new AssertionError(id);
         }
       }
@@ -764,18 +788,19 @@ public final class DaggerApplicationComponent {
           "com.cyleto.ui.vod.series.detail.SeriesDetailsViewModel",
           "com.cyleto.ui.viewmodels.vod.series.search.SeriesSearchViewModel",
           "com.cyleto.zina.tv.preferences.screens.themes.ElveMexViewModel",
-          "com.cyleto.zina.tv.preferences.screens.vod.VodPreferencesViewModel"};
-      // The key set holds the same 19 names as getHiltViewModelMap: 6 set directly plus 13 copied
-      // at index 6, so 6 plus 13 fills all 19 slots.
-      Object[] keys = new Object[19];
+          "com.cyleto.zina.tv.preferences.screens.vod.VodPreferencesViewModel",
+          "viewmodel.NavViewModel", "screens.SplashViewModel", "be.PreferencesViewModel"};
+      // The key set holds the same 22 names as getHiltViewModelMap: 6 set directly plus 16 copied
+      // at index 6, so 6 plus 16 fills all 22 slots.
+      String[] keys = new String[22];
       keys[0] = "com.cyleto.zina.tv.preferences.screens.account.AccountPreferenceViewModel";
       keys[1] = "com.cyleto.ui.viewmodels.vod.movies.all.AllMoviesViewModel";
       keys[2] = "com.cyleto.ui.viewmodels.vod.series.all.AllSeriesViewModel";
       keys[3] = "com.cyleto.ui.live.category.search.CategorySearchViewModel";
       keys[4] = "com.cyleto.ui.live.category.CategoryViewModel";
       keys[5] = "com.cyleto.ui.live.viewmodels.CategoryViewModel";
-      // Copy length 13 must equal laterKeys.length; a mismatch leaves null slots or throws.
-      System.arraycopy(laterKeys, 0, keys, 6, 13);
+      // Copy length 16 must equal laterKeys.length; a mismatch leaves null slots or throws.
+      System.arraycopy(laterKeys, 0, keys, 6, 16);
       Set<String> viewModelKeys = ImmutableSet.copyOf(keys);
       ViewModelCBuilder viewModelCBuilder = new ViewModelCBuilder(singletonComponent, activityRetainedComponent);
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, viewModelKeys, viewModelCBuilder);
