@@ -2,9 +2,8 @@ package app.channels.coroutines;
 
 import keyboard.FiltersState;
 
-import uf.i_2;
-
-import uf.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a single filters state and delegates equality and hash to it.
@@ -18,11 +17,11 @@ public final class ChannelsState {
     }
 
     public ChannelsState(FiltersState filtersState) {
-        i_2.f(filtersState, "filtersState");
+        Intrinsics.checkNotNullParameter(filtersState, "filtersState");
         this.filtersState = filtersState;
     }
 
-    public ChannelsState(FiltersState filtersState, int mask, e_2 marker) {
+    public ChannelsState(FiltersState filtersState, int mask, DefaultConstructorMarker marker) {
         // Always builds a fresh default filters state; the passed value, mask and marker are not
         // used.
         this.filtersState = new FiltersState(false, null, null, null, 15, null);
@@ -33,7 +32,7 @@ public final class ChannelsState {
         if (this == obj) {
             return true;
         }
-        return obj instanceof ChannelsState && i_2.a(this.filtersState, ((ChannelsState) obj).filtersState);
+        return obj instanceof ChannelsState && Intrinsics.areEqual(this.filtersState, ((ChannelsState) obj).filtersState);
     }
 
     @Override
@@ -43,7 +42,7 @@ public final class ChannelsState {
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.a("ChannelsState(filtersState=");
+        StringBuilder builder = new StringBuilder("ChannelsState(filtersState=");
         builder.append(this.filtersState);
         builder.append(')');
         return builder.toString();

@@ -23,21 +23,21 @@ class ChannelsViewModel(
     private val dispatcher: AppDispatchers
 ) : ViewModel() {
 
-    private val _favorites = MutableStateFlow<LoadState>(LoadState.Loading)
+    private val _favorites = MutableStateFlow<LoadState>(LoadState.Loading.INSTANCE)
     val favorites = _favorites
 
     private val _uiState = MutableStateFlow(ChannelsState())
     val uiState: StateFlow<ChannelsState> = _uiState.asStateFlow()
 
     /** The channel list request: Loading, then Idle(sorted list) or Error(message). */
-    private val _channelsState = MutableStateFlow<LoadState>(LoadState.Loading)
+    private val _channelsState = MutableStateFlow<LoadState>(LoadState.Loading.INSTANCE)
     val channelsState: StateFlow<LoadState> = _channelsState
 
     lateinit var channels: ApiResult<List<Channel>>
 
     fun getChannels(url: String) {
         viewModelScope.launch(dispatcher.io) {
-            _channelsState.value = LoadState.Loading
+            _channelsState.value = LoadState.Loading.INSTANCE
             channels = repository.getChannelsResponse(url)
             when (val result = channels) {
                 is ApiResult.Failure -> _channelsState.value = LoadState.Error(result.errorText ?: "")
