@@ -17,6 +17,12 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class MediaProviderTest {
 
+    @org.junit.Before
+    fun freshDatabase() {
+        // the database singleton outlives a test; each test starts on its own empty file
+        SharedDatabase.instance = null
+    }
+
     private fun item(id: String, name: String) = MediaMetadata(
         id = id, lastCatId = "1234", title = name, name = name,
         cmd = Uri.parse("zina://movie/x/true/false/$name/$id"), description = "d$id",

@@ -18,6 +18,12 @@ import javax.inject.Provider
 @Config(application = android.app.Application::class)
 class CategorySynchronizerTest {
 
+    @org.junit.Before
+    fun freshDatabase() {
+        // the database singleton outlives a test; each test starts on its own empty file
+        SharedDatabase.instance = null
+    }
+
     @Test
     fun storesTheSplashCategoriesAsCollections() {
         val context = RuntimeEnvironment.getApplication()
