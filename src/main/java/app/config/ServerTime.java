@@ -9,6 +9,9 @@ package app.config;
 public final class ServerTime {
     public static long offset;
 
+    /** The main response's time link (getTime), read by the hourly TimeStampRefreshWorker. */
+    public static String timeUrl = "";
+
     private ServerTime() {
     }
 }
