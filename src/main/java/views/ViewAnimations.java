@@ -3,11 +3,16 @@ package views;
 import android.view.View;
 
 /**
- * The scale animation of the settings and navigation items: the same as app.media.ViewAnimations
- * animateScale, which is not in the build yet (that file holds copies of library code).
+ * The scale and fade animations of the settings, navigation and about screens: the same as app.media.ViewAnimations
+ * animateScale and animateAlpha, which are not in the build yet (that file holds copies of library code).
  */
 public final class ViewAnimations {
     private ViewAnimations() {
+    }
+
+    /** Fades the view to the given alpha (app.media.ViewAnimations animateAlpha). */
+    public static void fadeIn(View view, float alpha, long duration) {
+        view.animate().alpha(alpha).setDuration(duration).start();
     }
 
     public static void scale(View view, float scale, long duration) {

@@ -26,7 +26,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  */
 public abstract class HiltViewBindingFragment<VB extends ViewBinding, VM extends ViewModel> extends app.base.BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
 
-    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContextWrapper;
+    public android.content.ContextWrapper componentContextWrapper;
 
     /**
      * Both onAttach overloads can run for one attach. The flag keeps injection to a single call.
@@ -58,10 +58,8 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding, VM extends
 
     @Override
     public final void onAttach(Activity activity) {
-        // mCalled is set directly instead of calling super, which satisfies Fragment's check that
-        // onAttach called through.
-        mCalled = true;
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContextWrapper;
+        super.onAttach(activity);
+        android.content.ContextWrapper contextWrapper = this.componentContextWrapper;
         // The wrapper keeps the first context. Attaching again under a different activity fails
         // this check.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -76,7 +74,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding, VM extends
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapper bound to this fragment.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -96,7 +94,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding, VM extends
     private void initContextWrapper() {
         if (this.componentContextWrapper == null) {
             Context context = super.getContext();
-            componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            componentContextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             // The flag is read once, when the wrapper is first created, and is never refreshed.
             contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }

@@ -7,24 +7,24 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBindings;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import app.info.AppInfo;
 import app.ui.binding.BadgedItemBinding;
 
 import com.istar.onlinetv.R;
 
-import e.ViewAnimations;
+import views.ViewAnimations;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AboutFragment extends o_2 {
+public final class AboutFragment extends Fragment {
     public BadgedItemBinding binding;
 
     @Override
-    public View M(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The view is inflated without a parent, so root layout params from the XML are not
         // resolved against the container.
@@ -44,7 +44,7 @@ public final class AboutFragment extends o_2 {
                     ConstraintLayout root = this.binding.getLayout();
                     Intrinsics.checkNotNullExpressionValue(root, "root");
                     ViewAnimations.fadeIn(root, 1.0f, 750L);
-                    String versionName = AppInfo.getVersionName(c0());
+                    String versionName = AppInfo.getVersionName(requireContext());
                     AppConfig config = AppConfig.INSTANCE;
                     String contactInfo = AppConfig.contactInfo;
                     // An empty contact string hides the contact line (visibility 8 is GONE) but
@@ -52,8 +52,8 @@ public final class AboutFragment extends o_2 {
                     if (contactInfo.length() == 0) {
                         appVer.setVisibility(8);
                     }
-                    appName.setText(c0().getString(R.string.version, new Object[]{versionName}));
-                    appVer.setText(c0().getString(R.string.contact_info, new Object[]{contactInfo}));
+                    appName.setText(requireContext().getString(R.string.version, new Object[]{versionName}));
+                    appVer.setText(requireContext().getString(R.string.contact_info, new Object[]{contactInfo}));
                     ConstraintLayout root2 = this.binding.getLayout();
                     Intrinsics.checkNotNullExpressionValue(root2, "binding.root");
                     return root2;

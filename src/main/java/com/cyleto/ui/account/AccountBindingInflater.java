@@ -15,16 +15,15 @@ import com.istar.onlinetv.R;
 import databinding.FragmentAccountBinding;
 
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.viewbinding.ViewBindings;
 
-public final class AccountBindingInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, FragmentAccountBinding> {
+public final class AccountBindingInflater implements Function3<LayoutInflater, ViewGroup, Boolean, FragmentAccountBinding> {
     public static final AccountBindingInflater INSTANCE = new AccountBindingInflater();
 
+    /** FragmentAccountBinding::inflate as a function value. */
     public AccountBindingInflater() {
-        super(3, FragmentAccountBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/cyleto/ui/account/databinding/FragmentAccountBinding;", 0);
     }
 
     @Override // kotlin.jvm.functions.Function3

@@ -81,7 +81,7 @@ public final class AccountFragment extends HiltViewBindingFragment<FragmentAccou
         redeemButton.setOnClickListener(v -> activeCodeHandler.showSafely(requireActivity().getSupportFragmentManager()));
     }
 
-    private final class ActiveCodeHandler extends Lambda implements Function1<String, Unit> {
+    private final class ActiveCodeHandler extends Lambda<Unit> implements Function1<String, Unit> {
         public ActiveCodeHandler() {
             super(1);
         }

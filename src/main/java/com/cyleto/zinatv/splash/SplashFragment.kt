@@ -106,7 +106,7 @@ class SplashFragment : BaseFragment<FragmentSplashBinding, SplashViewModel>(),
                     }
                 }
             }
-            launch { splashSetupCoroutine(this@SplashFragment) }
+            launch { SplashSetupCoroutine(this@SplashFragment).invoke(this) }
         }
     }
 

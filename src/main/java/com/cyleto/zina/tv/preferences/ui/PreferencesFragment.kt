@@ -45,7 +45,7 @@ class PreferencesFragment : BaseViewBindingFragment<FragmentPreferencesBinding,P
             ActionHeaderEvent.ContentReload ->      {}
             ActionHeaderEvent.ContentStop ->        {}
             // RefreshLogin is forwarded to the activity-scoped view model as a reset.
-            ActionHeaderEvent.RefreshLogin ->       mainViewModel.onEvent(Action.Reset)
+            ActionHeaderEvent.RefreshLogin ->       mainViewModel.onEvent(Action.Reset.instance)
         }
     }
 
