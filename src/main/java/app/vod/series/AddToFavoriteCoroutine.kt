@@ -19,17 +19,12 @@ suspend fun addToFavoriteCoroutine(
                 // The favorite flag is toggled rather than set to true, so it relies on the prior
                 // state being false.
                 val newState = !viewModel.playerState.value.isFavorite
-                viewModel.playerState.value = FavoriteState(
-                    isFavorite = newState,
-                    favoriteRequestMessage = ActionResult.Success("Added to Favorites")
-                )
+                viewModel.playerState.value = FavoriteState(newState, ActionResult.Success("Added to Favorites"))
             }
 
             is ApiResult.Failure -> {
                 // Failure keeps the current favorite flag and only replaces the message.
-                viewModel.playerState.value = viewModel.playerState.value.copy(
-                    favoriteRequestMessage = ActionResult.Success("Failed to add")
-                )
+                viewModel.playerState.value = FavoriteState.withRequestMessage(viewModel.playerState.value, ActionResult.Success("Failed to add"))
             }
 
             else -> {

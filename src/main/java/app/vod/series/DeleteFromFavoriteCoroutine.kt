@@ -18,17 +18,12 @@ suspend fun deleteFromFavoriteCoroutine(
             is ApiResult.Success -> {
                 // Toggles the flag, so it relies on the prior state being true.
                 val newState = !viewModel.playerState.value.isFavorite
-                viewModel.playerState.value = FavoriteState(
-                    isFavorite = newState,
-                    favoriteRequestMessage = ActionResult.Success("Removed from Favorites")
-                )
+                viewModel.playerState.value = FavoriteState(newState, ActionResult.Success("Removed from Favorites"))
 
             }
             is ApiResult.Failure -> {
                 // On failure only the message changes; the favorite flag is left as is.
-                viewModel.playerState.value = viewModel.playerState.value.copy(
-                    favoriteRequestMessage = ActionResult.Success("Failed to remove")
-                )
+                viewModel.playerState.value = FavoriteState.withRequestMessage(viewModel.playerState.value, ActionResult.Success("Failed to remove"))
 
             }
 
