@@ -31,6 +31,6 @@ class GradientColorAnimator(
         // A new LayerDrawable is built on every frame, with the vertical gradient drawn over the
         // horizontal one.
         val layerDrawable = LayerDrawable(arrayOf(horizontal, vertical))
-        swapper.binding.gradientOverlay.background = layerDrawable
+        swapper.binding.vodNameLayer.background = layerDrawable
     }
 }

@@ -4,18 +4,18 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import androidx.lifecycle.Observer
 import androidx.palette.graphics.Palette
-import app.media.AppConfig
+import animation.animateColor
 import app.datastore.AppDataStore
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import databinding.MainVodBinding
+import databinding.VodBinding
 import debug.PaletteDebugHook
 import image.target.BitmapHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class MainVodColorSwapperImpl(
-    val binding: MainVodBinding,
+    val binding: VodBinding,
     scope: CoroutineScope,
     dataStore: AppDataStore,
     private val glide: RequestManager
@@ -31,7 +31,7 @@ class MainVodColorSwapperImpl(
     init {
         // Animating from the color to itself paints the gradient overlay once before any palette
         // arrives.
-        AppConfig.animateColorValue(
+        animateColor(
             currentColor,
             currentColor,
             GradientColorAnimator(this)
@@ -49,7 +49,7 @@ class MainVodColorSwapperImpl(
         val swatch = it.dominantSwatch ?: return@Observer
         val color = swatch.rgb
         PaletteDebugHook.instance?.log(color)
-        AppConfig.animateColorValue(
+        animateColor(
             currentColor,
             color,
             BackgroundColorAnimator(this)
@@ -60,14 +60,14 @@ class MainVodColorSwapperImpl(
             )
         )
 
-        AppConfig.animateColorValue(
+        animateColor(
             currentColor, swatch.rgb,
             GradientColorAnimator(this)
         )
 
         val titleColor = swatch.bodyTextColor
-        AppConfig.animateColorValue(
-            binding.titleText.currentTextColor or binding.subtitleText.currentTextColor,
+        animateColor(
+            binding.vodName.currentTextColor or binding.vodDescription.currentTextColor,
             titleColor,
             TextColorAnimator(this)
         )
@@ -76,7 +76,7 @@ class MainVodColorSwapperImpl(
     val bitmapFlow = BitmapHolder { b ->
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (isDarkTheme) {
-                Palette.from(b).generate(colorLiveData::onChanged)
+                Palette.from(b).generate { palette -> palette?.let(colorLiveData::onChanged) }
             }
         }
         val request = glide
@@ -85,7 +85,7 @@ class MainVodColorSwapperImpl(
                 .centerCrop()
         request
             .transition(DrawableTransitionOptions.withCrossFade(500))
-            .into(binding.backgroundImage)
+            .into(binding.vodImage)
     }
 
 }

@@ -11,7 +11,7 @@ class TextColorAnimator(
      * 150.
      */
     override fun invoke(valueAnimator: ValueAnimator) {
-        swapper.binding.subtitleText.setTextColor(ColorUtils.setAlphaComponent(valueAnimator.animatedValue as Int, 200))
-        swapper.binding.titleText.setTextColor(ColorUtils.setAlphaComponent(valueAnimator.animatedValue as Int, 150))
+        swapper.binding.vodDescription.setTextColor(ColorUtils.setAlphaComponent(valueAnimator.animatedValue as Int, 200))
+        swapper.binding.vodName.setTextColor(ColorUtils.setAlphaComponent(valueAnimator.animatedValue as Int, 150))
     }
 }

@@ -1,23 +1,23 @@
 package vod.card
 
-import adapter.BaseListAdapter
+import app.adapter.ItemListAdapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import categories.CategoryViewModel2
-import com.bumptech.glide.i_2
+import com.bumptech.glide.RequestManager
 import focus.listener.VodCardView
 import intent.MoviesIntent
-import model.VodItem
-import state.VodCardPosition
+import uistate.VodCardPosition
+import vod.VodItem
 
 class VodCardAdapter(
     private val viewModel: CategoryViewModel2,
     private val sectionId: Int,
-    private val glide: i_2,
+    private val glide: RequestManager,
     private val onItemClicked: (VodItem) -> Unit,
     private val onItemFocused: (VodItem, Int) -> Unit,
     private val onPositionFocused: (Int) -> Unit
-) : BaseListAdapter<VodItem>() {
+) : ItemListAdapter<VodItem, RecyclerView.ViewHolder>() {
 
     inner class CardViewHolder(val card: VodCardView) : RecyclerView.ViewHolder(card)
 
@@ -34,12 +34,12 @@ class VodCardAdapter(
          * Restores focus to the remembered card when this row and position match the stored
          * selection.
          */
-        if (sectionId == viewModel.state.value.selected.sectionId && cardHolder.bindingAdapterPosition == viewModel.state.value.selected.position) {
+        if (sectionId == viewModel.state.value.cardPosition.sectionId && cardHolder.bindingAdapterPosition == viewModel.state.value.cardPosition.position) {
             onPositionFocused(cardHolder.bindingAdapterPosition)
         }
         card.setOnFocusChangedListener { hasFocus ->
             viewModel.handleAction(
-                MoviesIntent.Select(cardPosition)
+                MoviesIntent.CardPositionChanged(cardPosition)
             )
             if (hasFocus) {
                 onItemFocused(item, cardHolder.bindingAdapterPosition)
@@ -51,7 +51,7 @@ class VodCardAdapter(
         cardHolder.card.bind(item, glide)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val card = VodCardView(parent.context)
         return CardViewHolder(card)
     }

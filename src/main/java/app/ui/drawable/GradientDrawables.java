@@ -2,7 +2,10 @@ package app.ui.drawable;
 
 import android.graphics.drawable.GradientDrawable;
 
-import e.ViewAnimations;
+import androidx.core.text.TextUtilsCompat;
+import androidx.core.view.ViewCompat;
+
+import java.util.Locale;
 
 /**
  * Shared gradient drawables built once at class load; since they are static singletons, any
@@ -19,7 +22,7 @@ public final class GradientDrawables {
         gradient.setGradientType(0);
         // Horizontal direction follows layout direction as read when the class loads, so later RTL
         // changes are not picked up.
-        gradient.setOrientation(ViewAnimations.isRtl() ? GradientDrawable.Orientation.RIGHT_LEFT : GradientDrawable.Orientation.LEFT_RIGHT);
+        gradient.setOrientation(TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == ViewCompat.LAYOUT_DIRECTION_RTL ? GradientDrawable.Orientation.RIGHT_LEFT : GradientDrawable.Orientation.LEFT_RIGHT);
         horizontalGradient = gradient;
         GradientDrawable gradient2 = new GradientDrawable();
         gradient2.setDither(true);
