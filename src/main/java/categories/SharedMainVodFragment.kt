@@ -18,30 +18,29 @@ import com.bosphere.fadingedgelayout.FadingEdgeLayout
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.progressindicator.CircularProgressIndicator
+import androidx.core.text.TextUtilsCompat
+import androidx.core.view.ViewCompat
 import com.istar.onlinetv.R
 import com.cyleto.data.remote.network.event.header.ActionHeaderEvent
 import com.cyleto.ui.base.trailer_player.TrailerPlayerLifecycleObserver
 import com.cyleto.ui.viewmodels.main.MainViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import app.base.BaseFragment
 import app.datastore.AppDataStore
 import app.state.LoadState
-import app.ui.base.ActionEventListener
-import app.ui.base.ClickListener
-import app.ui.click.ActionClickListener
-import app.ui.focus.FocusHelper
-import app.util.AppAnimations
-import app.util.AppConfig
+import actions.ActionEventListener
+import app.config.ServerTime
 import request.Action
-import request.MoviesIntent
+import intent.MoviesIntent
+import views.ViewAnimations
+import java.util.Locale
 import vod.card.VodCategoryAdapter
 import databinding.VodBinding
 import xc.MainVodItemSwitcherImpl
-import model.SeriesCategory
-import model.VodItem
+import vod.SeriesCategory
+import vod.VodItem
 import com.bumptech.glide.RequestManager
 
 abstract class SharedMainVodFragment<VB : ViewBinding, VM : CategoryViewModel2> :
@@ -67,14 +66,17 @@ abstract class SharedMainVodFragment<VB : ViewBinding, VM : CategoryViewModel2> 
 
 
     abstract val onItemClickHandler: (VodItem) -> Unit
-    abstract val glide: RequestManager
+    abstract val imageLoader: RequestManager
     abstract val onItemFocusHandler: (VodItem, Int) -> Unit
-    abstract suspend fun loadMoreItems()
+    abstract suspend fun collectCwList()
     abstract fun setupAdapters()
     abstract val settingsRepository: AppDataStore
-    abstract val mainViewModel: MainViewModel
+    abstract val mainViewModelInstance: MainViewModel
     abstract val onPlayerErrorAction: () -> Unit
-    abstract val onRetryAction: () -> Unit
+    abstract val retryAction: () -> Unit
+
+    /** The screen's view model, for DelayedVodSwitch. */
+    val vodViewModel: VM get() = getViewModel()
 
 
     fun playVodTrailer(vodItem: VodItem) {
@@ -82,8 +84,8 @@ abstract class SharedMainVodFragment<VB : ViewBinding, VM : CategoryViewModel2> 
         if (!trailerEnabled) return
 
         val trailerPlayer = vodBinding.vodTrailerPlayer
-        AppAnimations.fadeIn(trailerPlayer, 0f, 250L)
-        this.trailerPlayer.playerController.getPlayer().p0()
+        ViewAnimations.fadeIn(trailerPlayer, 0f, 250L)
+        this.trailerPlayer.playerController.player.stop()
 
         // Each new focus cancels the pending trailer, so only the item focused last for 2.5 s
         // starts playing.
@@ -92,7 +94,7 @@ abstract class SharedMainVodFragment<VB : ViewBinding, VM : CategoryViewModel2> 
         trailerJob =
             viewLifecycleOwner.lifecycleScope.launch {
                 delay(2500L)
-                vodItem.trailerUrl?.let { url ->
+                vodItem.trailer?.let { url ->
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         this@SharedMainVodFragment.trailerPlayer.playerController.play(url)
                     }
@@ -104,7 +106,7 @@ abstract class SharedMainVodFragment<VB : ViewBinding, VM : CategoryViewModel2> 
     fun updateContinueWatching(cwList: List<VodItem>) {
         // A copy of the list is stored, so later changes to the caller's list do not show in the
         // row.
-        continueWatchingRow.items = cwList.toList()
+        continueWatchingRow.items = cwList.toMutableList()
         // Index 0 is cast to SeriesCategory, so every row in the outer adapter must be a
         // SeriesCategory or this throws ClassCastException.
         if (outerArrayAdapter.items.isNotEmpty() &&
@@ -132,13 +134,13 @@ abstract class SharedMainVodFragment<VB : ViewBinding, VM : CategoryViewModel2> 
         }
     }
 
-    override fun handleActionEvent(event: ActionHeaderEvent) {
+    override fun onActionEvent(event: ActionHeaderEvent) {
         when (event) {
 
             is ActionHeaderEvent.ChangeTime -> {
                 // The event time is added to the shared clock offset, so repeated events
                 // accumulate.
-                AppConfig.time += event.time.toLong()
+                ServerTime.offset += event.time.toLong()
             }
 
             ActionHeaderEvent.ContentReload -> {
@@ -150,7 +152,7 @@ abstract class SharedMainVodFragment<VB : ViewBinding, VM : CategoryViewModel2> 
 
             ActionHeaderEvent.RefreshLogin -> {
                 // A login refresh resets the main view model rather than this fragment's.
-                mainViewModel.onEvent(Action.Reset)
+                mainViewModelInstance.onEvent(Action.Reset.instance)
             }
 
             ActionHeaderEvent.ContentStop -> {
@@ -166,10 +168,10 @@ abstract class SharedMainVodFragment<VB : ViewBinding, VM : CategoryViewModel2> 
         super.onCreate(savedInstanceState)
         // Loading starts in onCreate, before the view exists; the collectors set up in setupView
         // pick up the result from the flows.
-        viewModel.onEvent(MoviesIntent.Load)
+        getViewModel().handleAction(MoviesIntent.Load)
         outerArrayAdapter = VodCategoryAdapter(
-            viewModel,
-            glide,
+            getViewModel(),
+            imageLoader,
             onItemClickHandler,
             onItemFocusHandler
         )
@@ -232,7 +234,7 @@ abstract class SharedMainVodFragment<VB : ViewBinding, VM : CategoryViewModel2> 
 
         with(vodBinding) {
             vodTrailerPlayer.videoSurfaceView?.let {
-                AppAnimations.fade(it, 1.35f, 100L)
+                ViewAnimations.scale(it, 1.35f, 100L)
             }
 
             outerRecyclerView.adapter = outerArrayAdapter
@@ -244,53 +246,49 @@ abstract class SharedMainVodFragment<VB : ViewBinding, VM : CategoryViewModel2> 
             }
             outerRecyclerView.requestFocus()
 
-            vodFavorite.setOnClickListener(ClickListener(this@SharedMainVodFragment, 1))
-            FocusHelper.onFocusChange(
-                vodFavorite,
-                { vodFavorite.alpha = 1f },
-                { vodFavorite.alpha = 0.5f })
-            vodSearch.setOnClickListener(ActionClickListener(this@SharedMainVodFragment, 2))
-            FocusHelper.onFocusChange(
-                vodSearch,
-                { vodSearch.alpha = 1f },
-                { vodSearch.alpha = 0.5f })
+            // The heart opens the favourites (the first home link, which is no row), the
+            // magnifier the search.
+            vodFavorite.setOnClickListener { retryAction() }
+            vodFavorite.setOnFocusChangeListener { _, hasFocus -> vodFavorite.alpha = if (hasFocus) 1f else 0.5f }
+            vodSearch.setOnClickListener { onPlayerErrorAction() }
+            vodSearch.setOnFocusChangeListener { _, hasFocus -> vodSearch.alpha = if (hasFocus) 1f else 0.5f }
         }
         presenter = MainVodItemSwitcherImpl(
-            viewModel,
+            getViewModel(),
             lifecycleScope,
             vodBinding,
             settingsRepository,
-            glide
+            imageLoader
         )
 
         // While a trailer plays the poster is hidden and the player shown; on completion the two
         // swap back.
         val onTrailerShown: () -> Unit = {
             with(vodBinding) {
-                AppAnimations.fadeIn(vodImage, 0F, 250L)
-                AppAnimations.fadeIn(vodTrailerPlayer, 1F, 250L)
+                ViewAnimations.fadeIn(vodImage, 0F, 250L)
+                ViewAnimations.fadeIn(vodTrailerPlayer, 1F, 250L)
             }
         }
         val onTrailerCompleted: () -> Unit = {
             with(vodBinding) {
-                AppAnimations.fadeIn(vodImage, 1F, 250L)
-                AppAnimations.fadeIn(vodTrailerPlayer, 0F, 250L)
+                ViewAnimations.fadeIn(vodImage, 1F, 250L)
+                ViewAnimations.fadeIn(vodTrailerPlayer, 0F, 250L)
             }
         }
 
         // The observer takes the fragment's lifecycle, not the view lifecycle, so the player lives
         // as long as the fragment.
         trailerPlayer = TrailerPlayerLifecycleObserver(lifecycle, requireContext(), onTrailerShown, onTrailerCompleted)
-        vodBinding.vodTrailerPlayer.setPlayer(trailerPlayer.playerController.getPlayer())
+        vodBinding.vodTrailerPlayer.setPlayer(trailerPlayer.playerController.player)
 
-        viewLifecycleOwner.lifecycleScope.i {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // A missing setting counts as enabled.
-            trailerEnabled = settingsRepository.isTrailerEnabled() ?: true
+            trailerEnabled = settingsRepository.getPreviewTrailers() ?: true
 
             launch {
                 // Collection runs in the view lifecycle scope, so it stops when the view is
                 // destroyed.
-                viewModel.categories.collect { categories ->
+                getViewModel().categories.collect { categories ->
                     val rows = categories.toList()
                     if (categories.isNotEmpty()) {
                         // Rows are added only on the first non-empty emission; later emissions do
@@ -304,25 +302,25 @@ abstract class SharedMainVodFragment<VB : ViewBinding, VM : CategoryViewModel2> 
                         // More items are requested only when there are more than 5 categories, and
                         // on every such emission, not just the first.
                         if (categories.size > 5) {
-                            loadMoreItems()
+                            collectCwList()
                         }
                     }
                 }
             }
 
             launch {
-                viewModel.uiState.collect { state ->
-                    if (state.selectedItem.id != state.previousItem.id) {
+                getViewModel().state.collect { state ->
+                    if (state.focusedMovie.id != state.selectedMovie.id) {
                         stateJob?.cancel()
                         stateJob = launch {
-                            presenter.switchVodItem(state)
+                            DelayedVodSwitch(this@SharedMainVodFragment, state).run()
                         }
                     }
                 }
             }
 
             launch {
-                viewModel.uiState.collect { state ->
+                getViewModel().state.collect { state ->
                     val loadState = state.loadState
                     // Loading shows the spinner and info text but leaves any earlier error graphic
                     // visible.
@@ -333,11 +331,11 @@ abstract class SharedMainVodFragment<VB : ViewBinding, VM : CategoryViewModel2> 
                         with(vodBinding) {
                             progress.visibility = View.GONE
                             infoText.visibility = View.VISIBLE
-                            infoText.text = loadState.message
+                            infoText.text = loadState.errorText
                             infoGraphic.visibility = View.VISIBLE
                             infoGraphic.setImageResource(R.drawable.ic_fetch_fail)
                         }
-                    } else if (loadState is LoadState.Success) {
+                    } else if (loadState is LoadState.Idle) {
                         // Success hides the spinner and text but not the error graphic.
                         vodBinding.progress.visibility = View.GONE
                         vodBinding.infoText.visibility = View.GONE
@@ -374,13 +372,13 @@ abstract class SharedMainVodFragment<VB : ViewBinding, VM : CategoryViewModel2> 
             KeyEvent.KEYCODE_DPAD_LEFT -> {
                 // In left-to-right layouts Left leaves the favorite button back to the list; Right
                 // does this in right-to-left layouts.
-                if (vodBinding.vodFavorite.hasFocus() && !AppAnimations.isRtl()) {
+                if (vodBinding.vodFavorite.hasFocus() && !isRtl()) {
                     return vodBinding.outerRecyclerView.requestFocus()
                 }
             }
 
             KeyEvent.KEYCODE_DPAD_RIGHT -> {
-                if (vodBinding.vodFavorite.hasFocus() && AppAnimations.isRtl()) {
+                if (vodBinding.vodFavorite.hasFocus() && isRtl()) {
                     return vodBinding.outerRecyclerView.requestFocus()
                 }
             }
@@ -390,6 +388,9 @@ abstract class SharedMainVodFragment<VB : ViewBinding, VM : CategoryViewModel2> 
         super.handleKeyEvent(event, activity)
         return false
     }
+
+    private fun isRtl(): Boolean =
+        TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == ViewCompat.LAYOUT_DIRECTION_RTL
 
     companion object {
         const val INITIAL_POSITION: Int = 0

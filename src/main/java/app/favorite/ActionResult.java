@@ -6,6 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class ActionResult {
 
   public static final class Failure extends ActionResult {
+    /** The decompiled class keeps no message: it is always null (see toString). */
+    public final String message = null;
 
     public final boolean equals(Object other) {
       if (this == other) {

@@ -1,8 +1,9 @@
 package focus.listener;
 
-import uf.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class HideViewsAction extends j_2 implements tf.a_2 {
+public final class HideViewsAction extends Lambda<Boolean> implements Function0<Boolean> {
     public final VodCardView binding;
 
     public HideViewsAction(VodCardView vodCardView) {
@@ -14,9 +15,9 @@ public final class HideViewsAction extends j_2 implements tf.a_2 {
      * Hides the title and overlay; 8 is View.GONE. Always returns false.
      */
     @Override
-    public final Object d() {
-        this.binding.binding.title.setVisibility(8);
-        this.binding.binding.overlay.setVisibility(8);
+    public final Boolean invoke() {
+        this.binding.getBinding().vodName.setVisibility(8);
+        this.binding.getBinding().vodPosterBottomGradient.setVisibility(8);
         return Boolean.FALSE;
     }
 }

@@ -1,10 +1,11 @@
 package focus.listener;
 
-import uf.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import vod.VodItem;
 
-public final class ShowTextAction extends j_2 implements tf.a_2 {
+public final class ShowTextAction extends Lambda<Boolean> implements Function0<Boolean> {
     public final VodCardView binding;
     public final VodItem text;
 
@@ -18,9 +19,9 @@ public final class ShowTextAction extends j_2 implements tf.a_2 {
      * Sets the title from the item and shows it; 0 is View.VISIBLE. Always returns false.
      */
     @Override
-    public final Object d() {
-        this.binding.binding.title.setText(this.text.title);
-        this.binding.binding.title.setVisibility(0);
+    public final Boolean invoke() {
+        this.binding.getBinding().vodName.setText(this.text.getName());
+        this.binding.getBinding().vodName.setVisibility(0);
         return Boolean.FALSE;
     }
 }

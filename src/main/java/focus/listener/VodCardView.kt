@@ -9,19 +9,18 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.base.ClickListener
+import app.ui.GlideHelper
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.istar.onlinetv.R
-import l9.VodItem
-import l9.VodType
-import ta.GlideHelper
+import databinding.VodCardBinding
+import vod.VodItem
+import vod.VodType
 import vod.card.DisplayDimens
-import wb.DialogMovieDetailBinding
 
 class VodCardView(context: Context) : ConstraintLayout(context, null, DEFAULT_VALUE) {
-    private val binding: DialogMovieDetailBinding
+    val binding: VodCardBinding
 
     init {
         val inflater = LayoutInflater.from(context)
@@ -40,7 +39,7 @@ class VodCardView(context: Context) : ConstraintLayout(context, null, DEFAULT_VA
         val vodPosterBottomGradient = view.requireChild<View>(R.id.vod_poster_bottom_gradient)
         val vodProgress = view.requireChild<LinearProgressIndicator>(R.id.vod_progress)
 
-        binding = DialogMovieDetailBinding(
+        binding = VodCardBinding(
             view as ConstraintLayout,
             imageContainer,
             moreIcon,
@@ -64,10 +63,10 @@ class VodCardView(context: Context) : ConstraintLayout(context, null, DEFAULT_VA
     private fun setCwMovieProgress(vod: VodItem) {
         setShowProgress(true)
 
-        val type = vod.type as VodType.CwMovie
+        val type = vod.vodType as VodType.CwMovie
 
 
-        val progress = (type.watched / type.total) * 100
+        val progress = (type.position / type.duration.toFloat()) * 100
         binding.vodProgress.progress = progress.toInt()
     }
 
@@ -81,7 +80,7 @@ class VodCardView(context: Context) : ConstraintLayout(context, null, DEFAULT_VA
     fun setCwSeriesItems(vod: VodItem) {
         setShowProgress(true)
         setShowSeriesItems(true)
-        val type = vod.type as VodType.CwSeries
+        val type = vod.vodType as VodType.CwSeries
 
         val lastSeason = type.seasons.maxByOrNull { it.season }
         val lastEpisode = type.seasons
@@ -90,8 +89,8 @@ class VodCardView(context: Context) : ConstraintLayout(context, null, DEFAULT_VA
             .maxByOrNull { it.episode }
 
         // With no episode, position defaults to 1 and duration to 0.
-        val progressSeconds = lastEpisode?.position ?: 1f
-        val totalSeconds = lastEpisode?.duration ?: 0f
+        val progressSeconds = (lastEpisode?.position ?: 1L).toFloat()
+        val totalSeconds = (lastEpisode?.duration ?: 0L).toFloat()
 
         val progressAsPercentage = (progressSeconds / totalSeconds) * 100
 
@@ -118,30 +117,29 @@ class VodCardView(context: Context) : ConstraintLayout(context, null, DEFAULT_VA
     }
 
     fun setOnItemClickListener(onItemClicked: () -> Unit) {
-        val clickListener = ClickListener(onItemClicked)
-        binding.imageContainer.setOnClickListener(clickListener)
+        binding.imageContainer.setOnClickListener { onItemClicked() }
     }
 
     fun bind(vod: VodItem, glide: RequestManager) {
         // Continue-watching cards use the landscape image; all other types use the poster.
-        val url = when (vod.type) {
-            is VodType.CwMovie, is VodType.CwSeries -> vod.landscapeLink
-            else -> vod.posterLink
+        val url = when (vod.vodType) {
+            is VodType.CwMovie, is VodType.CwSeries -> vod.cover
+            else -> vod.poster
         }
 
         val builder: RequestBuilder<Drawable> = glide.load(url)
 
         GlideHelper
-            .load(
+            .withReadyListener(
                 builder,
-                onFailed = HideViewsAction(this),
-                onSuccess = ShowTextAction(this, vod)
+                ShowTextAction(this, vod),
+                HideViewsAction(this)
             )
             .into(binding.vodPoster)
 
         // Each branch picks the card size and sets the type-specific extras (progress, season
         // label, title) before sizing.
-        val dimension: Pair<Int, Int> = when (vod.type) {
+        val dimension: Pair<Int, Int> = when (vod.vodType) {
             is VodType.CwMovie -> {
                 binding.imageContainer.setPadding(5, 20, 5, 20)
                 setCwMovieProgress(vod)
@@ -152,10 +150,10 @@ class VodCardView(context: Context) : ConstraintLayout(context, null, DEFAULT_VA
                 setCwSeriesItems(vod)
                 DisplayDimens.continueWatchingRatio.toInt() to DisplayDimens.continueWatchingBase.toInt()
             }
-            is VodType.Episode -> {
+            is VodType.All -> {
                 binding.moreIcon.visibility = VISIBLE
                 binding.vodName.visibility = VISIBLE
-                binding.vodName.text = vod.title
+                binding.vodName.text = vod.name
 
                 DisplayDimens.regularRatio.toInt() to DisplayDimens.regularBase.toInt()
             }

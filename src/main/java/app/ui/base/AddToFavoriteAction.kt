@@ -3,8 +3,8 @@ package app.ui.base
 import app.favorite.ActionResult
 import app.favorite.FavoriteState
 import com.cyleto.ui.vod.movies.detail.MovieDetailViewModel
-import result.ApiResult
-import util.MovieSecurity
+import app.crypto.CryptoKeys
+import com.cyleto.data.result.ApiResult
 
 suspend fun addToFavoriteAction(
     movieId: String,
@@ -12,23 +12,18 @@ suspend fun addToFavoriteAction(
 ) {
 
     // The favorite call runs inside MovieSecurity.execute with the id it passes to the block.
-    MovieSecurity.execute(movieId, 1, "add") { id ->
-        when (viewModel.useCase.seriesDataSources.favoritesRepository.addToFavorite(id)) {
+    CryptoKeys.decodeAndRun(movieId, 1, "add") { id ->
+        when (viewModel.movieRepository.addToFavorite(id)) {
             is ApiResult.Failure -> {
                 // Keeps isFavorite and changes only the message, so the icon stays as it was.
-                viewModel.mutablePlayback.value = viewModel.mutablePlayback.value.copy(
-                    favoriteRequestMessage = ActionResult.Success("Failed to add")
-                )
+                viewModel.mutablePlayback.value = FavoriteState.withRequestMessage(viewModel.mutablePlayback.value, ActionResult.Success("Failed to add"))
             }
 
-            is ApiResult.Success<String> -> {
+            is ApiResult.Success -> {
                 // Flips the current flag rather than setting true, so it relies on the state being
                 // in step with the server.
                 viewModel.mutablePlayback.value.let { state ->
-                    viewModel.mutablePlayback.value = FavoriteState(
-                        isFavorite = !state.isFavorite,
-                        favoriteRequestMessage = ActionResult.Success("Added to Favorites")
-                    )
+                    viewModel.mutablePlayback.value = FavoriteState(!state.isFavorite, ActionResult.Success("Added to Favorites"))
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.ui.base
 import com.cyleto.domain.model.vod.movie.Movie
 import com.cyleto.ui.vod.movies.detail.MovieDetailViewModel
 import kotlinx.coroutines.flow.update
-import result.ApiResult
+import com.cyleto.data.result.ApiResult
 
 suspend fun localCwLoader(
     viewModel: MovieDetailViewModel,
@@ -11,7 +11,7 @@ suspend fun localCwLoader(
 ) {
     // Failure clears the pending selection; a result that is neither Failure nor Success leaves it
     // as it was.
-    viewModel.movieRepository.getLocalMovieCw(movieId).let { movieItem ->
+    viewModel.movieRepository.getLocalMovieById(movieId).let { movieItem ->
         if (movieItem is ApiResult.Failure<*>) {
             viewModel.mutablePendingSelection.update {
                 null

@@ -22,7 +22,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import result.ApiResult
+import com.cyleto.data.result.ApiResult
 
 /**
  * Dialog fragment for one VodItem; the movie is set only through showMovieDetail, so it is null
@@ -48,10 +48,10 @@ class MovieDetailDialog(private val onMovieSelected: (VodItem) -> Unit) : BaseHi
         savedInstanceState: Bundle?
     ): View? {
 
-        viewLifecycleOwner.lifecycleScope.i {
+        lifecycleScope.launchWhenStarted {
             // Seeds favorite state from the movie before collecting; a null movie counts as not
             // favorite.
-            viewModel.handleAction(MovieDetailAction.Init(isFavorite = movie?.isFavorite ?: false))
+            viewModel.handleAction(MovieDetailAction.SetFavorite(movie?.favorite ?: false))
             viewModel.playback.collect { state ->
                 AppLogger.log("State: ${state.isFavorite}")
                 // Only a true isFavorite shows the filled icon; null shows unfilled.
@@ -91,12 +91,13 @@ class MovieDetailDialog(private val onMovieSelected: (VodItem) -> Unit) : BaseHi
         // Set data
         binding.movieName.text = movie?.name
         binding.movieDescription.text = movie?.description
+        binding.movieGenre.text = movie?.genre
 
-        glide.load(movie?.coverUrl)
+        glide.load(movie?.cover)
             .transition(DrawableTransitionOptions.withCrossFade(300))
             .into(binding.movieCoverImage)
 
-        glide.load(movie?.posterUrl)
+        glide.load(movie?.poster)
             .into(binding.moviePoster)
 
 
@@ -104,17 +105,19 @@ class MovieDetailDialog(private val onMovieSelected: (VodItem) -> Unit) : BaseHi
         binding.playButton.setOnClickListener {
             viewLifecycleOwner.lifecycleScope.launch {
                 // A null movie turns into the id string "null" here.
-                viewModel.movieRepository.getLocalMovieCw(movie?.vodId.toString()).let { movieItem ->
+                viewModel.movieRepository.getLocalMovieById(movie?.id.toString()).let { movieItem ->
                     if (movieItem == null || movieItem is ApiResult.Failure) {
                         // With no local entry, the caller gets the movie and the dialog closes; a
                         // null movie throws here.
                         onMovieSelected.invoke(movie!!)
                         dismiss()                    } else {
-                        // A stored entry is published as the pending selection instead, and the
-                        // dialog stays open.
+                        // A stored entry is published as the pending selection, which the player
+                        // resumes from.
                         viewModel.mutablePendingSelection.update {
                             (movieItem as ApiResult.Success).data
                         }
+                        onMovieSelected.invoke(movie!!)
+                        dismiss()
                     }
 
                 }
@@ -122,19 +125,18 @@ class MovieDetailDialog(private val onMovieSelected: (VodItem) -> Unit) : BaseHi
         }
 
         binding.addToFavoriteButton.setOnClickListener {
-            // Chooses add or remove from the movie passed in, not from the toggled view model
-            // state.
-            if (movie?.isFavorite == true) {
+            // Chooses add or remove from the current favourite state (seeded from the movie).
+            if (viewModel.playback.value.isFavorite) {
                 viewLifecycleOwner.lifecycleScope.launch {
                     removeFromFavoriteAction(
-                        movie?.vodId.toString(),
+                        movie?.id.toString(),
                         viewModel
                     )
                 }
 
             } else {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    addToFavoriteAction(movie?.vodId.toString(), viewModel)
+                    addToFavoriteAction(movie?.id.toString(), viewModel)
                 }
             }
         }
@@ -151,6 +153,6 @@ class MovieDetailDialog(private val onMovieSelected: (VodItem) -> Unit) : BaseHi
     fun showMovieDetail(movie: VodItem, fragmentManager: FragmentManager) {
         // Must be set before show, since onCreateDialog reads it.
         this.movie = movie
-        this.show(fragmentManager)
+        this.showSafely(fragmentManager)
     }
 }

@@ -3,8 +3,8 @@ package app.ui.base
 import app.favorite.ActionResult
 import app.favorite.FavoriteState
 import com.cyleto.ui.vod.movies.detail.MovieDetailViewModel
-import result.ApiResult
-import util.MovieSecurity
+import app.crypto.CryptoKeys
+import com.cyleto.data.result.ApiResult
 
 suspend fun removeFromFavoriteAction(
     movieId: String,
@@ -12,22 +12,17 @@ suspend fun removeFromFavoriteAction(
 ) {
 
 
-    // The delete goes through MovieSecurity.execute, which supplies the id used below.
-    MovieSecurity.execute(movieId, 1, "delete") { id ->
-        when (viewModel.useCase.favorites.removeFavorite(id)) {
+    // The delete goes through CryptoKeys.decodeAndRun, which supplies the request used below.
+    CryptoKeys.decodeAndRun(movieId, 1, "delete") { id ->
+        when (viewModel.movieRepository.deleteFromFavorite(id)) {
             is ApiResult.Failure -> {
-                viewModel.mutablePlayback.value = viewModel.mutablePlayback.value.copy(
-                    favoriteRequestMessage = ActionResult.Success("Failed to remove")
-                )
+                viewModel.mutablePlayback.value = FavoriteState.withRequestMessage(viewModel.mutablePlayback.value, ActionResult.Success("Failed to remove"))
             }
 
-            is ApiResult.Success<String> -> {
+            is ApiResult.Success -> {
                 // Flips the current flag, so repeated successes alternate the icon.
                 viewModel.mutablePlayback.value.let { state ->
-                    viewModel.mutablePlayback.value = FavoriteState(
-                        isFavorite = !state.isFavorite,
-                        favoriteRequestMessage = ActionResult.Success("Removed from Favorites")
-                    )
+                    viewModel.mutablePlayback.value = FavoriteState(!state.isFavorite, ActionResult.Success("Removed from Favorites"))
                 }
             }
         }

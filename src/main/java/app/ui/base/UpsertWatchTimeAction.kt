@@ -10,6 +10,6 @@ suspend fun upsertWatchTimeAction(
 ) {
     // A null watch time value writes nothing.
     watchTimeFlow.value?.let {
-        viewModel.movieRepository.upsertMovieWatchTime(it)
+        viewModel.movieRepository.upsertMovieToCw(it)
     }
 }

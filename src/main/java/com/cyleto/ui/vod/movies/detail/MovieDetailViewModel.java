@@ -1,31 +1,32 @@
 package com.cyleto.ui.vod.movies.detail;
 
-import androidx.activity.l_2;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import com.cyleto.domain.model.vod.movie.Movie;
 
-import dg.l1_2;
-import dg.n0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.repository.AppDispatchers;
 
 import app.favorite.FavoriteState;
 
-import gg.m_2;
-import gg.o_2;
-import gg.v_2;
 
 import moviedetail.MovieDetailAction;
 
-import app.ui.base.AddToFavoriteAction;
-import app.ui.base.LocalCwLoader;
-import app.ui.base.RemoveFromFavoriteAction;
-import app.ui.base.UpsertWatchTimeAction;
+import app.ui.base.AddToFavoriteActionKt;
+import app.ui.base.LocalCwLoaderKt;
+import app.ui.base.RemoveFromFavoriteActionKt;
+import app.ui.base.UpsertWatchTimeActionKt;
 
-import movierepository.MoviesRepository;
+import movies.MoviesRepository;
 
-import vodusecase.VodUseCase;
+import vodusecases.VodUseCase;
 
 /**
  * The player fragment takes this from the activity's store, so every fragment in that activity
@@ -35,12 +36,12 @@ public final class MovieDetailViewModel extends ViewModel {
     public final VodUseCase useCase;
     public final AppDispatchers dispatcher;
     public final MoviesRepository movieRepository;
-    public final v_2 mutablePlayback;
-    public final o_2 playback;
-    public final v_2 mutablePendingSelection;
-    public final o_2 pendingSelection;
-    public final v_2 mutableMovie;
-    public final o_2 movie;
+    public final MutableStateFlow<FavoriteState> mutablePlayback;
+    public final StateFlow<FavoriteState> playback;
+    public final MutableStateFlow<Movie> mutablePendingSelection;
+    public final StateFlow<Movie> pendingSelection;
+    public final MutableStateFlow<Movie> mutableMovie;
+    public final StateFlow<Movie> movie;
 
     public MovieDetailViewModel(VodUseCase useCase, AppDispatchers dispatcher, MoviesRepository movieRepository) {
 
@@ -48,19 +49,19 @@ public final class MovieDetailViewModel extends ViewModel {
         this.dispatcher = dispatcher;
         this.movieRepository = movieRepository;
         // The favorite state is exposed as playback, with mutablePlayback as its only writer here.
-        m_2 _state = l1_2.a(new FavoriteState(false, null, 3, null));
-        this.mutablePlayback = (v_2) _state;
-        this.playback = new o_2(_state);
+        MutableStateFlow<FavoriteState> _state = StateFlowKt.MutableStateFlow(new FavoriteState());
+        this.mutablePlayback = _state;
+        this.playback = FlowKt.asStateFlow(_state);
         Movie initialMovie = null;
-        // pendingSelection and movie start as separate null flows; nothing in this class writes
+        // pendingSelection and movie start as separate null flows; the dialog and LocalCwLoader write
         // pendingSelection.
-        m_2 pendingSelection = l1_2.a(initialMovie);
-        this.mutablePendingSelection = (v_2) pendingSelection;
-        this.pendingSelection = new o_2(pendingSelection);
+        MutableStateFlow<Movie> pendingSelection = StateFlowKt.MutableStateFlow(initialMovie);
+        this.mutablePendingSelection = pendingSelection;
+        this.pendingSelection = FlowKt.asStateFlow(pendingSelection);
 
-        m_2 _movie = l1_2.a(initialMovie);
-        this.mutableMovie = (v_2) _movie;
-        this.movie = new o_2(_movie);
+        MutableStateFlow<Movie> _movie = StateFlowKt.MutableStateFlow(initialMovie);
+        this.mutableMovie = _movie;
+        this.movie = FlowKt.asStateFlow(_movie);
     }
 
 
@@ -75,33 +76,30 @@ public final class MovieDetailViewModel extends ViewModel {
 
             // Favorite changes and watch-time loads run on the IO dispatcher in the view model
             // scope, so they are cancelled when the view model is cleared.
-            n0_2.h(l_2.k(this), (dispatcher.io()), 0,
-                    new AddToFavoriteAction(((MovieDetailAction.AddToFavorite) action).movieId, this, null),
-                    2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), dispatcher.getIo(), CoroutineStart.DEFAULT,
+                    (scope, continuation) -> AddToFavoriteActionKt.addToFavoriteAction(((MovieDetailAction.AddToFavorite) action).movieId, this, continuation));
 
         } else if (action instanceof MovieDetailAction.RemoveFromFavorite) {
 
-            n0_2.h(l_2.k(this), (dispatcher.io()), 0,
-                    new RemoveFromFavoriteAction(((MovieDetailAction.RemoveFromFavorite) action).movieId, this, null),
-                    2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), dispatcher.getIo(), CoroutineStart.DEFAULT,
+                    (scope, continuation) -> RemoveFromFavoriteActionKt.removeFromFavoriteAction(((MovieDetailAction.RemoveFromFavorite) action).movieId, this, continuation));
 
         } else if (action instanceof MovieDetailAction.LoadLocalCw) {
 
-            n0_2.h(l_2.k(this), (dispatcher.io()), 0,
-                    new LocalCwLoader(this, (((MovieDetailAction.LoadLocalCw) action).movieId), null),
-                    2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), dispatcher.getIo(), CoroutineStart.DEFAULT,
+                    (scope, continuation) -> LocalCwLoaderKt.localCwLoader(this, ((MovieDetailAction.LoadLocalCw) action).movieId, continuation));
 
         } else if (action instanceof MovieDetailAction.UpdateMovie) {
             // Replace the current movie, retrying until the compare-and-set succeeds
-            v_2 stateFlow = this.mutableMovie;
+            MutableStateFlow<Movie> stateFlow = this.mutableMovie;
             Movie newMovie = ((MovieDetailAction.UpdateMovie) action).movie;
 
-            Object current;
+            Movie current;
             // The loop retries compare-and-set until it succeeds, so a concurrent writer cannot
             // lose this replacement.
             do {
                 current = stateFlow.getValue();
-            } while (!stateFlow.f(current, newMovie));
+            } while (!stateFlow.compareAndSet(current, newMovie));
 
         } else if (action instanceof MovieDetailAction.UpdatePosition) {
 
@@ -109,12 +107,12 @@ public final class MovieDetailViewModel extends ViewModel {
             long duration = ((MovieDetailAction.UpdatePosition) action).duration;
             // Position and duration are written onto the Movie object in place, without emitting a
             // new value; both are skipped while no movie is set.
-            Movie movie = (Movie) this.movie.getValue();
+            Movie movie = this.movie.getValue();
             if (movie != null) {
                 movie.setPosition(position);
             }
 
-            Movie movie2 = (Movie) this.movie.getValue();
+            Movie movie2 = this.movie.getValue();
 
             if (movie2 != null) {
                 movie2.setDuration(duration);
@@ -122,9 +120,8 @@ public final class MovieDetailViewModel extends ViewModel {
 
             // This takes the movie flow, not a snapshot, so the upsert reads whatever value is
             // current when it runs.
-            n0_2.h(l_2.k(this), (dispatcher.io()), 0,
-                    new UpsertWatchTimeAction(this.movie, this, null),
-                    2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), dispatcher.getIo(), CoroutineStart.DEFAULT,
+                    (scope, continuation) -> UpsertWatchTimeActionKt.upsertWatchTimeAction(this.movie, this, continuation));
 
         }
     }
