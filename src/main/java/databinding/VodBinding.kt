@@ -3,7 +3,6 @@ package databinding
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.leanback.widget.VerticalGridView
 import androidx.viewbinding.ViewBinding
 import com.google.android.exoplayer2.ui.PlayerView
@@ -15,7 +14,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
  * looks up: header name, description and image, the rows, the trailer player and the buttons.
  */
 class VodBinding(
-    @JvmField val root: ConstraintLayout,
+    @JvmField val root: View,
     @JvmField val infoGraphic: ImageView,
     @JvmField val infoText: TextView,
     @JvmField val outerRecyclerView: VerticalGridView,

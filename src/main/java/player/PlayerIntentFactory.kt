@@ -24,8 +24,8 @@ object PlayerIntentFactory {
         trailer: String?,
         thumbnail: String,
         shouldSeekPlayer: Boolean,
-        movieDuration: Long,
-        moviePosition: Long
+        moviePosition: Long,
+        movieDuration: Long
     ): NavDirections = object : NavDirections {
         override val actionId: Int = R.id.action_global_moviePlayerFragment
         override val arguments: Bundle = Bundle().apply {

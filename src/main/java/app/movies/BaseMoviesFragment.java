@@ -2,7 +2,7 @@ package app.movies;
 
 import androidx.viewbinding.ViewBinding;
 
-import androidx.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -43,7 +43,7 @@ public abstract class BaseMoviesFragment<VB extends ViewBinding, VM extends Cate
         if (!injected) {
             injected = true;
             MoviesFragmentInjector fragmentComponentFactory =
-                    (MoviesFragmentInjector) e();
+                    (MoviesFragmentInjector) generatedComponent();
             // Only a MainMoviesFragment subclass can be injected; any other subclass throws
             // ClassCastException here.
             MainMoviesFragment injectableFragment =
@@ -63,7 +63,7 @@ public abstract class BaseMoviesFragment<VB extends ViewBinding, VM extends Cate
         LayoutInflater inflater =
                 super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapper context that leads back to this fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -81,7 +81,7 @@ public abstract class BaseMoviesFragment<VB extends ViewBinding, VM extends Cate
 
     public final void initializeComponentContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Decides whether getContext may return a wrapper while no base context exists; it is
             // set once, together with the wrapper.
             contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -94,7 +94,7 @@ public abstract class BaseMoviesFragment<VB extends ViewBinding, VM extends Cate
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            MoviesFragmentInjector fragmentComponentFactory = (MoviesFragmentInjector) e();
+            MoviesFragmentInjector fragmentComponentFactory = (MoviesFragmentInjector) generatedComponent();
             MainMoviesFragment injectableFragment = (MainMoviesFragment) this;
             fragmentComponentFactory.inject(injectableFragment);
         }

@@ -5,20 +5,19 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.RequestManager
-import com.cyleto.domain.model.vod.VodItem
-import com.cyleto.domain.model.vod.VodType
+import vod.VodItem
+import vod.VodType
 import com.cyleto.ui.viewmodels.main.MainViewModel
 import com.cyleto.ui.vod.databinding.FragmentMoviesBinding
 import app.datastore.AppDataStore
 import app.ui.base.MovieDetailDialog
-import intents.MoviesIntent
+import intent.MoviesIntent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import app.movies.BaseMoviesFragment
 import app.navigation2.OpenCategoryAction
 import app.navigation2.OpenContinueWatchingAction
 import player.PlayerIntentFactory
-import repository.MoviesRepository
 import request.Action
 import app.state.LoadState
 import subtitle.SubtitleJson
@@ -39,10 +38,9 @@ class MainMoviesFragment :
     private val moviesViewModel by activityViewModels<MainMoviesViewModel>()
     private val mainViewModel by activityViewModels<MainViewModel>()
 
-    override val viewModel: MainMoviesViewModel
-        get() = moviesViewModel
+    override fun getViewModel(): MainMoviesViewModel = moviesViewModel
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMoviesBinding =
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentMoviesBinding =
         FragmentMoviesBinding::inflate
 
     override val settingsRepository: AppDataStore
@@ -55,8 +53,8 @@ class MainMoviesFragment :
         get() = mainViewModel
 
     /**
-     * Retry opens the first category rather than reloading; it does nothing when the main response
-     * has no categories.
+     * The favourites button opens the first home link (the favourites list, which is no row); it
+     * does nothing when the main response has no categories.
      */
     override val retryAction: () -> Unit
         get() = onFirstCategoryClick
@@ -72,8 +70,8 @@ class MainMoviesFragment :
         get() = onItemLongClick
 
     /**
-     * A player error sends the user to continue watching, and does nothing if the main response
-     * carries no link for it.
+     * The search button opens the movie search on the main response's movie list link
+     * ("movie-list"), and does nothing if the main response carries none.
      */
     override val onPlayerErrorAction: () -> Unit
         get() = onCwClick
@@ -81,12 +79,12 @@ class MainMoviesFragment :
     override fun setupAdapters() {
         // Null response details yield an empty list, so SetCategories still runs and can clear
         // stale rows.
-        val categories = mainViewModel.uiState.value.mainResponse.responseDetails?.categories ?: emptyList()
+        val categories = mainViewModel.uiState.value.mainResponse.details?.home ?: emptyList()
 
         // Reload unless already idle, or when the main screen asks for a fresh movies request
-        if ((viewModel.state.value.loadState !is LoadState.Idle) ||
+        if ((getViewModel().state.value.loadState !is LoadState.Idle) ||
             mainViewModel.uiState.value.shouldSendMoviesRequest) {
-            viewModel.handleAction(MoviesIntent.SetCategories(categories))
+            getViewModel().handleAction(MoviesIntent.MoviesLoaded(categories))
             // Resets the main screen's request flag so later calls to setupAdapters reload only
             // when the load state is not Idle.
             mainViewModel.onEvent(Action.SetShouldSendMovieRequest())
@@ -94,12 +92,11 @@ class MainMoviesFragment :
     }
 
     override suspend fun collectCwList() {
-        val viewModel = viewModel as MainMoviesViewModel
-        // The cast throws ClassCastException if the holder's repository is not a MoviesRepository.
-        val repository = viewModel.useCase.continueWatchingHolder.repository as MoviesRepository
+        val viewModel = getViewModel()
+        val repository = viewModel.useCase.repository
         // collectLatest drops a pending update when a newer list arrives, so only the latest
         // continue-watching list is shown.
-        repository.getContinueWatching().collectLatest { watching ->
+        repository.getLocalMoviesFlow().collectLatest { watching ->
             if (watching.isNotEmpty()) {
                 updateContinueWatching(watching)
             } else {
@@ -110,7 +107,7 @@ class MainMoviesFragment :
     }
 
     private val onItemClick: (VodItem) -> Unit = { vodItem ->
-        when (val type = vodItem.type) {
+        when (val type = vodItem.vodType) {
             is VodType.All -> {
                 // An "All" tile is a shortcut into its category, not a playable item.
                 findNavController().navigate(OpenCategoryAction(type.categoryLink))
@@ -122,16 +119,16 @@ class MainMoviesFragment :
                     val subtitles = SubtitleJson.subtitlesToJson(type.subtitles)
                     val intent = PlayerIntentFactory.create(
                         subtitles,
-                        vodItem.primaryText,
-                        vodItem.imdbRating,
-                        type.streamLink,
-                        vodItem.categoryLink,
-                        vodItem.isFavorite,
-                        vodItem.bgImageUrl,
-                        vodItem.cmd,
-                        vodItem.year,
-                        vodItem.categoryTitle,
-                        vodItem.pg,
+                        vodItem.name,
+                        vodItem.id,
+                        type.url,
+                        vodItem.description,
+                        vodItem.favorite,
+                        vodItem.genre,
+                        vodItem.cover,
+                        vodItem.poster,
+                        vodItem.trailer,
+                        vodItem.thumbnail,
                         false,
                         0L,
                         0L
@@ -142,22 +139,22 @@ class MainMoviesFragment :
             is VodType.CwMovie -> {
                 MovieDetailDialog {
                     val subtitles = SubtitleJson.subtitlesToJson(type.subtitles)
-                    val streamLink = type.streamLink
+                    val streamLink = type.url
                     val intent = PlayerIntentFactory.create(
                         subtitles,
-                        vodItem.primaryText,
-                        vodItem.imdbRating,
+                        vodItem.name,
+                        vodItem.id,
                         streamLink,
-                        vodItem.categoryLink,
-                        vodItem.isFavorite,
-                        vodItem.bgImageUrl,
-                        vodItem.cmd,
-                        vodItem.year,
-                        vodItem.categoryTitle,
-                        vodItem.pg,
+                        vodItem.description,
+                        vodItem.favorite,
+                        vodItem.genre,
+                        vodItem.cover,
+                        vodItem.poster,
+                        vodItem.trailer,
+                        vodItem.thumbnail,
                         true,
-                        type.positionMs,
-                        type.durationMs
+                        type.position,
+                        type.duration
                     )
                     findNavController().navigate(intent)
                 }.showMovieDetail(vodItem, childFragmentManager)
@@ -167,23 +164,23 @@ class MainMoviesFragment :
     }
 
     private val onItemLongClick: (VodItem, Int) -> Unit = { vodItem, position ->
-        viewModel.handleAction(MoviesIntent.ItemFocus(vodItem))
-        viewModel.handleAction(MoviesIntent.ItemPosition(position))
+        getViewModel().handleAction(MoviesIntent.FocusedMovieChanged(vodItem))
+        getViewModel().handleAction(MoviesIntent.PositionChanged(position))
         playVodTrailer(vodItem)
     }
 
     private val onCwClick:() -> Unit = {
-        val r = mainViewModel.uiState.value.mainResponse.responseDetails
-        val continueWatchingLink = r?.continueWatchingLink
+        val r = mainViewModel.uiState.value.mainResponse.details
+        val continueWatchingLink = r?.url
         if (continueWatchingLink != null) {
             findNavController().navigate(OpenContinueWatchingAction(continueWatchingLink))
         }
     }
 
     private val onFirstCategoryClick:() -> Unit = {
-        val r = mainViewModel.uiState.value.mainResponse.responseDetails?.categories?.firstOrNull()
+        val r = mainViewModel.uiState.value.mainResponse.details?.home?.firstOrNull()
         if (r != null) {
-            findNavController().navigate(OpenCategoryAction(r.categoryLink))
+            findNavController().navigate(OpenCategoryAction(r.id))
         }
     }
 }
