@@ -1,38 +1,34 @@
 package app.vod2;
 
-import androidx.lifecycle.k0_2;
-
-import app.common.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModel;
 
 import app.repository.AppDispatchers;
 
-import app.movies3.VodUseCase;
+import kotlin.jvm.internal.Intrinsics;
 
-import dg.l1_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import gg.m_2;
-import gg.o_2;
-import gg.v_2;
-
-import uf.Intrinsics;
-
-public abstract class FavoriteViewModel extends k0_2 {
-    public final VodUseCase useCase;
+public abstract class FavoriteViewModel extends ViewModel {
+    /** The movie (VodUseCase) or series (SeriesUseCase) use case. */
+    public final Object useCase;
     public final AppDispatchers dispatchers;
-    public final v_2 mutableState;
-    public final o_2 state;
+    public final MutableStateFlow<VodDetailScreenState> mutableState;
+    public final StateFlow<VodDetailScreenState> state;
     /**
      * All three arguments are checked before any field is set. The initial state is not favorite
      * with a Loading event. state wraps the same _state object that mutableState refers to.
      */
-    public FavoriteViewModel(int favoriteType, VodUseCase useCase, AppDispatchers dispatchers) {
-        ParameterChecks.checkEnumParameter(favoriteType, "favoriteType");
-        Intrinsics.f(useCase, "useCase");
-        Intrinsics.f(dispatchers, "dispatchers");
+    public FavoriteViewModel(int favoriteType, Object useCase, AppDispatchers dispatchers) {
+        Intrinsics.checkNotNullParameter(useCase, "useCase");
+        Intrinsics.checkNotNullParameter(dispatchers, "dispatchers");
         this.useCase = useCase;
         this.dispatchers = dispatchers;
-        m_2 _state = l1_2.a(new VodDetailScreenState(false, null, 3, null));
-        this.mutableState = (v_2)_state;
-        this.state = new o_2(_state);
+        MutableStateFlow<VodDetailScreenState> _state = StateFlowKt.MutableStateFlow(new VodDetailScreenState(false, null, 3, null));
+        this.mutableState = _state;
+        this.state = FlowKt.asStateFlow(_state);
     }
 }

@@ -1,9 +1,9 @@
 package app.vod2;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.state.LoadState;
 
-import uf.DefaultConstructorMarker;
-import uf.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class VodDetailScreenState {
     public final boolean isFavorite;
@@ -26,7 +26,7 @@ public final class VodDetailScreenState {
             return false;
         }
         VodDetailScreenState vodDetailScreenState = (VodDetailScreenState) obj;
-        return this.isFavorite == vodDetailScreenState.isFavorite && Intrinsics.a(this.event, vodDetailScreenState.event);
+        return this.isFavorite == vodDetailScreenState.isFavorite && Intrinsics.areEqual(this.event, vodDetailScreenState.event);
     }
 
     /**
@@ -45,7 +45,7 @@ public final class VodDetailScreenState {
     }
 
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.a("VodDetailScreenState(isFavorite=");
+        StringBuilder builder = new StringBuilder("VodDetailScreenState(isFavorite=");
         builder.append(this.isFavorite);
         builder.append(", event=");
         builder.append(this.event);
