@@ -2,6 +2,8 @@ package vod
 
 import com.cyleto.domain.model.vod.movie.Movie
 import com.cyleto.domain.model.vod.series.Series
+import com.cyleto.data.db.objectbox.model.vod.series.CwSeriesDto
+import common.toDomainModel
 
 object VodMappers {
     /** The "nothing selected" item. */
@@ -47,3 +49,17 @@ fun List<Movie>.toVodItems(): List<VodItem> = map(VodMappers::toVodItem)
 
 @JvmName("seriesToVodItems")
 fun List<Series>.toVodItems(): List<VodItem> = map(VodMappers::toVodItem)
+
+/** A series of the continue-watching store as a card of the series home's continue-watching row. */
+fun CwSeriesDto.toVodItem(): VodItem = VodItem(
+    description = description,
+    favorite = favorite,
+    genre = genre,
+    id = id,
+    name = name,
+    cover = cover,
+    trailer = trailer,
+    poster = poster,
+    thumbnail = thumbnail,
+    vodType = VodType.CwSeries(season, seasons.map { it.toDomainModel() })
+)

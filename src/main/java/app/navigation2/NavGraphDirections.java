@@ -1,14 +1,11 @@
 package app.navigation2;
 
 import android.os.Bundle;
-import android.support.v4.media.a_2;
 
-import androidx.lifecycle.u_2;
 import androidx.navigation.NavDirections;
 
 import com.istar.onlinetv.R;
 
-import j1.s_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -86,7 +83,7 @@ public final class NavGraphDirections {
         }
 
         public String toString() {
-            return u_2.a(a_2.a("ActionGlobalSearchFragment(searchUrl="), this.searchUrl, ')');
+            return new StringBuilder("ActionGlobalSearchFragment(searchUrl=").append(this.searchUrl).append(')').toString();
         }
     }
 
@@ -217,14 +214,14 @@ public final class NavGraphDirections {
         public int hashCode() {
             // Standard 31-multiplier fold over the fields in the same order as equals; changing
             // the field order changes hash values but not correctness.
-            int result = s_2.b(this.seriesPoster, s_2.b(this.seriesCover, this.seriesName.hashCode() * 31, 31), 31);
+            int result = ((((this.seriesName.hashCode() * 31) + this.seriesCover.hashCode()) * 31) + this.seriesPoster.hashCode()) * 31;
             // Only seriesTrailer is nullable, so it alone needs the null-to-zero guard.
             result = (result + (this.seriesTrailer == null ? 0 : this.seriesTrailer.hashCode())) * 31;
-            result = s_2.b(this.seriesDescription, s_2.b(this.seriesId, result, 31), 31);
+            result = ((((result) + this.seriesId.hashCode()) * 31) + this.seriesDescription.hashCode()) * 31;
             // Booleans contribute 1 or 0, for example seriesFav true adds 1 before the next
             // multiply by 31.
             result = (result + (this.seriesFav ? 1 : 0)) * 31;
-            result = s_2.b(this.seriesSeason, s_2.b(this.seriesThumbnail, s_2.b(this.seriesGenre, result, 31), 31), 31);
+            result = ((((((result) + this.seriesGenre.hashCode()) * 31) + this.seriesThumbnail.hashCode()) * 31) + this.seriesSeason.hashCode()) * 31;
             result = (result + (this.fromDeepLink ? 1 : 0)) * 31;
             // The last field is added without a trailing multiply, matching the usual data-class
             // hash shape.
@@ -232,7 +229,7 @@ public final class NavGraphDirections {
         }
 
         public String toString() {
-            StringBuilder builder = a_2.a("ActionGlobalSeriesDetailFragment(seriesName=");
+            StringBuilder builder = new StringBuilder("ActionGlobalSeriesDetailFragment(seriesName=");
             builder.append(this.seriesName);
             builder.append(", seriesCover=");
             builder.append(this.seriesCover);
@@ -303,7 +300,7 @@ public final class NavGraphDirections {
         }
 
         public String toString() {
-            return u_2.a(a_2.a("ActionGlobalAllSeriesFragment(categoryLink="), this.categoryLink, ')');
+            return new StringBuilder("ActionGlobalAllSeriesFragment(categoryLink=").append(this.categoryLink).append(')').toString();
         }
     }
 
@@ -367,12 +364,12 @@ public final class NavGraphDirections {
         public int hashCode() {
             // title, url and subtitle are hashed without null guards, so a null title throws here
             // before any helper runs.
-            int result = s_2.b(this.subtitle, s_2.b(this.url, this.title.hashCode() * 31, 31), 31);
+            int result = ((((this.title.hashCode() * 31) + this.url.hashCode()) * 31) + this.subtitle.hashCode()) * 31;
             return result + (this.shouldSeekPlayer ? 1 : 0);
         }
 
         public String toString() {
-            StringBuilder builder = a_2.a("ActionGlobalSeriesPlayerFragment(title=");
+            StringBuilder builder = new StringBuilder("ActionGlobalSeriesPlayerFragment(title=");
             builder.append(this.title);
             builder.append(", url=");
             builder.append(this.url);

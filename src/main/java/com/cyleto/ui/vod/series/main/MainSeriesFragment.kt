@@ -7,11 +7,13 @@ import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.RequestManager
 import app.ui.series.HiltMainSeriesFragmentBase
 import app.datastore.AppDataStore
-import vodmodel.VodItem
-import vodmodel.VodType
+import vod.VodItem
+import vod.VodType
 import com.cyleto.ui.viewmodels.main.MainViewModel
-import databinding.FragmentSeriesBinding
-import navigation.VodDirections
+import com.cyleto.ui.vod.databinding.FragmentSeriesBinding
+import app.navigation2.NavGraphDirections
+import vod.toVodItem
+import kotlinx.coroutines.flow.map
 import app.state.LoadState
 import intent.MoviesIntent
 import request.Action
@@ -42,25 +44,22 @@ class MainSeriesFragment : HiltMainSeriesFragmentBase<FragmentSeriesBinding, Mai
         return seriesViewModel
     }
 
-    override fun getSettingsRepository(): AppDataStore {
-        return dataStore
-    }
+    override val settingsRepository: AppDataStore
+        get() = dataStore
 
-    override fun getImageLoader(): RequestManager {
-        return glide
-    }
+    override val imageLoader: RequestManager
+        get() = glide
 
-    override fun provideMainViewModel(): MainViewModel {
-        return mainViewModel
-    }
+    override val mainViewModelInstance: MainViewModel
+        get() = mainViewModel
 
     private val itemClickAction :(VodItem) ->Unit ={
-        when (it.type) {
+        when (it.vodType) {
             is VodType.Series -> {
 
 
-                val action=VodDirections.actions.newSeriesDetailAction(
-                    it.cover,it.backdrop, it.year, it.rating, it.title, it.id, it.isFavorite, it.poster, it.genre, (it.type as VodType.Series).seriesId
+                val action=NavGraphDirections.NavActions.actionGlobalSeriesDetailFragment(NavGraphDirections.actions,
+                    it.name, it.cover, it.poster, it.trailer, it.id, it.description, it.favorite, it.genre, it.thumbnail, (it.vodType as VodType.Series).seriesId, false, 0
                 )
 
                 findNavController().navigate(
@@ -70,8 +69,8 @@ class MainSeriesFragment : HiltMainSeriesFragmentBase<FragmentSeriesBinding, Mai
 
             is VodType.All -> {
                 findNavController().navigate(
-                    VodDirections.actionGlobalAllSeriesFragment(
-                        (it.type as VodType.All).categoryLink
+                    NavGraphDirections.ActionGlobalAllSeriesFragment(
+                        (it.vodType as VodType.All).categoryLink
                     )
                 )
             }
@@ -79,9 +78,9 @@ class MainSeriesFragment : HiltMainSeriesFragmentBase<FragmentSeriesBinding, Mai
             is VodType.CwSeries->{
 
                 // Continue-watching entries open the same detail screen, flagged so it can resume.
-                val action=VodDirections.actions.newSeriesDetailAction(
-                    it.cover,it.backdrop, it.year, it.rating, it.title, it.id, it.isFavorite, it.poster, it.genre, (it.type as VodType.CwSeries).seriesId,
-                    isContinueWatching = true
+                val action=NavGraphDirections.NavActions.actionGlobalSeriesDetailFragment(NavGraphDirections.actions,
+                    it.name, it.cover, it.poster, it.trailer, it.id, it.description, it.favorite, it.genre, it.thumbnail, (it.vodType as VodType.CwSeries).seriesId,
+                    true, 0
                 )
 
                 findNavController().navigate(
@@ -93,29 +92,26 @@ class MainSeriesFragment : HiltMainSeriesFragmentBase<FragmentSeriesBinding, Mai
         }
     }
 
-    override fun getOnRetryAction(): () -> Unit {
-        return {
+    override val retryAction: () -> Unit
+        get() = {
             // On retry, opens the full list of the first series category; if there is no category,
             // nothing happens.
-            mainViewModel.uiState.value.mainResponse.series?.seriesList?.run {
+            mainViewModel.uiState.value.mainResponse.series?.seriesHome?.run {
                     firstOrNull()
                 }?.let { firstCatItem ->
                     findNavController().navigate(
-                        VodDirections.actionGlobalAllSeriesFragment(
-                            firstCatItem.categoryLink
+                        NavGraphDirections.ActionGlobalAllSeriesFragment(
+                            firstCatItem.id
                         )
                     )
                 }
             }
-    }
 
-    override fun getOnItemClickHandler(): (VodItem) -> Unit {
-        return itemClickAction
-    }
+    override val onItemClickHandler: (VodItem) -> Unit
+        get() = itemClickAction
 
-    override fun getOnItemFocusHandler(): (VodItem, Int) -> Unit {
-        return itemPlayAction
-    }
+    override val onItemFocusHandler: (VodItem, Int) -> Unit
+        get() = itemPlayAction
 
 
     /**
@@ -124,23 +120,23 @@ class MainSeriesFragment : HiltMainSeriesFragmentBase<FragmentSeriesBinding, Mai
      */
     private val itemPlayAction : (VodItem,Int) ->Unit={item,position ->
 
-        seriesViewModel.handleAction(MoviesIntent.ItemPlay(item))
-        seriesViewModel.handleAction(MoviesIntent.ItemFocus(position))
+        seriesViewModel.handleAction(MoviesIntent.FocusedMovieChanged(item))
+        seriesViewModel.handleAction(MoviesIntent.PositionChanged(position))
 
         trailerJob?.cancel()
 
-        getPlayerBinding().playerView.getPlayer().stop()
+        vodBinding.vodTrailerPlayer.player?.stop()
         playVodTrailer(item)
     }
 
     override fun setupAdapters() {
        // With no series list in the main response, an empty list is sent.
-       val items= mainViewModel.uiState.value.mainResponse.series?.seriesList?: emptyList()
+       val items= mainViewModel.uiState.value.mainResponse.series?.seriesHome?: emptyList()
         // Sends the items again when the series state has left Idle or the main view model asks
         // for a fresh series request; the flag is reset right after, so a stale request is not
         // repeated on every setup.
-        if (seriesViewModel.state.value.responseState !is LoadState.Idle ||mainViewModel.uiState.value.shouldSendSeriesRequest) {
-            seriesViewModel.handleAction(MoviesIntent.Items(items))
+        if (seriesViewModel.state.value.loadState !is LoadState.Idle ||mainViewModel.uiState.value.shouldSendSeriesRequest) {
+            seriesViewModel.handleAction(MoviesIntent.MoviesLoaded(items))
             mainViewModel.onEvent(Action.SetShouldSendSeriesRequest())
         }
     }
@@ -148,7 +144,7 @@ class MainSeriesFragment : HiltMainSeriesFragmentBase<FragmentSeriesBinding, Mai
     override suspend fun collectCwList() {
         // collectLatest drops handling of an older list when a newer one arrives; an empty list
         // removes the continue-watching row instead of showing it empty.
-        seriesViewModel.useCase.continueWatchingRepository.localSource.getSeriesList().collectLatest {
+        seriesViewModel.useCase.repository.getHistory().map { list -> list.map { it.toVodItem() } }.collectLatest {
             if (it.isNotEmpty()){
                 updateContinueWatching(it)
             }
@@ -158,18 +154,17 @@ class MainSeriesFragment : HiltMainSeriesFragmentBase<FragmentSeriesBinding, Mai
         }
     }
 
-    override fun getOnPlayerErrorAction(): () -> Unit {
-        return {
+    override val onPlayerErrorAction: () -> Unit
+        get() = {
             // On a player error, navigates to search using the series search link; with no link
             // the error is ignored.
-            mainViewModel.uiState.value.mainResponse.series?.searchLink?.let {
+            mainViewModel.uiState.value.mainResponse.series?.seriesList?.let {
                 findNavController().navigate(
-                    VodDirections.actionGlobalSearchFragment(
+                    NavGraphDirections.ActionGlobalSearchFragment(
                         it
                     )
                 )
             }
         }
-    }
 
 }
