@@ -20,24 +20,24 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import series.response.Episode;
-import util.CryptoKeys;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists episodes with watch progress; clicks go to the supplied callback.
  */
-public final class EpisodeAdapter extends ListAdapter {
+public final class EpisodeAdapter extends ListAdapter<Episode, RecyclerView.ViewHolder> {
     /**
      * Same item means same link and same saved position, so a progress change counts as a new item
      * rather than a content update.
      */
     public static final DiffUtil.ItemCallback<Episode> DIFF_CALLBACK = new DiffUtil.ItemCallback<Episode>() {
         @Override
-        public boolean a(Episode oldItem, Episode newItem) {
+        public boolean areItemsTheSame(Episode oldItem, Episode newItem) {
             return Intrinsics.areEqual(oldItem.link, newItem.link) && oldItem.position == newItem.position;
         }
 
         @Override
-        public boolean b(Episode oldItem, Episode newItem) {
+        public boolean areContentsTheSame(Episode oldItem, Episode newItem) {
             return Intrinsics.areEqual(oldItem, newItem);
         }
     };
@@ -77,7 +77,7 @@ public final class EpisodeAdapter extends ListAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         EpisodeViewHolder holder = (EpisodeViewHolder) viewHolder;
-        Episode episode = (Episode) getItem(position);
+        Episode episode = getItem(position);
         EpisodeItemBinding episodeItemBinding = holder.binding;
         // Shows the episode number through the episode string resource.
         episodeItemBinding.episodeNumber.setText(holder.context.getString(R.string.episode, Integer.valueOf(episode.episode)));
@@ -99,14 +99,14 @@ public final class EpisodeAdapter extends ListAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder f(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.episode_item, parent, false);
         // Tracks which lookup failed so the exception names the missing id.
         int missingId = R.id.episodeNumber;
-        TextView textView = (TextView) CryptoKeys.findChildViewById(inflate, R.id.episodeNumber);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.episodeNumber);
         if (textView != null) {
             missingId = R.id.vod_progress;
-            LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) CryptoKeys.findChildViewById(inflate, R.id.vod_progress);
+            LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(inflate, R.id.vod_progress);
             if (linearProgressIndicator != null) {
                 return new EpisodeViewHolder(new EpisodeItemBinding((CardView) inflate, textView, linearProgressIndicator));
             }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.istar.onlinetv.R;
 
 import databinding.EpisodeItemBinding;
-import util.ViewAnimations;
+import views.ViewAnimations;
 
 /**
  * On focus, enlarges the card and swaps to highlight colours; on blur, restores scale and normal
@@ -30,13 +30,13 @@ public final class EpisodeFocusListener implements View.OnFocusChangeListener {
         int textColorRes;
         if (hasFocus) {
             // Scales to 1.15 over 100 ms while focused.
-            ViewAnimations.animateScale(view, 1.15f, 100L);
+            ViewAnimations.scale(view, 1.15f, 100L);
             context = this.holder.context;
             backgroundColorRes = R.color.colorOnBackground;
             textColorRes = R.color.colorBackground;
         } else {
             // Returns to normal size so an unfocused card does not stay enlarged.
-            ViewAnimations.animateScale(view, 1.0f, 100L);
+            ViewAnimations.scale(view, 1.0f, 100L);
             context = this.holder.context;
             backgroundColorRes = R.color.colorBackgroundVariant_900;
             textColorRes = R.color.colorOnBackground_500;

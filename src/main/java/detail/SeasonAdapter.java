@@ -20,24 +20,24 @@ import databinding.SeasonItemBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import ui.state.SeriesDetailsState;
-import util.CryptoKeys;
-import util.ViewAnimations;
+import androidx.viewbinding.ViewBindings;
+import views.ViewAnimations;
 
 /**
  * Lists seasons as zero-based indices; the selected index comes from the view model state.
  */
-public final class SeasonAdapter extends ListAdapter {
+public final class SeasonAdapter extends ListAdapter<Integer, RecyclerView.ViewHolder> {
     /**
      * Items are plain integers, so identity and content are the same test.
      */
     public static final DiffUtil.ItemCallback<Integer> DIFF_CALLBACK = new DiffUtil.ItemCallback<Integer>() {
         @Override
-        public boolean a(Integer oldItem, Integer newItem) {
+        public boolean areItemsTheSame(Integer oldItem, Integer newItem) {
             return oldItem.intValue() == newItem.intValue();
         }
 
         @Override
-        public boolean b(Integer oldItem, Integer newItem) {
+        public boolean areContentsTheSame(Integer oldItem, Integer newItem) {
             return oldItem.intValue() == newItem.intValue();
         }
     };
@@ -66,23 +66,23 @@ public final class SeasonAdapter extends ListAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SeasonViewHolder holder = (SeasonViewHolder) viewHolder;
         // Item value is zero-based; the label adds one, so index 0 shows season 1.
-        int intValue = (Integer) getItem(position);
+        int intValue = getItem(position);
         SeasonItemBinding seasonItemBinding = holder.binding;
         seasonItemBinding.seasonItem.setText(holder.context.getString(R.string.season, Integer.valueOf(intValue + 1)));
         // Selection compares against the holder's adapter position, not the item value, so the
         // list order must match season indices.
-        final boolean selected = ((SeriesDetailsState) this.viewModel.selectionStateFlow.getValue()).selectedSeasonIndex == holder.e();
+        final boolean selected = ((SeriesDetailsState) this.viewModel.selectionStateFlow.getValue()).selectedSeasonIndex == holder.getBindingAdapterPosition();
         seasonItemBinding.root.setSelected(selected);
         // Bold font marks the selected season, regular the rest.
-        Typeface typeface = selected ? ResourcesCompat.getFont(seasonItemBinding.root.getContext(), R.font.poppins_bold) : ResourcesCompat.getFont(seasonItemBinding.root.getContext(), R.font.poppins_regular);
+        Typeface typeface = selected ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT;
         // Selected season is fully opaque and scaled to 1.2; others fade to 0.35 alpha at normal
         // size.
         if (selected) {
-            ViewAnimations.animateAlpha(seasonItemBinding.seasonItem, 1.0f, 250L);
-            ViewAnimations.animateScale(seasonItemBinding.seasonItem, 1.2f, 100L);
+            ViewAnimations.fadeIn(seasonItemBinding.seasonItem, 1.0f, 250L);
+            ViewAnimations.scale(seasonItemBinding.seasonItem, 1.2f, 100L);
         } else {
-            ViewAnimations.animateAlpha(seasonItemBinding.seasonItem, 0.35f, 250L);
-            ViewAnimations.animateScale(seasonItemBinding.seasonItem, 1.0f, 100L);
+            ViewAnimations.fadeIn(seasonItemBinding.seasonItem, 0.35f, 250L);
+            ViewAnimations.scale(seasonItemBinding.seasonItem, 1.0f, 100L);
         }
         seasonItemBinding.seasonItem.setTypeface(typeface);
         // Captures selected at bind time; the listener acts only while that bind was unselected.
@@ -90,9 +90,9 @@ public final class SeasonAdapter extends ListAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder f(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.season_item, parent, false);
-        TextView textView = (TextView) CryptoKeys.findChildViewById(inflate, R.id.seasonItem);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.seasonItem);
         if (textView != null) {
             return new SeasonViewHolder(new SeasonItemBinding((ConstraintLayout) inflate, textView));
         }

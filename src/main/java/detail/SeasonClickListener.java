@@ -22,9 +22,9 @@ public final class SeasonClickListener implements View.OnClickListener {
         if (!this.selected) {
             // Passes the holder's current position as the season index, then asks the adapter to
             // refresh so selection styles rebind.
-            this.adapter.onSeasonClick.invoke(Integer.valueOf(this.holder.e()));
-            this.holder.e();
-            this.adapter.c();
+            this.adapter.onSeasonClick.invoke(Integer.valueOf(this.holder.getBindingAdapterPosition()));
+            this.holder.getBindingAdapterPosition();
+            this.adapter.notifyDataSetChanged();
         }
     }
 }

@@ -2,12 +2,13 @@ package app.vod.series;
 
 import android.os.Bundle;
 
-import j1.s_2;
+import androidx.navigation.NavArgs;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the series details screen.
  */
-public final class SeriesDetailsFragmentArgs implements j1.e_2 {
+public final class SeriesDetailsFragmentArgs implements NavArgs {
     public final boolean fromDeepLink;
     public final String seriesCover;
     public final String seriesDescription;
@@ -30,19 +31,19 @@ public final class SeriesDetailsFragmentArgs implements j1.e_2 {
         }
         SeriesDetailsFragmentArgs seriesDetailsFragmentArgs = (SeriesDetailsFragmentArgs) other;
         // Compares all twelve fields; string fields go through a null-safe equality check.
-        return uf.i_2.a(this.seriesName, seriesDetailsFragmentArgs.seriesName) && uf.i_2.a(this.seriesCover, seriesDetailsFragmentArgs.seriesCover) && uf.i_2.a(this.seriesPoster, seriesDetailsFragmentArgs.seriesPoster) && uf.i_2.a(this.seriesTrailer, seriesDetailsFragmentArgs.seriesTrailer) && uf.i_2.a(this.seriesId, seriesDetailsFragmentArgs.seriesId) && uf.i_2.a(this.seriesDescription, seriesDetailsFragmentArgs.seriesDescription) && this.seriesFav == seriesDetailsFragmentArgs.seriesFav && uf.i_2.a(this.seriesGenre, seriesDetailsFragmentArgs.seriesGenre) && uf.i_2.a(this.seriesThumbnail, seriesDetailsFragmentArgs.seriesThumbnail) && uf.i_2.a(this.seriesSeason, seriesDetailsFragmentArgs.seriesSeason) && this.fromDeepLink == seriesDetailsFragmentArgs.fromDeepLink && this.shouldSeekPlayer == seriesDetailsFragmentArgs.shouldSeekPlayer;
+        return Intrinsics.areEqual(this.seriesName, seriesDetailsFragmentArgs.seriesName) && Intrinsics.areEqual(this.seriesCover, seriesDetailsFragmentArgs.seriesCover) && Intrinsics.areEqual(this.seriesPoster, seriesDetailsFragmentArgs.seriesPoster) && Intrinsics.areEqual(this.seriesTrailer, seriesDetailsFragmentArgs.seriesTrailer) && Intrinsics.areEqual(this.seriesId, seriesDetailsFragmentArgs.seriesId) && Intrinsics.areEqual(this.seriesDescription, seriesDetailsFragmentArgs.seriesDescription) && this.seriesFav == seriesDetailsFragmentArgs.seriesFav && Intrinsics.areEqual(this.seriesGenre, seriesDetailsFragmentArgs.seriesGenre) && Intrinsics.areEqual(this.seriesThumbnail, seriesDetailsFragmentArgs.seriesThumbnail) && Intrinsics.areEqual(this.seriesSeason, seriesDetailsFragmentArgs.seriesSeason) && this.fromDeepLink == seriesDetailsFragmentArgs.fromDeepLink && this.shouldSeekPlayer == seriesDetailsFragmentArgs.shouldSeekPlayer;
     }
 
     public int hashCode() {
         // Uses the usual times-31 chaining in field order, the same fields equals compares.
         // seriesTrailer may be null and counts as 0.
-        int iB = s_2.b(this.seriesCover, this.seriesName.hashCode() * 31, 31);
-        int iB2 = s_2.b(this.seriesPoster, iB, 31);
+        int iB = ((this.seriesName.hashCode() * 31) + this.seriesCover.hashCode()) * 31;
+        int iB2 = ((iB) + this.seriesPoster.hashCode()) * 31;
         String str = this.seriesTrailer;
-        int iB3 = s_2.b(this.seriesDescription, s_2.b(this.seriesId, (iB2 + (str == null ? 0 : str.hashCode())) * 31, 31), 31);
+        int iB3 = (((((iB2 + (str == null ? 0 : str.hashCode())) * 31) + this.seriesId.hashCode()) * 31) + this.seriesDescription.hashCode()) * 31;
         // A boolean adds 1 for true and 0 for false before the next times 31.
         int i = this.seriesFav ? 1 : 0;
-        int iB4 = s_2.b(this.seriesSeason, s_2.b(this.seriesThumbnail, s_2.b(this.seriesGenre, (iB3 + i) * 31, 31), 31), 31);
+        int iB4 = (((((((iB3 + i) * 31) + this.seriesGenre.hashCode()) * 31) + this.seriesThumbnail.hashCode()) * 31) + this.seriesSeason.hashCode()) * 31;
         int r2 = this.fromDeepLink ? 1 : 0;
         int i2 = (iB4 + r2) * 31;
         int r1 = this.shouldSeekPlayer ? 1 : 0;
@@ -99,7 +100,7 @@ public final class SeriesDetailsFragmentArgs implements j1.e_2 {
         String string3;
         String string4;
         boolean z;
-        uf.i_2.f(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Sets the class loader before any value is read from the bundle.
         bundle.setClassLoader(SeriesDetailsFragmentArgs.class.getClassLoader());
         // fromDeepLink and shouldSeekPlayer are optional and default to false.

@@ -16,37 +16,36 @@ import com.cyleto.domain.model.vod.series.Series
 import com.cyleto.ui.viewmodels.main.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Job
 import series.action.SeriesAction
 import detail.EpisodeAdapter
 import detail.SeasonAdapter
-import backpress.BackPressCallback
 import backpress.FavoriteBackCallback
-import app.base.BaseFragment
+import app.vod.series.HiltSeriesFragment
+import app.navigation2.NavGraphDirections
+import request.Action
 import app.vod.series.SeriesDetailsFragmentArgs
 import databinding.FragmentSeriesDetailsBinding
 import app.ui.drawable.GradientDrawables
-import extensions.bindExpandCollapse
 import app.favorite.ActionResult
-import listener.ActionEventListener
-import log.Logger
-import main.MainAction
-import navigation.MainGraphDirections
+import actions.ActionEventListener
+import logging.AppLogger
 import subtitle.SubtitleJson
 
 @AndroidEntryPoint
-class SeriesDetailsFragment : BaseFragment<FragmentSeriesDetailsBinding, SeriesDetailsViewModel>(),
+class SeriesDetailsFragment : HiltSeriesFragment<FragmentSeriesDetailsBinding, SeriesDetailsViewModel>(),
   ActionEventListener {
 
   companion object {
     const val defaultPosition = 0
   }
 
-  private val backHandler = BackPressCallback()
-  override val bindingInflater = FragmentSeriesDetailsBinding::inflate
+  override fun getBindingInflater(): (android.view.LayoutInflater, android.view.ViewGroup?, Boolean) -> FragmentSeriesDetailsBinding =
+    FragmentSeriesDetailsBinding::inflate
+  @get:JvmName("seriesDetailsViewModel")
   val viewModel by activityViewModels<SeriesDetailsViewModel>()
+  override fun getViewModel(): SeriesDetailsViewModel = viewModel
   private val mainViewModel by activityViewModels<MainViewModel>()
   val args by navArgs<SeriesDetailsFragmentArgs>()
   private var firstLoad = true
@@ -60,58 +59,58 @@ class SeriesDetailsFragment : BaseFragment<FragmentSeriesDetailsBinding, SeriesD
     super.onCreate(savedInstanceState)
 
     episodesAdapter = EpisodeAdapter { episodeUI ->
-      viewModel.handleIntent(SeriesAction.SelectEpisode(episodeUI.episode - 1))
+      viewModel.handleAction(SeriesAction.SelectEpisode(episodeUI.episode - 1))
 
       findNavController().navigate(
-        MainGraphDirections.actionGlobalSeriesPlayerFragment(
-          args.movieName,
+        NavGraphDirections.ActionGlobalSeriesPlayerFragment(
+          args.seriesName,
           episodeUI.link,
           SubtitleJson.subtitlesToJson(episodeUI.subtitle),
-          args.autoSeekToCurrentPosition
+          args.shouldSeekPlayer
         )
       )
     }
-    Logger.log("season url: ${args.movieSeason}")
+    AppLogger.log("season url: ${args.seriesSeason}")
 
     // The view model is shared with the activity, so state from a previously shown series is
     // dismissed before this one is set.
-    viewModel.handleIntent(SeriesAction.Dismiss)
-    viewModel.handleIntent(
+    viewModel.handleAction(SeriesAction.Dismiss.instance)
+    viewModel.handleAction(
       SeriesAction.SetCurrentSeries(
         Series(
-          args.movieSeason,
-          args.plot,
-          args.isFavorite,
-          args.genres,
-          args.id,
-          args.movieName,
-          args.cover,
-          args.imagePoster,
-          args.trailer,
-          args.thumbnail
+          args.seriesSeason,
+          args.seriesDescription,
+          args.seriesFav,
+          args.seriesGenre,
+          args.seriesId,
+          args.seriesName,
+          args.seriesCover,
+          args.seriesPoster,
+          args.seriesTrailer,
+          args.seriesThumbnail
         )
       )
     )
-    viewModel.handleIntent(SeriesAction.GetSeriesSeasons(args.movieSeason))
-    viewModel.handleIntent(SeriesAction.InitFavoriteState(args.isFavorite))
+    viewModel.handleAction(SeriesAction.GetSeriesSeasons(args.seriesSeason))
+    viewModel.handleAction(SeriesAction.InitFavoriteState(args.seriesFav))
 
     seasonsAdapter = SeasonAdapter(viewModel) {
       // Switching season resets the episode index to 0 before the new season is selected, so an
       // index from the old season is never applied to a shorter episode list.
-      viewModel.handleIntent(SeriesAction.SelectEpisode(0))
-      viewModel.handleIntent(SeriesAction.SelectSeason(it))
+      viewModel.handleAction(SeriesAction.SelectEpisode(0))
+      viewModel.handleAction(SeriesAction.SelectSeason(it))
       episodesAdapter.submitList(viewModel.episodesFlow.value)
     }
     actionEventListener = this
   }
 
-  override fun onActionHeaderEvent(event: ActionHeaderEvent) {
+  override fun onActionEvent(event: ActionHeaderEvent) {
     when (event) {
       is ActionHeaderEvent.ChangeTime,
       ActionHeaderEvent.ContentReload,
       ActionHeaderEvent.ContentStop -> Unit
       ActionHeaderEvent.ExitApp -> requireActivity().finish()
-      ActionHeaderEvent.RefreshLogin -> mainViewModel.handleIntent(MainAction.RefreshLogin)
+      ActionHeaderEvent.RefreshLogin -> mainViewModel.onEvent(Action.Reset.instance)
       else -> Unit
     }
   }
@@ -121,32 +120,34 @@ class SeriesDetailsFragment : BaseFragment<FragmentSeriesDetailsBinding, SeriesD
     // The back callback is registered with this fragment as lifecycle owner, so it is removed when
     // the fragment is destroyed.
     requireActivity().onBackPressedDispatcher.addCallback(this@SeriesDetailsFragment,
-      FavoriteBackCallback(args.fromFavorites, this@SeriesDetailsFragment)
+      FavoriteBackCallback(args.fromDeepLink, this@SeriesDetailsFragment)
     )
 
-    seriesTitle.text = args.movieName
-    seriesDescription.text = args.plot
+    seriesTitle.text = args.seriesName
+    seriesDescription.text = args.seriesDescription
 
     // The plot argument can arrive as the literal text "null"; in that case the description is
     // hidden rather than showing that word.
-    if (args.plot == "null") {
+    if (args.seriesDescription == "null") {
       seriesDescription.visibility = View.GONE
     }
 
-    glide.load(args.cover)
+    glide.load(args.seriesCover)
       .into(seriesCover)
 
     seasonsList.adapter = seasonsAdapter
     episodesList.adapter = episodesAdapter
 
     addToFavoriteButton.shrink()
-    addToFavoriteButton.bindExpandCollapse(
-      { addToFavoriteButton.extend() },
-      { addToFavoriteButton.shrink() },
-    )
+    addToFavoriteButton.setOnFocusChangeListener { _, hasFocus ->
+      if (hasFocus) addToFavoriteButton.extend() else addToFavoriteButton.shrink()
+    }
 
     addToFavoriteButton.setOnClickListener {
-      viewModel.handleIntent(SeriesAction.ToggleFavorite)
+      viewModel.handleAction(
+        if (viewModel.playerStateFlow.value.isFavorite) SeriesAction.DeleteFromFavorite(args.seriesId)
+        else SeriesAction.AddToFavorite(args.seriesId)
+      )
     }
 
     val gradient = binding.root.background
@@ -167,8 +168,8 @@ class SeriesDetailsFragment : BaseFragment<FragmentSeriesDetailsBinding, SeriesD
         viewModel.seasonsFlow.collect {
           // Local series data is requested only once the seasons list is non-empty.
           if (it.isNotEmpty()) {
-            viewModel.handleIntent(
-              SeriesAction.GetLocalSeries(args.id)
+            viewModel.handleAction(
+              SeriesAction.GetLocalSeries(args.seriesId)
             )
           }
         }
@@ -176,14 +177,14 @@ class SeriesDetailsFragment : BaseFragment<FragmentSeriesDetailsBinding, SeriesD
 
       launch {
         viewModel.episodesFlow.collect {
-          binding.episodesList.setSelectedPosition(viewModel.selectionStateFlow.value.episodeIndex)
+          binding.episodesList.setSelectedPosition(viewModel.selectionStateFlow.value.selectedEpisodeIndex)
         }
       }
 
       launch {
         // Each selection change reloads the episodes of the selected season.
         viewModel.selectionStateFlow.collect {
-          viewModel.handleIntent(SeriesAction.SetEpisodes(it.selectedSeason))
+          viewModel.handleAction(SeriesAction.SetEpisodes(it.selectedSeasonIndex))
         }
       }
 
@@ -226,13 +227,13 @@ class SeriesDetailsFragment : BaseFragment<FragmentSeriesDetailsBinding, SeriesD
       }
 
       launch {
-        viewModel.seekStateFlow.collect {
+        viewModel.loadingFlow.collect {
           // A false seek state is ignored.
           if (!it) return@collect
 
           println("calculating indexes")
           // On the first load, jump to the highest season and its highest episode
-          if (firstLoad && args.autoSeekToCurrentPosition) {
+          if (firstLoad && args.shouldSeekPlayer) {
             println("should seek && first time")
             val lastSeason = viewModel.selectedSeriesFlow.value?.seasonList?.maxByOrNull { it.season }
             val lastEpisode = lastSeason?.episodeList?.maxByOrNull { it.episode }
@@ -244,9 +245,9 @@ class SeriesDetailsFragment : BaseFragment<FragmentSeriesDetailsBinding, SeriesD
             // becomes index 4; with no episodes found the index falls back to 0.
             val episodeIndex = if (lastEpisode != null) lastEpisode.episode - 1 else 0
 
-            viewModel.handleIntent(SeriesAction.SelectSeason(seasonNumber))
-            viewModel.handleIntent(SeriesAction.SelectEpisode(episodeIndex))
-            viewModel.handleIntent(SeriesAction.SetEpisodes(seasonNumber))
+            viewModel.handleAction(SeriesAction.SelectSeason(seasonNumber))
+            viewModel.handleAction(SeriesAction.SelectEpisode(episodeIndex))
+            viewModel.handleAction(SeriesAction.SetEpisodes(seasonNumber))
           }
 
           println("submitting Lists")
@@ -259,11 +260,11 @@ class SeriesDetailsFragment : BaseFragment<FragmentSeriesDetailsBinding, SeriesD
           // episode list.
           sessionJob?.cancel()
           sessionJob = lifecycleScope.launch {
-            binding.episodesList.setSelectedPosition(viewModel.selectionStateFlow.value.episodeIndex)
+            binding.episodesList.setSelectedPosition(viewModel.selectionStateFlow.value.selectedEpisodeIndex)
           }
 
           // Reports that the seek pass is finished.
-          viewModel.handleIntent(SeriesAction.SeriesAction_Done())
+          viewModel.handleAction(SeriesAction.UpdateSyncDone())
         }
       }
     }
