@@ -6,6 +6,12 @@ import com.cyleto.data.db.objectbox.CwTestStore
 import com.cyleto.data.remote.di.RemoteModule
 import datasources.SeriesDataSources
 import helpers.CategoryHelper
+import com.cyleto.data.db.objectbox.model.vod.CwSubtitleDto
+import com.cyleto.data.db.objectbox.model.vod.movie.CwMovieDto
+import com.cyleto.data.db.objectbox.model.vod.series.CwEpisodeDto
+import com.cyleto.data.db.objectbox.model.vod.series.CwSeasonDto
+import com.cyleto.data.db.objectbox.model.vod.series.CwSeriesDto
+import io.objectbox.Box
 import io.objectbox.BoxStore
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -23,7 +29,7 @@ import java.net.InetAddress
 import java.nio.file.Files
 
 /** The VOD use cases joined as app/di joins them, on a local server and a temporary continue-watching store. */
-class VodTestSupport(routes: Map<String, String>) {
+class VodTestSupport(routes: Map<String, String>, realStore: Boolean = false) {
     val server = MockWebServer().apply {
         dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
@@ -34,18 +40,20 @@ class VodTestSupport(routes: Map<String, String>) {
         start(InetAddress.getByName("127.0.0.1"), 0)
     }
     private val dir: File = Files.createTempDirectory("vod-cw").toFile()
-    val store: BoxStore = CwTestStore.open(dir)
+    /**
+     * A real continue-watching store only for plain JUnit tests: ObjectBox's native library can be
+     * loaded by one class loader per JVM, and Robolectric tests run in their own.
+     */
+    val store: BoxStore? = if (realStore) CwTestStore.open(dir) else null
+
+    private fun <T> box(type: Class<T>): Box<T> = store?.boxFor(type) ?: unusedBox()
     private val service = RemoteModule.INSTANCE.provideServiceApi(
         RemoteModule.INSTANCE.provideRetrofitInstance(RemoteModule.INSTANCE.provideGsonInstance()))
     val dispatchers = DefaultAppDispatchers()
 
-    val moviesRepository = MoviesRepositoryImpl(service, store.boxFor(com.cyleto.data.db.objectbox.model.vod.movie.CwMovieDto::class.java),
-        store.boxFor(com.cyleto.data.db.objectbox.model.vod.CwSubtitleDto::class.java))
-    val seriesRepository = SeriesRepositoryImpl(service,
-        store.boxFor(com.cyleto.data.db.objectbox.model.vod.series.CwSeriesDto::class.java),
-        store.boxFor(com.cyleto.data.db.objectbox.model.vod.series.CwSeasonDto::class.java),
-        store.boxFor(com.cyleto.data.db.objectbox.model.vod.series.CwEpisodeDto::class.java),
-        store.boxFor(com.cyleto.data.db.objectbox.model.vod.CwSubtitleDto::class.java))
+    val moviesRepository = MoviesRepositoryImpl(service, box(CwMovieDto::class.java), box(CwSubtitleDto::class.java))
+    val seriesRepository = SeriesRepositoryImpl(service, box(CwSeriesDto::class.java), box(CwSeasonDto::class.java),
+        box(CwEpisodeDto::class.java), box(CwSubtitleDto::class.java))
 
     val vodUseCase = moviesRepository.let {
         VodUseCase(RepositoryQuery(it), GetPackagedVodListUseCase(it), SeriesDataSources(it), SeriesDataSources(it),
@@ -60,17 +68,25 @@ class VodTestSupport(routes: Map<String, String>) {
 
     fun close() {
         server.shutdown()
-        store.close()
+        store?.close()
         dir.deleteRecursively()
     }
 
     companion object {
-        /** Runs the main looper until [done] holds (the view models work on the IO dispatcher). */
-        fun await(done: () -> Boolean) {
+        /** A Box for list calls that never touch the continue-watching store (no native library needed). */
+        @Suppress("UNCHECKED_CAST")
+        private fun <T> unusedBox(): Box<T> {
+            val field = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }
+            val unsafe = field.get(null)
+            return unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, Box::class.java) as Box<T>
+        }
+
+        /** Waits until [done] holds (the view models work on the IO dispatcher); [idle] runs the main looper. */
+        fun await(idle: Boolean = true, done: () -> Boolean) {
             val end = System.currentTimeMillis() + 5000
             while (!done()) {
                 check(System.currentTimeMillis() < end) { "timed out" }
-                ShadowLooper.idleMainLooper()
+                if (idle) ShadowLooper.idleMainLooper()
                 Thread.sleep(10)
             }
         }
