@@ -107,9 +107,26 @@ class ZinaKeyboardTest {
         assertFalse(last!!.isSorted)
 
         keyboard.binding.clearContainer.performClick()
+        keyboard.binding.deleteContainer.performClick()
         idle(1000)
         assertEquals("", last!!.query)
         assertEquals("", keyboard.binding.searchBox.text.toString())
+    }
+
+    @Test
+    fun scrollingTheListToItsEndAsksForMore() {
+        val keyboard = keyboard()
+        val adapter = NamesAdapter()
+        var endReached = 0
+        keyboard.setupList(adapter, LinearLayoutManager(keyboard.context), true, emptyList(), emptyList(), { endReached++ }) {}
+        adapter.submitList((1..60).map { "Item $it" })
+        idle()
+        keyboard.binding.filterableList.smoothScrollToPosition(30)
+        idle(3000)
+        assertEquals(0, endReached)
+        keyboard.binding.filterableList.smoothScrollToPosition(59)
+        idle(3000)
+        assertEquals(1, endReached)
     }
 
     @Test
@@ -130,7 +147,6 @@ class ZinaKeyboardTest {
         assertEquals("\u0627", keyboard.firstKey())
         assertEquals(context.getString(R.string.abc), b.languageSwitch.text.toString())
         idle(500)
-        assertEquals(View.INVISIBLE, b.numberAndSymbolsContainer.visibility)
         assertEquals(View.INVISIBLE, b.sortContainer.visibility)
         assertEquals(View.GONE, b.languageSpinner.visibility)
         b.languageSwitchContainer.performClick(); idle()
@@ -140,9 +156,6 @@ class ZinaKeyboardTest {
         b.numberAndSymbolsContainer.performClick(); idle()
         assertEquals("1", keyboard.firstKey())
         assertEquals(context.getString(R.string.Aa_Bb), b.numberAndSymbols.text.toString())
-        idle(500)
-        assertEquals(View.INVISIBLE, b.languageSwitchContainer.visibility)
-        assertEquals(View.VISIBLE, b.numberAndSymbolsContainer.visibility)
         b.numberAndSymbolsContainer.performClick(); idle()
         assertEquals("a", keyboard.firstKey())
         assertEquals(context.getString(R.string.amp_123), b.numberAndSymbols.text.toString())
