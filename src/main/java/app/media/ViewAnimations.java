@@ -8,16 +8,18 @@ import android.view.ViewPropertyAnimator;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.channels.ChannelsFragmentAction;
+import app.channels.ActionGlobalChannelsFragment;
 
-import collections.ArrayAsCollection;
-import collections.EmptyList;
-import collections.Iterables;
+import androidx.core.text.TextUtilsCompat;
+import androidx.navigation.NavDirections;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import com.istar.onlinetv.R;
 
-import coroutines.CompletableJob;
-import coroutines.SupervisorJobImpl;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.SupervisorKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,26 +28,21 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import keyboard.LanguageKeyboardFilter;
+import keyboard.model.LanguageKeyboardFilter;
 
 import local.LocalKeyboardFilter;
-
-import navigation.NavDirection;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import playback.PlaybackUtil;
-
-import text.LayoutDirections;
 
 public class ViewAnimations  {
 
     public static final LocalKeyboardFilter toLocalItem(LanguageKeyboardFilter languageKeyboardFilter) {
         Intrinsics.checkNotNullParameter(languageKeyboardFilter, "<this>");
-        return new LocalKeyboardFilter(languageKeyboardFilter.first, languageKeyboardFilter.second);
+        return new LocalKeyboardFilter(languageKeyboardFilter.name, languageKeyboardFilter.value);
     }
 
     /**
@@ -53,7 +50,7 @@ public class ViewAnimations  {
      */
     public static final List toKeyboardFilters(List list) {
         Intrinsics.checkNotNullParameter(list, "<this>");
-        ArrayList arrayList = new ArrayList(Iterables.collectionSizeOrDefault(list));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             LocalKeyboardFilter item = (LocalKeyboardFilter) it.next();
@@ -84,14 +81,14 @@ public class ViewAnimations  {
      * A supervisor job with no parent, so a failing child does not cancel its siblings.
      */
     public static CompletableJob createSupervisorJob() {
-        return new SupervisorJobImpl(null);
+        return SupervisorKt.SupervisorJob(null);
     }
 
-    public static NavDirection channelsDirection(String categoryName, String channelsUrl, int i) {
+    public static NavDirections channelsDirection(String categoryName, String channelsUrl, int i) {
         Intrinsics.checkNotNullParameter(categoryName, "categoryName");
         Intrinsics.checkNotNullParameter(channelsUrl, "channelsUrl");
         // The fourth argument is always false.
-        return new ChannelsFragmentAction(categoryName, channelsUrl, i, false);
+        return new ActionGlobalChannelsFragment(categoryName, channelsUrl, i, false);
     }
 
     public static final void animateAlpha(View view, float f, long j) {
@@ -235,9 +232,8 @@ public class ViewAnimations  {
 
     public static final boolean isRtl() {
         Locale locale = Locale.getDefault();
-        int i = LayoutDirections.DEFAULT;
         // A layout direction of 1 means right-to-left.
-        return LayoutDirections.Impl.getLayoutDirection(locale) == 1;
+        return TextUtilsCompat.getLayoutDirectionFromLocale(locale) == 1;
     }
 
     public static final List singletonListOf(Object obj) {
@@ -246,7 +242,7 @@ public class ViewAnimations  {
 
     public static final List mutableListOf(Object... objArr) {
         // Always returns a new mutable ArrayList that does not share the array.
-        return objArr.length == 0 ? new ArrayList() : new ArrayList(new ArrayAsCollection(objArr, true));
+        return objArr.length == 0 ? new ArrayList() : new ArrayList(Arrays.asList(objArr));
     }
 
     public static final List optimizeReadOnlyList(List list) {
@@ -273,6 +269,6 @@ public class ViewAnimations  {
         Double.isNaN(alpha);
         // Alpha is scaled to 0 to 1 with three decimals: 0x80FF0000 gives "rgba(255,0,0,0.502)".
         objArr[3] = Double.valueOf(alpha / 255.0d);
-        return PlaybackUtil.formatInvariant("rgba(%d,%d,%d,%.3f)", objArr);
+        return String.format(Locale.US, "rgba(%d,%d,%d,%.3f)", objArr);
     }
 }
