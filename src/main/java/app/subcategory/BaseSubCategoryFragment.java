@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.BaseFragment;
+import ui.dialog2.BaseDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt-style base fragment that builds its component lazily, wraps the context, and injects itself
  * once on first attach.
  */
-public abstract class BaseSubCategoryFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class BaseSubCategoryFragment extends BaseDialogFragment implements GeneratedComponentManager<Object> {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
@@ -41,7 +41,7 @@ public abstract class BaseSubCategoryFragment extends BaseFragment implements Ge
         if (!injected) {
             injected = true;
             FragmentComponentFactory fragmentComponentFactory =
-                    (FragmentComponentFactory) e();
+                    (FragmentComponentFactory) generatedComponent();
             // The cast fails at runtime unless the concrete subclass implements
             // InjectableFragment.
             InjectableFragment injectableFragment =
@@ -56,7 +56,7 @@ public abstract class BaseSubCategoryFragment extends BaseFragment implements Ge
                 super.onGetLayoutInflater(savedInstanceState);
         // Views inflated from this fragment see the wrapped context, so they can reach the
         // fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -75,7 +75,7 @@ public abstract class BaseSubCategoryFragment extends BaseFragment implements Ge
 
     public final void initializeComponentContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is computed from the first base context seen and is not recomputed later.
             contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -87,7 +87,7 @@ public abstract class BaseSubCategoryFragment extends BaseFragment implements Ge
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            FragmentComponentFactory fragmentComponentFactory = (FragmentComponentFactory) e();
+            FragmentComponentFactory fragmentComponentFactory = (FragmentComponentFactory) generatedComponent();
             InjectableFragment injectableFragment = (InjectableFragment) this;
             fragmentComponentFactory.inject(injectableFragment);
         }

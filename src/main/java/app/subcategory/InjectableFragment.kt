@@ -60,8 +60,8 @@ class InjectableFragment constructor(
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         subCategoryAdapter = SubCategoryAdapter(
-            requestManager = glide,
-            onCategorySelected = onCategorySelected
+            glide,
+            onCategorySelected
         )
         binding.list.adapter = subCategoryAdapter
         binding.list.layoutManager = GridLayoutManager(requireContext(), 3)
@@ -74,10 +74,6 @@ class InjectableFragment constructor(
     fun showForCategory(fragmentManager: FragmentManager, parentCategory: Category) {
         // The parent is set before show() so the view model holds it when collection begins.
         categoryViewModel.handleEvent(CategoryAction.SetParentCategory(parentCategory))
-        this.show(fragmentManager, TAG)
-    }
-
-    companion object {
-        const val TAG = "SubCategoryDialog"
+        this.showSafely(fragmentManager)
     }
 }

@@ -62,8 +62,7 @@ public abstract class ZinaBaseFragment<VB extends ViewBinding, VM extends ViewMo
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflate views with the Hilt fragment context wrapper.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(
-                layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
 
@@ -88,7 +87,7 @@ public abstract class ZinaBaseFragment<VB extends ViewBinding, VM extends ViewMo
         // The wrapper and the disableGetContext flag are set together, only on the first call.
         if (contextWrapper == null) {
             Context baseContext = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
             disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
