@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.base.BaseFragment;
 
@@ -39,7 +39,7 @@ public abstract class BaseHiltFragment<VB extends ViewBinding, VM extends ViewMo
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -60,9 +60,7 @@ public abstract class BaseHiltFragment<VB extends ViewBinding, VM extends ViewMo
 
     @Override
     public final void onAttach(Activity activity) {
-        // Marks the super call as made without invoking it, since the Context overload already ran
-        // the parent's attach work.
-        this.mCalled = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
 
         // A reattach to a different activity means the fragment was retained, which Hilt fragments
@@ -83,7 +81,7 @@ public abstract class BaseHiltFragment<VB extends ViewBinding, VM extends ViewMo
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive a context wrapper tied to this fragment so view-level injection
         // can find the fragment component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -8,16 +8,17 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o_2;
-import androidx.recyclerview.widget.v_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.viewbinding.ViewBindings;
 
 import app.model.Category;
 import app.ui.binding.BadgedItemBinding;
 
-import b3.y;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestBuilder;
 import com.istar.onlinetv.R;
 
 import kotlin.Unit;
@@ -30,18 +31,18 @@ import kotlin.jvm.internal.Intrinsics;
  * List adapter for category search results; clicks are forwarded to onItemClick with the bound
  * Category.
  */
-public final class CategoryAdapter extends v_2 {
-    public final com.bumptech.glide.i_2 requestManager;
+public final class CategoryAdapter extends ListAdapter<Category, RecyclerView.ViewHolder> {
+    public final com.bumptech.glide.RequestManager requestManager;
     public final Function1<Category, Unit> onItemClick;
 
-    public CategoryAdapter(com.bumptech.glide.i_2 requestManager, Function1<? super Category, Unit> onItemClick) {
+    public CategoryAdapter(com.bumptech.glide.RequestManager requestManager, Function1<? super Category, Unit> onItemClick) {
         super(DIFF_CALLBACK);
         this.requestManager = requestManager;
         this.onItemClick = (Function1<Category, Unit>) onItemClick;
     }
 
     @Override
-    public final CategoryViewHolder f(ViewGroup parent) {
+    public final CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Binding is built by hand; each lookup records the id it checks so a missing view can be
         // named in the exception.
@@ -67,33 +68,33 @@ public final class CategoryAdapter extends v_2 {
     }
 
     @Override
-    public final void e(RecyclerView.a0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CategoryAdapter categoryAdapter = this;
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
-        Category category = (Category) categoryAdapter.h(position);
+        Category category = (Category) categoryAdapter.getItem(position);
         Intrinsics.checkNotNullExpressionValue(category, "currentItem");
         BadgedItemBinding badgedItemBinding = categoryViewHolder.binding;
         // The name is shown as text, and icon2 is loaded through Glide into the image view with
         // two transformations.
         badgedItemBinding.title.setText(category.name);
-        ((h_2) categoryAdapter.requestManager.n(category.icon2)
-                .v(new b3.i_2(), new y(8))).D((ImageView) badgedItemBinding.image);
+        ((RequestBuilder) categoryAdapter.requestManager.load(category.icon2)
+                .transform(new CenterCrop(), new RoundedCorners(8))).into((ImageView) badgedItemBinding.image);
         // A new listener on every bind captures the current item, so a recycled holder never
         // reports a stale category.
-        badgedItemBinding.getLayout().setOnClickListener(new CategoryClickHandler(categoryAdapter, category, 0));
+        badgedItemBinding.getLayout().setOnClickListener(v -> categoryAdapter.onItemClick.invoke(category));
     }
 
     /**
      * Items are the same entry when ids match and unchanged when the whole Category is equal.
      */
-    public static final o_2.e_2 DIFF_CALLBACK = new o_2.e_2() {
+    public static final DiffUtil.ItemCallback<Category> DIFF_CALLBACK = new DiffUtil.ItemCallback<Category>() {
         @Override
-        public boolean a(Object old, Object new2) {
+        public boolean areContentsTheSame(Category old, Category new2) {
             return Intrinsics.areEqual((Category) old, (Category) new2);
         }
 
         @Override
-        public boolean b(Object old, Object new2) {
+        public boolean areItemsTheSame(Category old, Category new2) {
             Category oldItem = (Category) old;
             Category newItem = (Category) new2;
             return oldItem.id == newItem.id;
@@ -103,7 +104,7 @@ public final class CategoryAdapter extends v_2 {
     /**
      * Holds the binding so binds reuse the already located child views.
      */
-    public final class CategoryViewHolder extends RecyclerView.a0_2 {
+    public final class CategoryViewHolder extends RecyclerView.ViewHolder {
         public final BadgedItemBinding binding;
 
         public CategoryViewHolder(BadgedItemBinding badgedItemBinding) {

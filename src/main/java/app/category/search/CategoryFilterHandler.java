@@ -3,7 +3,7 @@ package app.category.search;
 import com.cyleto.ui.live.category.search.CategorySearchFragment;
 import com.cyleto.ui.live.category.search.CategorySearchViewModel;
 
-import gg.v_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,15 +39,15 @@ public final class CategoryFilterHandler extends Lambda<Unit> implements Functio
         if (!Intrinsics.areEqual(filtersState2, ((CategorySearchState) this.fragment.getViewModel2().state.getValue()).filtersState)) {
             final CategorySearchViewModel viewModel2 = this.fragment.getViewModel2();
             viewModel2.getClass();
-            v_2 mutableState = viewModel2.mutableState;
+            MutableStateFlow<CategorySearchState> mutableState = viewModel2._state;
             // Mask 6 keeps categories and filteredCategories and replaces only filtersState; this
             // is stored before filtering.
             mutableState.setValue(CategorySearchState.copy$default((CategorySearchState) mutableState.getValue(), filtersState2, null, null, 6));
-            Iterable iterable = ((CategorySearchState) viewModel2.mutableState.getValue()).categories;
+            Iterable iterable = ((CategorySearchState) viewModel2._state.getValue()).categories;
             ArrayList arrayList = new ArrayList();
             for (Object obj : iterable) {
                 // Matching is case-insensitive on the category name against the query.
-                if (bg.j_2.D(((Category) obj).name, filtersState2.query, true)) {
+                if (kotlin.text.StringsKt.contains(((Category) obj).name, filtersState2.query, true)) {
                     arrayList.add(obj);
                 }
             }
@@ -57,7 +57,7 @@ public final class CategoryFilterHandler extends Lambda<Unit> implements Functio
                     ? CollectionsKt.sortedWith(arrayList, new CategoryNameComparator()) : arrayList;
             // Mask 3 keeps filtersState and categories, replacing only filteredCategories, so the
             // state is published twice per change.
-            viewModel2.mutableState.setValue(CategorySearchState.copy$default((CategorySearchState) viewModel2.mutableState.getValue(), null, null, filtered, 3));
+            viewModel2._state.setValue(CategorySearchState.copy$default((CategorySearchState) viewModel2._state.getValue(), null, null, filtered, 3));
         }
         return Unit.INSTANCE;
     }

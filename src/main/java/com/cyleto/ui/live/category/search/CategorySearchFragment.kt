@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.category.search.BaseHiltFragment
 import app.category.search.CategoryAdapter
 import app.category.search.CategoryFilterHandler
+import app.category.search.CategorySearchState
 import app.keyboard.ui.ResetAction
 import com.bumptech.glide.Glide
 import com.cyleto.ui.live.databinding.FragmentCategorySearchBinding
@@ -18,11 +19,12 @@ import com.cyleto.ui.viewmodels.main.MainViewModel
 import kotlinx.coroutines.flow.collect
 
 class CategorySearchFragment : BaseHiltFragment<FragmentCategorySearchBinding, CategorySearchViewModel>(){
-    override val viewModel: CategorySearchViewModel by viewModels()
+    val viewModel2: CategorySearchViewModel by viewModels()
+    override fun getViewModel(): CategorySearchViewModel = viewModel2
 
     private val mainViewModel : MainViewModel by activityViewModels()
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCategorySearchBinding
-        get() = FragmentCategorySearchBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentCategorySearchBinding
+        = FragmentCategorySearchBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,19 +34,20 @@ class CategorySearchFragment : BaseHiltFragment<FragmentCategorySearchBinding, C
         val categories = mainViewModel.uiState.value.mainResponse.categories?: emptyList()
         // The filtered list starts as the full list, so before any query is typed every category
         // is shown.
-        viewModel.updateState(
-            viewModel.state.value.copy(
-                categories = categories,
-                filteredCategories = categories
+        viewModel2.updateState(
+            CategorySearchState(
+                viewModel2.state.value.filtersState,
+                categories,
+                categories
             )
         )
 
         // Built in onCreate so the adapter exists before setupView uses it.
         categoryAdapter = CategoryAdapter(
-            requestManager = Glide.with(requireContext()),
-            onItemClicked = { category ->
+            Glide.with(requireContext()),
+            { category ->
                 findNavController().navigate(
-                    CategoryFragmentDirections.newChannelCategory(
+                    CategorySearchFragmentDirections.actionCategorySearchFragmentToChannelsFragment(
                         category.name,
                         category.download,
                         -1
@@ -60,16 +63,16 @@ class CategorySearchFragment : BaseHiltFragment<FragmentCategorySearchBinding, C
     lateinit var categoryAdapter: CategoryAdapter
     override fun setupView() {
         binding.zinaCategorySearchKeyboard.requestFocus()
-        val state = viewModel.state.value
+        val state = viewModel2.state.value
         val list = state.categories
         binding.zinaCategorySearchKeyboard.setupList(
-            adapter = categoryAdapter,
-            layoutManager = LinearLayoutManager(requireContext()),
-            withVoiceSearch = true,
-            starts = listOf(),
-            ends = listOf(),
-            backspaceAction = ResetAction,
-            filterHandler = CategoryFilterHandler(this)
+            categoryAdapter,
+            LinearLayoutManager(requireContext()),
+            true,
+            listOf(),
+            listOf(),
+            ResetAction.INSTANCE,
+            CategoryFilterHandler(this)
         )
         // Shows the full list at once; the collector below then replaces it with the filtered list
         // as the state changes.
@@ -77,7 +80,7 @@ class CategorySearchFragment : BaseHiltFragment<FragmentCategorySearchBinding, C
 
         // Show the filtered categories whenever the search state changes
         lifecycleScope.launchWhenStarted {
-            viewModel.state.collect{ value ->
+            viewModel2.state.collect{ value ->
                 categoryAdapter.submitList(value.filteredCategories)
             }
         }
