@@ -202,7 +202,7 @@ public final class DaggerApplicationComponent {
       // created at most once per get sequence but without a lock; the instanceof test avoids
       // wrapping a provider that is already memoized.
       Provider categoryFactory = new SwitchingProvider<>(this, 0);
-      this.categorySynchronizerFactory = !(categoryFactory instanceof SingleCheck) && !(categoryFactory instanceof DoubleCheck) ? new SingleCheck<>(categoryFactory) : categoryFactory;
+      this.categorySynchronizerFactory = !(categoryFactory instanceof SingleCheck) && !(categoryFactory instanceof DoubleCheck) ? SingleCheck.provider(categoryFactory) : categoryFactory;
       // Every singleton binding goes through DoubleCheck, so each provider id builds its object
       // once and later get calls return that same instance; ids are shared across cases and must
       // not be renumbered.
@@ -227,14 +227,14 @@ public final class DaggerApplicationComponent {
       this.preferencesStore = DoubleCheck.provider(new SwitchingProvider<>(this, 15));
       this.settingsRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 16));
       Provider mediaFactory = new SwitchingProvider<>(this, 1);
-      this.mediaSynchronizerFactory = !(mediaFactory instanceof SingleCheck) && !(mediaFactory instanceof DoubleCheck) ? new SingleCheck<>(mediaFactory) : mediaFactory;
+      this.mediaSynchronizerFactory = !(mediaFactory instanceof SingleCheck) && !(mediaFactory instanceof DoubleCheck) ? SingleCheck.provider(mediaFactory) : mediaFactory;
       this.channelsRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 17));
       this.glideRequestManager = DoubleCheck.provider(new SwitchingProvider<>(this, 18));
       this.responseServiceWrapper = DoubleCheck.provider(new SwitchingProvider<>(this, 19));
       this.viewModelHelper = DoubleCheck.provider(new SwitchingProvider<>(this, 20));
       this.timeStampRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 22));
       Provider timeStampFactory = new SwitchingProvider<>(this, 21);
-      this.timeStampRefreshWorkerFactory = !(timeStampFactory instanceof SingleCheck) && !(timeStampFactory instanceof DoubleCheck) ? new SingleCheck<>(timeStampFactory) : timeStampFactory;
+      this.timeStampRefreshWorkerFactory = !(timeStampFactory instanceof SingleCheck) && !(timeStampFactory instanceof DoubleCheck) ? SingleCheck.provider(timeStampFactory) : timeStampFactory;
     }
 
     @Override

@@ -6,6 +6,8 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerFactory
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.Executors
 
@@ -13,10 +15,12 @@ import java.util.concurrent.Executors
 object WorkerTestSupport {
     fun init(context: Context, factory: WorkerFactory): WorkManager {
         val now = Executors.newSingleThreadExecutor()
-        WorkManager.initialize(
-            context,
-            Configuration.Builder().setWorkerFactory(factory).setExecutor(now).setTaskExecutor(now).build()
-        )
+        return init(context, Configuration.Builder().setWorkerFactory(factory).setExecutor(now).setTaskExecutor(now).build())
+    }
+
+    /** A fresh WorkManager with this configuration (WorkManager keeps one per process, tests need their own). */
+    fun init(context: Context, configuration: Configuration): WorkManager {
+        WorkManagerImpl.setDelegate(WorkManagerImpl(context, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
         return WorkManager.getInstance(context)
     }
 
