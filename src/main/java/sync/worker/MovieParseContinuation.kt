@@ -7,7 +7,7 @@ import com.cyleto.data.db.SharedDatabase
 import com.cyleto.zinatv.worker.MediaSynchronizer
 import com.cyleto.data.db.model.MediaMetadata as MediaEntity
 import logging.AppLogger
-import movies.response.MoviesResponse
+import com.cyleto.domain.model.vod.movie.MovieListResponse as MoviesResponse
 import notifier.ScheduleNotifier
 import app.shared.Singletons
 
@@ -19,7 +19,7 @@ class MovieParseContinuation(
     suspend fun parse(): Unit? {
         // A failed fetch empties the movies collection and returns Unit; only a Success whose data
         // is null returns null.
-        when (val result = synchronizer.moviesUseCase.repository.getMovies(sourceUrl)) {
+        when (val result = synchronizer.moviesUseCase.repository.getMovieListResponse(sourceUrl)) {
             is ApiResult.Failure -> {
                 synchronizer.clearMoviesCollection(
                     database
@@ -32,9 +32,9 @@ class MovieParseContinuation(
 
                 // Every fetched movie gets an entity before take(15) keeps the first fifteen, and
                 // only those are saved and have their ids compared against stored rows.
-                val movies = response.movies.map { movie ->
+                val movies = response.content.map { movie ->
                     val episodesJson =
-                        movie.subtitle?.let { Singletons.gson.toJson(it) }
+                        movie.subtitles?.let { Singletons.gson.toJson(it) }
                             ?: "ErrorConvertingData"
                     // The name is appended without encoding, so a slash in it would add a path
                     // segment; an empty name becomes a placeholder.
