@@ -7,7 +7,7 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.v_2;
+import usecases.GetPackagedVodListUseCase;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
@@ -109,7 +109,7 @@ import seriesusecases.SeriesUseCase;
 import seriesusecases.SeriesUseCaseSource;
 import texts.TextHolderImpl;
 import usecases.RepositoryQuery;
-import vod.VodRepository;
+import favorites.FavoritesRepository;
 import vodusecases.VodUseCase;
 import viewmodel.NavViewModel;
 import screens.SplashViewModel;
@@ -304,15 +304,15 @@ public final class DaggerApplicationComponent {
           };
 
           // All six use-case parts wrap the same movie repository; two are built from it cast to
-          // VodRepository, so the repository must implement that interface or this throws
+          // FavoritesRepository, so the repository must implement that interface or this throws
           // ClassCastException.
           case 2: {
             MoviesRepository repository = singletonComponent.movieRepository.get();
             RepositoryQuery query = new RepositoryQuery(repository);
-            v_2 lifecycleUseCase = new v_2(repository);
+            GetPackagedVodListUseCase lifecycleUseCase = new GetPackagedVodListUseCase(repository);
             SeriesDataSources dataSources = new SeriesDataSources(repository);
-            SeriesDataSources vodDataSources = new SeriesDataSources((VodRepository) repository);
-            RepositoryQuery vodQuery = new RepositoryQuery((VodRepository) repository);
+            SeriesDataSources vodDataSources = new SeriesDataSources((FavoritesRepository) repository);
+            RepositoryQuery vodQuery = new RepositoryQuery((FavoritesRepository) repository);
             CategoryHelper categoryHelper = new CategoryHelper(repository);
             return (T) new VodUseCase(query, lifecycleUseCase, dataSources, vodDataSources, vodQuery, categoryHelper);
           }
@@ -465,12 +465,12 @@ public final class DaggerApplicationComponent {
           // repository, with modes 1 and 0; argument order into SeriesUseCase matters.
           case 10: {
             SeriesRepository repository = singletonComponent.seriesRepository.get();
-            v_2 lifecycleUseCase = new v_2(repository);
+            GetPackagedVodListUseCase lifecycleUseCase = new GetPackagedVodListUseCase(repository);
             SeriesUseCaseSource secondarySource = new SeriesUseCaseSource(repository, 1);
             RepositoryQuery query = new RepositoryQuery(repository);
             SeriesDataSources dataSources = new SeriesDataSources(repository);
-            SeriesDataSources vodDataSources = new SeriesDataSources((VodRepository) repository);
-            RepositoryQuery vodQuery = new RepositoryQuery((VodRepository) repository);
+            SeriesDataSources vodDataSources = new SeriesDataSources((FavoritesRepository) repository);
+            RepositoryQuery vodQuery = new RepositoryQuery((FavoritesRepository) repository);
             SeriesUseCaseSource primarySource = new SeriesUseCaseSource(repository, 0);
             return (T) new SeriesUseCase(lifecycleUseCase, secondarySource, query, dataSources, vodDataSources, vodQuery, primarySource);
           }
