@@ -62,7 +62,7 @@ class VodPreferencesViewModel(
             }
 
             VodIntent.TruncateMovies -> viewModelScope.launch(dispatchers.io) {
-                moviesRepository.clearCache()
+                moviesRepository.trimSubtitles()
             }
 
             VodIntent.TruncateSeries -> viewModelScope.launch(dispatchers.io) {
