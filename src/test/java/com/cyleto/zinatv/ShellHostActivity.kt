@@ -14,7 +14,7 @@ import com.istar.onlinetv.R
  * are made for real, every other destination is a blank fragment; the activity's view models come
  * from [viewModels] (e.g. a MainViewModel joined with test parts), others by their no-arg constructor.
  */
-class ShellHostActivity : AppCompatActivity() {
+open class ShellHostActivity : AppCompatActivity() {
 
     companion object {
         var realFragments: Set<String> = emptySet()
