@@ -3,12 +3,12 @@ package app.shared;
 import com.google.gson.Gson;
 
 /**
- * Holds process-wide shared instances; the helper is created once when the class loads.
+ * Holds process-wide shared instances; the Gson is created once when the class loads.
  */
 public final class Singletons {
-    public static final Singletons empty = null;
+    public static final Singletons EMPTY = null;
 
-    public static final Gson helper = new Gson();
+    public static final Gson gson = new Gson();
 
 
 }

@@ -123,7 +123,7 @@ class SplashFragment : BaseFragment<FragmentSplashBinding, SplashViewModel>(),
             // At most the first 10 categories are serialized, which keeps the payload under
             // WorkManager's Data size limit; a null list is sent as an empty JSON array.
             val jsonData = Data.Builder().putString(
-                "category_input_key", Singletons.helper.toJson(
+                "category_input_key", Singletons.gson.toJson(
                     categories?.take(10) ?: emptyList<Any>()
                 )
             ).build()
