@@ -1,6 +1,6 @@
 package app.config;
 
-import app.media.d_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  */
 public final class AppConfig {
     public static final AppConfig instance = new AppConfig();
-    public static final List<String> apiHosts = d_2.t(new String[]{"http://api.mirror-one.example/APP_ID/", "http://api.mirror-two.example/APP_ID/", "http://api.mirror-three.example/APP_ID/", "http://www.mirror-four.example/APP_ID/"});
+    public static final List<String> apiHosts = CollectionsKt.listOf(new String[]{"http://api.mirror-one.example/APP_ID/", "http://api.mirror-two.example/APP_ID/", "http://api.mirror-three.example/APP_ID/", "http://www.mirror-four.example/APP_ID/"});
     public static String deviceId = "";
     public static String appVersion = "";
     public static String userAgent = "";

@@ -1,14 +1,14 @@
 package app.shared;
 
-import common.Helper;
+import com.google.gson.Gson;
 
 /**
- * Holds process-wide shared instances; the helper is created once when the class loads.
+ * Holds process-wide shared instances; the Gson is created once when the class loads.
  */
 public final class Singletons {
-    public static final Singletons empty = null;
+    public static final Singletons EMPTY = null;
 
-    public static final Helper helper = new Helper();
+    public static final Gson gson = new Gson();
 
 
 }
