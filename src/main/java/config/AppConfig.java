@@ -12,7 +12,8 @@ import app.info.AppInfo;
  * Settings (JVM system properties, read once; the real values are not in the tree and stay
  * unknown, tests and the stub server use their own): {@code zina.appSecret} (the value sent
  * as "mc" and hashed into the main request), {@code zina.appId} (the value sent as "app"),
- * {@code zina.hostUpdateUrls} (comma separated host-update endpoints).
+ * {@code zina.hostUpdateUrls} (comma separated host-update endpoints; as in the older copy's list, a
+ * trailing empty entry gives the host that the last endpoint sent one more try).
  */
 public final class AppConfig {
     public static final AppConfig INSTANCE = new AppConfig();
@@ -66,10 +67,11 @@ public final class AppConfig {
 
     private static List<String> splitSetting(String value) {
         List<String> list = new ArrayList<>();
-        for (String part : value.split(",")) {
-            if (!part.trim().isEmpty()) {
-                list.add(part.trim());
-            }
+        if (value.trim().isEmpty()) {
+            return list;
+        }
+        for (String part : value.split(",", -1)) {
+            list.add(part.trim());
         }
         return list;
     }
