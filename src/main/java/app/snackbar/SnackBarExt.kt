@@ -29,7 +29,7 @@ suspend fun showTextOnlySnackBar(
     )
     // Assumes the snackbar's first child is a SnackbarContentLayout, so the cast throws if the
     // layout differs.
-    val textView = (snackBar.view.getChildAt(0) as SnackbarContentLayout).messageView
+    val textView = ((snackBar.view as android.view.ViewGroup).getChildAt(0) as SnackbarContentLayout).messageView
     textView.setTextColor(ContextCompat.getColor(activity, textColorId))
     snackBar.show()
     try {
@@ -58,7 +58,7 @@ fun showSnackBar(
     snackBar.view.backgroundTintList = ColorStateList.valueOf(
         ContextCompat.getColor(activity, android.R.color.white)
     )
-    val textView = (snackBar.view.getChildAt(0) as SnackbarContentLayout).messageView
+    val textView = ((snackBar.view as android.view.ViewGroup).getChildAt(0) as SnackbarContentLayout).messageView
     textView.setTextColor(ContextCompat.getColor(activity, android.R.color.black))
     snackBar.show()
 }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import channels.ChannelsAdapter;
 
-import uf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two uses. What primary and secondary must hold depends on kind, and a
@@ -35,8 +35,8 @@ public final class FocusListener implements View.OnFocusChangeListener{
             case 0:
                 Function0 onFocus = (Function0) primary;
                 Function0 onFocusLose = (Function0) secondary;
-                Intrinsics.f(onFocus, "$onFocus");
-                Intrinsics.f(onFocusLose, "$onFocusLose");
+                Intrinsics.checkNotNullParameter(onFocus, "$onFocus");
+                Intrinsics.checkNotNullParameter(onFocusLose, "$onFocusLose");
                 if (hasFocus) {
                     onFocus.invoke();
                 } else {
@@ -46,12 +46,12 @@ public final class FocusListener implements View.OnFocusChangeListener{
             default:
                 ChannelsAdapter adapter = (ChannelsAdapter) primary;
                 RecyclerView.ViewHolder holder = (ChannelsAdapter.ChannelViewHolder) secondary;
-                Intrinsics.f(adapter, "this$0");
-                Intrinsics.f(holder, "this$1");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$1");
                 // Losing focus leaves focusedPosition untouched, so it keeps the last row that
                 // gained focus.
                 if (hasFocus) {
-                    adapter.focusedPosition = holder.f();
+                    adapter.focusedPosition = holder.getBindingAdapterPosition();
                 }
         }
     }

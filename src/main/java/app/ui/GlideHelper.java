@@ -2,13 +2,14 @@ package app.ui;
 
 import android.graphics.drawable.Drawable;
 
-import app.function.Function0;
-
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-import k3.RequestListener;
-
-import uf.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GlideHelper {
     /**
@@ -16,19 +17,18 @@ public final class GlideHelper {
      * boolean is returned unchanged, and the loaded Drawable is not passed on.
      */
     public static final RequestBuilder<Drawable> withReadyListener(RequestBuilder<Drawable> requestBuilder, final Function0<Boolean> onReady, final Function0<Boolean> onFailed) {
-        RequestBuilder<Drawable> result = requestBuilder.E(new RequestListener<Drawable>() {
+        RequestBuilder<Drawable> result = requestBuilder.listener(new RequestListener<Drawable>() {
             @Override
-            public final boolean a() {
+            public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return onFailed.invoke();
             }
 
             @Override
-            public final boolean b(Object obj) {
-                Drawable resource = (Drawable) obj;
+            public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 return onReady.invoke();
             }
         });
-        Intrinsics.e(result, "onReady: () -> Boolean =\u2026     ) = onReady()\n    })");
+        Intrinsics.checkNotNullExpressionValue(result, "onReady: () -> Boolean =\u2026     ) = onReady()\n    })");
         return result;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.drawable;
 
 import android.graphics.drawable.GradientDrawable;
 
-import e.ViewAnimations;
+import views.ViewAnimations;
 
 /**
  * Shared gradient drawables built once at class load; since they are static singletons, any
