@@ -1,6 +1,7 @@
 package app.main.coroutines
 
 import app.model.ResendRequest
+import main.state.copy
 import com.cyleto.ui.viewmodels.main.MainViewModel
 
 suspend fun MainViewModel.setResponseState(responseId: String, message: String, response: ResendRequest) {

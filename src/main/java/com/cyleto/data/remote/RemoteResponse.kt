@@ -5,7 +5,7 @@ import com.cyleto.data.remote.model.live.RemoteSubCategory
 import com.cyleto.data.remote.model.vod.RemoteFilter
 import com.cyleto.data.remote.model.vod.movie.RemoteMovieResponse
 import com.cyleto.data.remote.model.vod.series.RemoteSeriesResponse
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable, so each must be null-checked before use. Only userCode has a default,
@@ -14,50 +14,50 @@ import com.google.gson.annotations.SerializedName
  * gives updateAppUrl. lastVersion and latestVersion are separate fields.
  */
 data class RemoteResponse(
-    @SerializedName("message")
+    @b_2("message")
     val message: String?,
-    @SerializedName("user_code")
+    @b_2("user_code")
     val userCode: String? = "auto_code_",
-    @SerializedName("key_login")
+    @b_2("key_login")
     val keyLogin: String?,
-    @SerializedName("expire_date")
+    @b_2("expire_date")
     val expireDate: String?,
-    @SerializedName("is_delete_key_v2")
+    @b_2("is_delete_key_v2")
     val isDeleteKey: Int?,
-    @SerializedName("start_date")
+    @b_2("start_date")
     val startDate: String?,
-    @SerializedName("host_status")
+    @b_2("host_status")
     val hostStatus: Int?,
-    @SerializedName("title")
+    @b_2("title")
     val title: String?,
-    @SerializedName("getTime")
+    @b_2("getTime")
     val getTime: String?,
-    @SerializedName("recordTime")
+    @b_2("recordTime")
     val recordTime: Long?,
-    @SerializedName("CurrentTimeUTC")
+    @b_2("CurrentTimeUTC")
     val currentTimeUTC: Long?,
-    @SerializedName("app")
+    @b_2("app")
     val app: RemoteChannelAppFilter?,
-    @SerializedName("category")
+    @b_2("category")
     val category: List<RemoteCategory>?,
-    @SerializedName("sub_language")
+    @b_2("sub_language")
     val subCategory: List<RemoteSubCategory>?,
-    @SerializedName("favorite")
+    @b_2("favorite")
     val favoriteUrl: String?,
-    @SerializedName("vod-language")
+    @b_2("vod-language")
     val vodLanguageFilter: List<RemoteFilter>?,
-    @SerializedName("vod-genre")
+    @b_2("vod-genre")
     val vodGenreFilter: List<RemoteFilter>?,
-    @SerializedName("movie")
+    @b_2("movie")
     val movie: RemoteMovieResponse?,
-    @SerializedName("series")
+    @b_2("series")
     val series: RemoteSeriesResponse?,
-    @SerializedName("last_version")
+    @b_2("last_version")
     val lastVersion: String?,
-    @SerializedName("latest_version")
+    @b_2("latest_version")
     val latestVersion: String?,
-    @SerializedName("url")
+    @b_2("url")
     val updateAppUrl: String?,
-    @SerializedName("extra")
+    @b_2("extra")
     val extra: RemoteCategory?
 )

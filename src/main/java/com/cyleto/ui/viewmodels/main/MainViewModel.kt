@@ -11,7 +11,7 @@ import app.main.coroutines.resendRequestWithNewConstraints
 import app.main.coroutines.setResponseState
 import app.main.coroutines.setResponseStateWithDetails
 import app.datastore.AppDataStore
-import app.decryptor.getDecryptor
+import app.decryptor.DecryptorConstantsKt.getDecryptor
 import app.repository.AppDispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -29,6 +29,7 @@ import app.text.TextHolder
 import app.remote.RemoteSource
 import request.Action
 import main.state.MainViewModelState
+import main.state.copy
 import main.state.ResponseState
 import java.util.TimeZone
 

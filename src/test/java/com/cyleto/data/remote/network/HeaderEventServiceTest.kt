@@ -37,7 +37,7 @@ class HeaderEventServiceTest {
         actions.forEach { server.enqueue(MockResponse().setBody("{}").addHeader("x-app-action", it)) }
         val client = OkHttpClientProvider.INSTANCE.okHttpClient
         val events = async(Dispatchers.Default, start = CoroutineStart.UNDISPATCHED) {
-            HeaderEventService.actionEvent.take(5).toList()
+            HeaderEventService.INSTANCE.actionEvent.take(5).toList()
         }
 
         actions.forEach {

@@ -1,6 +1,6 @@
 package com.cyleto.ui.base.keys
 
-import app.decryptor.getDecryptor
+import app.decryptor.DecryptorConstantsKt.getDecryptor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -41,7 +41,7 @@ public abstract class BaseInterceptor implements Interceptor {
                 List<String> response = (List) multimap.get("x-app-action");
                 String str;
                 List splitBy = response == null || (str = (String) CollectionsKt.firstOrNull((List) response)) == null ? null : StringsKt.split(str, new String[]{"/"}, false, 0);
-                HeaderEventService.INSTANCE.sendActionByName(splitBy == null ? null : (String) CollectionsKt.firstOrNull(splitBy), splitBy == null ? null : (String) CollectionsKt.lastOrNull(splitBy));
+                HeaderEventService.INSTANCE.sendActionByName$remote_release(splitBy == null ? null : (String) CollectionsKt.firstOrNull(splitBy), splitBy == null ? null : (String) CollectionsKt.lastOrNull(splitBy));
 
                 AppLogger.log("BaseInterceptor: END -----------------------------------");
 
