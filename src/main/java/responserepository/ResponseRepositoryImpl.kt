@@ -2,7 +2,7 @@ package responserepository
 
 import app.remote.RemoteSource
 import app.repository.returnResult
-import com.cyleto.data.remote.RemoteResponseKt
+import com.cyleto.data.remote.asDomainModel
 import com.cyleto.data.remote.network.retrofit.ResponseService
 import app.model.ResendRequest
 import com.cyleto.data.result.ApiResult
@@ -11,8 +11,8 @@ class ResponseRepositoryImpl(
     private val service: ResponseService
 ) : RemoteSource {
 
-    override suspend fun getHostUpdate(provider: String): ApiResult<String> = returnResult {
-        val response = service.getHostUpdate(provider)
+    override suspend fun getHostUpdate(url: String): ApiResult<String> = returnResult {
+        val response = service.getHostUpdate(url)
         if (!response.isSuccessful) {
             ApiResult.Failure(response.message())
         } else {
@@ -31,8 +31,8 @@ class ResponseRepositoryImpl(
      * Unlike getHostUpdate, this does not check whether the response succeeded before mapping it
      * to the domain model.
      */
-    override suspend fun getResponse(hostName: String): ApiResult<ResendRequest> = returnResult {
-        val response = service.getResponse(hostName)
-        ApiResult.Success(RemoteResponseKt.asDomainModel(response))
+    override suspend fun getResponse(url: String): ApiResult<ResendRequest> = returnResult {
+        val response = service.getResponse(url)
+        ApiResult.Success(response.asDomainModel())
     }
 }

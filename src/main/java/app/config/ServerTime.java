@@ -9,6 +9,9 @@ package app.config;
 public final class ServerTime {
     public static long offset;
 
+    /** The main response's "getTime" link: where the server time is asked for (time shift, hourly refresh). */
+    public static String timeUrl = "";
+
     private ServerTime() {
     }
 }

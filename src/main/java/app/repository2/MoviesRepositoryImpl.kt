@@ -1,30 +1,30 @@
 package app.repository2
 
-import app.config.ServerTime
-import app.repository.returnResult
-import app.vod.FavoriteRemoteSource
 import com.cyleto.data.result.ApiResult
-import io.objectbox.Box
-import io.objectbox.kotlin.query
+import io.objectbox.Box as EntityBox
 import io.objectbox.kotlin.toFlow
+import app.config.ServerTime
 import com.google.gson.JsonObject
 import com.cyleto.data.db.objectbox.model.vod.CwSubtitleDto
 import com.cyleto.data.db.objectbox.model.vod.movie.CwMovieDto
-import com.cyleto.data.db.objectbox.model.vod.movie.CwMovieDtoEntityInfo
+import com.cyleto.data.db.objectbox.model.vod.movie.CwMovieDtoEntityInfo as CwMovieDto_
 import com.cyleto.data.remote.model.RemoteErrorResponse
-import com.cyleto.data.remote.model.RemoteErrorResponseKt
+import com.cyleto.data.remote.model.asDomainModel
 import com.cyleto.data.remote.model.vod.movie.RemoteMovieListResponse
-import com.cyleto.data.remote.model.vod.movie.RemoteMovieListResponseKt
+import com.cyleto.data.remote.model.vod.movie.asDomainModel
 import com.cyleto.data.remote.network.retrofit.ResponseService
 import com.cyleto.domain.model.vod.movie.Movie
-import com.cyleto.domain.model.vod.movie.MovieListResponse
-import com.google.gson.Gson
+import app.repository.returnResult
 import favorites.FavoritesRepository
+import io.objectbox.kotlin.query
 import io.objectbox.query.QueryBuilder
+import json.JsonConverter
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.Flow
+import com.cyleto.domain.model.vod.movie.MovieListResponse as MovieList
 import movies.MoviesRepository
+import app.vod.FavoriteRemoteSource
 import api.response.FavoriteResponse
 import vod.PackagedCategoryItem
 import vod.SeriesCategory
@@ -37,41 +37,41 @@ import java.util.TimeZone
  */
 class MoviesRepositoryImpl(
     private val api: ResponseService,
-    private val movieBox: Box<CwMovieDto>,
-    private val subtitleBox: Box<CwSubtitleDto>,
+    private val movieBox: EntityBox<CwMovieDto>,
+    private val subtitleBox: EntityBox<CwSubtitleDto>,
 ) : MoviesRepository, FavoritesRepository {
     private val favorites = FavoriteRemoteSource(api)
 
     override fun getLocalMoviesFlow(): Flow<List<VodItem>> {
         val movies = movieBox.query {
-            order(CwMovieDtoEntityInfo.lastWatchedTime)
+            order(CwMovieDto_.lastWatchedTime)
         }
         // Each change to the movie box re-emits the whole list ordered by timestamp, so the oldest
         // watched entry comes first.
         return LocalMoviesFlow(movies.subscribe().toFlow())
     }
 
-    override suspend fun getMovieListResponse(id: String): ApiResult<MovieListResponse> =
+    override suspend fun getMovieListResponse(id: String): ApiResult<MovieList> =
         returnResult {
             val response: JsonObject = api.getMovieResponse(id)
             // The payload is told apart by its keys: "content" means a movie list, "message" an
             // error, anything else a generic failure.
             return@returnResult if (response.has("content")) {
-                val data = RemoteMovieListResponseKt.asDomainModel(Gson().fromJson(response, RemoteMovieListResponse::class.java))
+                val data = JsonConverter.fromJson<RemoteMovieListResponse>(response).asDomainModel()
                 ApiResult.Success(data)
             } else if (response.has("message")) {
-                val errorResponse = RemoteErrorResponseKt.asDomainModel(Gson().fromJson(response, RemoteErrorResponse::class.java))
+                val errorResponse = JsonConverter.fromJson<RemoteErrorResponse>(response).asDomainModel()
                 ApiResult.Failure(errorResponse.message)
             } else {
                 ApiResult.Failure("Failed to load Movies")
             }
         }
 
-    override suspend fun addToFavorite(assetId: String): ApiResult<FavoriteResponse> =
-        favorites.addToFavorite(assetId)
+    override suspend fun addToFavorite(id: String): ApiResult<FavoriteResponse> =
+        favorites.addToFavorite(id)
 
-    override suspend fun deleteFromFavorite(assetId: String): ApiResult<FavoriteResponse> =
-        favorites.deleteFromFavorite(assetId)
+    override suspend fun deleteFromFavorite(id: String): ApiResult<FavoriteResponse> =
+        favorites.deleteFromFavorite(id)
 
     override fun trimSubtitles() {
         // Only subtitles tied to a movie are removed; others stay in the box. All cached movies
@@ -84,7 +84,7 @@ class MoviesRepositoryImpl(
     override suspend fun getLocalMovieById(id: String): ApiResult<Movie> =
         returnResult {
             val movie = movieBox.query {
-                equal(CwMovieDtoEntityInfo.id, id, QueryBuilder.StringOrder.CASE_SENSITIVE)
+                equal(CwMovieDto_.id, id, QueryBuilder.StringOrder.CASE_SENSITIVE)
             }.findFirst()?.let {
                 Movie(
                     subtitles = it.subtitles.map { it.toSubtitleDomain() },
@@ -125,8 +125,9 @@ class MoviesRepositoryImpl(
                         async {
                             val response: JsonObject = api.getMovieResponse(it.id)
                             if (response.has("content")) {
-                                val data = RemoteMovieListResponseKt.asDomainModel(
-                                    Gson().fromJson(response, RemoteMovieListResponse::class.java))
+                                val data =
+                                    JsonConverter.fromJson<RemoteMovieListResponse>(response)
+                                        .asDomainModel()
                                 // The category keeps the requested id but takes its title from the
                                 // response.
                                 SeriesCategory(
@@ -134,8 +135,8 @@ class MoviesRepositoryImpl(
                                 )
                             } else {
                                 if (response.has("message")) {
-                                    val errorResponse = RemoteErrorResponseKt.asDomainModel(
-                                        Gson().fromJson(response, RemoteErrorResponse::class.java))
+                                    val errorResponse =
+                                        JsonConverter.fromJson<RemoteErrorResponse>(response).asDomainModel()
                                     error = errorResponse.message
                                 }
                                 // Failed categories share one empty instance, so they stay in the
@@ -161,7 +162,7 @@ class MoviesRepositoryImpl(
     override suspend fun upsertMovieToCw(playedMovie: Movie): ApiResult<Boolean> =
         returnResult {
             var insertionSuccess = false
-            val movie = movieBox.query(CwMovieDtoEntityInfo.id.equal(playedMovie.id)).build().findFirst()
+            val movie = movieBox.query(CwMovieDto_.id.equal(playedMovie.id)).build().findFirst()
             // This changes the default time zone for the whole process, not only this call.
             TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
             // Seconds since the epoch shifted by the configured offset, e.g. 1000000 with an
@@ -208,7 +209,10 @@ class MoviesRepositoryImpl(
                 ).apply {
                     playedMovie.subtitles.forEach {
                         subtitles.add(
-                            CwSubtitleDto(0L, it.language, it.link)
+                            CwSubtitleDto(
+                                0L, it.language,
+                                it.link,
+                            )
                         )
                     }
                 }

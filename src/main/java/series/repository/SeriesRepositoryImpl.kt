@@ -1,7 +1,6 @@
 package series.repository
 
 import app.repository.returnResult
-import app.vod.FavoriteRemoteSource
 import vod.PackagedCategoryItem
 import vod.SeriesCategory
 import com.google.gson.Gson
@@ -12,11 +11,10 @@ import com.cyleto.data.db.objectbox.model.vod.series.CwSeasonDto
 import com.cyleto.data.db.objectbox.model.vod.series.CwSeriesDto
 import com.cyleto.data.db.objectbox.model.vod.series.CwSeriesDtoEntityInfo
 import com.cyleto.data.remote.model.RemoteErrorResponse
-import com.cyleto.data.remote.model.RemoteErrorResponseKt
+import com.cyleto.data.remote.model.asDomainModel
 import com.cyleto.data.remote.model.vod.series.RemoteSeasonResponse
 import com.cyleto.data.remote.model.vod.series.RemoteSeriesListResponse
-import com.cyleto.data.remote.model.vod.series.RemoteSeasonResponseKt
-import com.cyleto.data.remote.model.vod.series.RemoteSeriesListResponseKt
+import com.cyleto.data.remote.model.vod.series.asDomainModel
 import com.cyleto.data.remote.network.retrofit.ResponseService
 import com.cyleto.domain.model.vod.series.Series
 import common.DAY
@@ -37,9 +35,10 @@ import series.response.Episode
 import series.response.Season
 import series.response.SeasonsResponse
 import series.response.SeriesListResponse
+import app.vod.FavoriteRemoteSource
 import java.util.TimeZone
 
-class SeriesRepositoryImpl(
+internal class SeriesRepositoryImpl(
     private val service: ResponseService,
     private val seriesBox: Box<CwSeriesDto>,
     private val seasonBox: Box<CwSeasonDto>,
@@ -74,7 +73,7 @@ class SeriesRepositoryImpl(
         this.lastWatchedTime =time
         return seriesBox.put(this) > -1
     }
-    override suspend fun addToFavorite(assetId: String) =  favorites.addToFavorite(assetId)
+    override suspend fun addToFavorite(id: String) =  favorites.addToFavorite(id)
 
     override suspend fun search(query: String): ApiResult<SeriesListResponse> = returnResult {
         val response =service.getSeriesResponse(query)
@@ -82,11 +81,11 @@ class SeriesRepositoryImpl(
             // The payload shape decides the outcome: a content key means a series list, a message
             // key a server error; anything else is a generic failure.
             response.has("content") -> {
-                val res = RemoteSeriesListResponseKt.asDomainModel(Gson().fromJson<RemoteSeriesListResponse>(response,SeriesListTypeToken().type))
+                val res = Gson().fromJson<RemoteSeriesListResponse>(response,SeriesListTypeToken().type).asDomainModel()
                 ApiResult.Success(res)
             }
             response.has("message")->{
-                val error = RemoteErrorResponseKt.asDomainModel(Gson().fromJson<RemoteErrorResponse>(response,SeriesErrorTypeToken().type))
+                val error = Gson().fromJson<RemoteErrorResponse>(response,SeriesErrorTypeToken().type).asDomainModel()
                 ApiResult.Failure(error.message)
             }
             else->{
@@ -196,7 +195,7 @@ class SeriesRepositoryImpl(
         }
     }
 
-    override suspend fun deleteFromFavorite(assetId: String) = favorites.deleteFromFavorite(assetId)
+    override suspend fun deleteFromFavorite(id: String) = favorites.deleteFromFavorite(id)
     override suspend fun fetchCategories(list: List<PackagedCategoryItem>): ApiResult<List<SeriesCategory<Series>>> = returnResult(){
 
         var error ="Failed to load Series"
@@ -213,12 +212,12 @@ class SeriesRepositoryImpl(
                         val response =service.getSeriesResponse(item.id)
                         val domain = when {
                             response.has("content") -> {
-                                val res = RemoteSeriesListResponseKt.asDomainModel(Gson().fromJson<RemoteSeriesListResponse>(response,PackagedSeriesListTypeToken().type))
+                                val res = Gson().fromJson<RemoteSeriesListResponse>(response,PackagedSeriesListTypeToken().type).asDomainModel()
                                 SeriesCategory(res.name, item.id,res.content.toMutableList())
                             }
                             else->{
                                 if(response.has("message")){
-                                    val e = RemoteErrorResponseKt.asDomainModel(Gson().fromJson<RemoteErrorResponse>(response,PackagedErrorTypeToken().type))
+                                    val e = Gson().fromJson<RemoteErrorResponse>(response,PackagedErrorTypeToken().type).asDomainModel()
                                     // Shared across the concurrent requests, so when several fail
                                     // the reported message is whichever wrote last.
                                     error= e.message
@@ -265,11 +264,11 @@ class SeriesRepositoryImpl(
         val response =service.getSeriesSeasonsResponse(url)
         val m: ApiResult<SeasonsResponse> = when{
             response.has("season") -> {
-                val res = RemoteSeasonResponseKt.asDomainModel(Gson().fromJson<RemoteSeasonResponse>(response, SeasonTypeToken().type))
+                val res = Gson().fromJson<RemoteSeasonResponse>(response, SeasonTypeToken().type).asDomainModel()
                 ApiResult.Success(res)
             }
             response.has("message")->{
-                val error = RemoteErrorResponseKt.asDomainModel(Gson().fromJson<RemoteErrorResponse>(response,SeasonErrorTypeToken().type))
+                val error = Gson().fromJson<RemoteErrorResponse>(response,SeasonErrorTypeToken().type).asDomainModel()
                 ApiResult.Failure(error.message)
             }
             else ->{

@@ -1,19 +1,17 @@
 package app.repository.live
 
-import api.response.FavoriteResponse
 import app.model.Channel
+import com.cyleto.data.result.ApiResult
+import com.cyleto.domain.model.live.time_shift.Time
 import app.repository.returnResult
 import channel.remote.ChannelService
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.cyleto.data.remote.model.RemoteErrorResponse
-import com.cyleto.data.remote.model.RemoteErrorResponseKt
 import com.cyleto.data.remote.model.asDomainModel
 import com.cyleto.data.remote.model.live.RemoteChannel
-import com.cyleto.data.remote.model.live.RemoteChannelKt
-import com.cyleto.data.result.ApiResult
-import com.cyleto.domain.model.live.time_shift.Time
+import com.cyleto.data.remote.model.live.asDomainModel
 import com.cyleto.data.remote.network.retrofit.ResponseService
 
 /**
@@ -23,14 +21,14 @@ class LiveRepositoryImpl(
   private val responseService: ResponseService
 ) : ChannelService {
 
-  override suspend fun addChannelToFavorite(channelId: String): ApiResult<FavoriteResponse> = returnResult {
+  override suspend fun addChannelToFavorite(channelId: String) = returnResult {
     ApiResult.Success(
       responseService.addToFavorite(channelId)
         .asDomainModel()
     )
   }
 
-  override suspend fun deleteChannelFromFavorite(channelId: String): ApiResult<FavoriteResponse> = returnResult {
+  override suspend fun deleteChannelFromFavorite(channelId: String) = returnResult {
     ApiResult.Success(
       responseService.deleteFromFavorite(channelId)
         .asDomainModel()
@@ -41,7 +39,7 @@ class LiveRepositoryImpl(
     ApiResult.Success(responseService.getTime(url).asDomainModel())
   }
 
-  override suspend fun getChannelsResponse(endPoint: String): ApiResult<List<Channel>> = returnResult {
+  override suspend fun getChannelsResponse(endPoint: String) = returnResult {
     val response = responseService.getChannelsResponse(endPoint)
     // A null body, such as an unsuccessful response Gson could not read, is reported as a generic
     // failure.
@@ -55,18 +53,19 @@ class LiveRepositoryImpl(
         // call through returnResult.
         data.map {
           channels.add(
-            element = RemoteChannelKt.asDomainModel(Gson()
-              .fromJson<RemoteChannel>(it, RemoteChannelTypeToken().type))
+            element = Gson()
+              .fromJson<RemoteChannel>(it, RemoteChannelTypeToken().type)
+              .asDomainModel()
           )
         }
         ApiResult.Success(data = channels)
       }
       is JsonObject -> {
-        val remoteErrorResponse = RemoteErrorResponseKt.asDomainModel(Gson()
+        val remoteErrorResponse = Gson()
           .fromJson<RemoteErrorResponse>(
             data,
             RemoteErrorResponseTypeToken().type
-          ))
+          ).asDomainModel()
 
         // The server asks for a token refresh through the "action" header
         val action = response.headers()["action"]

@@ -7,6 +7,7 @@ import com.cyleto.ui.base.hashing.HashGenerator
 import com.cyleto.ui.base.keys.AppKeys
 import config.AppConfig
 import app.config.ServerTime
+import com.cyleto.ui.base.utils.saved_objects.AppConstants
 import app.main.coroutines.resendRequestWithNewConstraints
 import app.main.coroutines.setResponseState
 import app.main.coroutines.setResponseStateWithDetails
@@ -241,6 +242,9 @@ class MainViewModel(
         response.theme?.let { AppConfig.theme = it }
         response.serverInfo?.let { AppConfig.serverInfo = it.info }
         response.details?.url?.let { AppConfig.detailsUrl = it }
+        response.getTime?.let { ServerTime.timeUrl = it }
+        response.favoriteUrl?.let { AppConstants.favoriteUrl = it }
+        AppConstants.macAddress = AppConfig.macAddress
     }
 
     /**
