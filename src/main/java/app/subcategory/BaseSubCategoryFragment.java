@@ -1,5 +1,10 @@
 package app.subcategory;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,7 +12,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.BaseFragment;
+import ui.dialog2.BaseDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -16,7 +21,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt-style base fragment that builds its component lazily, wraps the context, and injects itself
  * once on first attach.
  */
-public abstract class BaseSubCategoryFragment extends BaseFragment implements ze.b_2 {
+public abstract class BaseSubCategoryFragment extends BaseDialogFragment implements GeneratedComponentManager<Object> {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
@@ -29,14 +34,14 @@ public abstract class BaseSubCategoryFragment extends BaseFragment implements ze
         super.onAttach(activity);
         // A retained fragment re-attached to a different activity would keep a wrapper bound to
         // the old one, so that case fails here.
-        e.c_2.b(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         initializeComponentContext();
         // The flag makes injection run once even though both onAttach overloads may fire.
         if (!injected) {
             injected = true;
             FragmentComponentFactory fragmentComponentFactory =
-                    (FragmentComponentFactory) e();
+                    (FragmentComponentFactory) generatedComponent();
             // The cast fails at runtime unless the concrete subclass implements
             // InjectableFragment.
             InjectableFragment injectableFragment =
@@ -51,11 +56,11 @@ public abstract class BaseSubCategoryFragment extends BaseFragment implements ze
                 super.onGetLayoutInflater(savedInstanceState);
         // Views inflated from this fragment see the wrapped context, so they can reach the
         // fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field ensures only one component manager is ever
         // created, even across threads.
         if (componentManager == null) {
@@ -70,9 +75,9 @@ public abstract class BaseSubCategoryFragment extends BaseFragment implements ze
 
     public final void initializeComponentContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is computed from the first base context seen and is not recomputed later.
-            contextCreated = ve.a_2.a(super.getContext());
+            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -82,7 +87,7 @@ public abstract class BaseSubCategoryFragment extends BaseFragment implements ze
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            FragmentComponentFactory fragmentComponentFactory = (FragmentComponentFactory) e();
+            FragmentComponentFactory fragmentComponentFactory = (FragmentComponentFactory) generatedComponent();
             InjectableFragment injectableFragment = (InjectableFragment) this;
             fragmentComponentFactory.inject(injectableFragment);
         }
@@ -94,7 +99,7 @@ public abstract class BaseSubCategoryFragment extends BaseFragment implements ze
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xe.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -2,12 +2,12 @@ package sync.worker
 
 import android.net.Uri
 import androidx.core.net.toUri
-import api.ApiResult
+import com.cyleto.data.result.ApiResult
 import com.cyleto.data.db.SharedDatabase
 import com.cyleto.zinatv.worker.MediaSynchronizer
-import entity.MediaEntity
+import com.cyleto.data.db.model.MediaMetadata as MediaEntity
 import logging.AppLogger
-import movies.response.MoviesResponse
+import com.cyleto.domain.model.vod.movie.MovieListResponse as MoviesResponse
 import notifier.ScheduleNotifier
 import app.shared.Singletons
 
@@ -19,10 +19,10 @@ class MovieParseContinuation(
     suspend fun parse(): Unit? {
         // A failed fetch empties the movies collection and returns Unit; only a Success whose data
         // is null returns null.
-        when (val result = synchronizer.moviesUseCase.repository.getMovies(sourceUrl)) {
+        when (val result = synchronizer.moviesUseCase.repository.getMovieListResponse(sourceUrl)) {
             is ApiResult.Failure -> {
                 synchronizer.clearMoviesCollection(
-                    database = database
+                    database
                 )
                 return Unit
             }
@@ -32,9 +32,9 @@ class MovieParseContinuation(
 
                 // Every fetched movie gets an entity before take(15) keeps the first fifteen, and
                 // only those are saved and have their ids compared against stored rows.
-                val movies = response.movies.map { movie ->
+                val movies = response.content.map { movie ->
                     val episodesJson =
-                        movie.subtitle?.let { Singletons.gson.toJson(it) }
+                        movie.subtitles?.let { Singletons.gson.toJson(it) }
                             ?: "ErrorConvertingData"
                     // The name is appended without encoding, so a slash in it would add a path
                     // segment; an empty name becomes a placeholder.
@@ -77,17 +77,17 @@ class MovieParseContinuation(
 
                 AppLogger.withTag("MediaSynchronizer")
                     .info("Movies Loaded: ${movies.size}")
-                val mediaDao = database.mediaDao
+                val mediaDao = database.metadataDao()
                 val ids = movies.map { it.id }
                 // Stored movies whose ids are not among the kept fifteen are removed before the
                 // insert, so the collection ends up holding just this batch.
                 for (item in mediaDao.findAbsent(MediaSynchronizer.Companion.moviesCollection.id, ids)) {
                     AppLogger.withTag("MediaSynchronizer")
                         .info("removed movie not in: ${item.name}")
-                    synchronizer.removeItem(database.mediaDao, item)
+                    synchronizer.removeItem(database.metadataDao(), item)
                 }
-                database.mediaDao.insertAll(*movies)
-                database.categoryDao.insertAll(
+                database.metadataDao().insertAll(*movies)
+                database.collectionDao().insertAll(
                     MediaSynchronizer.Companion.moviesCollection
                 )
                 // The notifier gets the category rows read back after the insert, not the
@@ -95,7 +95,7 @@ class MovieParseContinuation(
                 ScheduleNotifier.update(
                     synchronizer.context,
                     MediaSynchronizer.Companion.moviesCollection,
-                    database.mediaDao.findByCategoryId(
+                    database.metadataDao().findByCategoryId(
                         MediaSynchronizer.Companion.moviesCollection.id
                     )
                 )

@@ -1,5 +1,11 @@
 package app.cyronix.category;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -8,12 +14,9 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import a2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.base.BaseFragment;
-import app.media.FragmentUtils;
-import app.ui.fragment.FragmentContextFix;
-import app.viewmodel.HiltViewModelFactories;
 
 import com.cyleto.ui.live.category.zina.ZinaCategoryFragment;
 
@@ -26,7 +29,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  */
 public abstract class ZinaBaseFragment<VB extends ViewBinding, VM extends ViewModel>
         extends BaseFragment<VB, VM>
-        implements ze.b_2 {
+        implements GeneratedComponentManager<Object> {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean disableGetContext;
@@ -40,7 +43,7 @@ public abstract class ZinaBaseFragment<VB extends ViewBinding, VM extends ViewMo
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // A wrapper already built for one activity must not be reused after attaching to another.
         // That case fails this check.
-        FragmentUtils.checkState(wrapper == null
+        Preconditions.checkState(wrapper == null
                         || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -59,8 +62,7 @@ public abstract class ZinaBaseFragment<VB extends ViewBinding, VM extends ViewMo
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflate views with the Hilt fragment context wrapper.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(
-                layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
 
@@ -85,8 +87,8 @@ public abstract class ZinaBaseFragment<VB extends ViewBinding, VM extends ViewMo
         // The wrapper and the disableGetContext flag are set together, only on the first call.
         if (contextWrapper == null) {
             Context baseContext = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
-            disableGetContext = FragmentContextFix.isGetContextFixDisabled(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -104,7 +106,7 @@ public abstract class ZinaBaseFragment<VB extends ViewBinding, VM extends ViewMo
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

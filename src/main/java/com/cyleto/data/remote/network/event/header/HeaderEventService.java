@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.SharedFlowKt;
 public final class HeaderEventService {
     public static final HeaderEventService INSTANCE = new HeaderEventService();
     private static final MutableSharedFlow<ActionHeaderEvent> _actionEvent = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
-    private static final SharedFlow<ActionHeaderEvent> actionEvent = FlowKt.asSharedFlow(_actionEvent);
+    public static final SharedFlow<ActionHeaderEvent> actionEvent = FlowKt.asSharedFlow(_actionEvent);
 
     private HeaderEventService() {
     }
