@@ -38,7 +38,7 @@ import series.response.SeriesListResponse
 import app.vod.FavoriteRemoteSource
 import java.util.TimeZone
 
-internal class SeriesRepositoryImpl(
+class SeriesRepositoryImpl(
     private val service: ResponseService,
     private val seriesBox: Box<CwSeriesDto>,
     private val seasonBox: Box<CwSeasonDto>,

@@ -19,6 +19,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.junit.rules.TemporaryFolder
 import series.repository.SeriesRepositoryImpl
 import series.response.Episode
@@ -29,8 +32,11 @@ import vod.VodType
 /**
  * Continue watching as the repositories keep it: at most 10 titles, a title leaves at 95 %,
  * progress updates in place, newest last (movies) / first (series), clearing keeps the other kind.
- * Needs ObjectBox's native library (x86_64 Linux; not served for Arm).
+ * Needs ObjectBox's native library (x86_64 Linux; not served for Arm). Runs in the Robolectric
+ * sandbox like the other store users, so one class loader loads the native library.
  */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class ContinueWatchingTest {
     @get:Rule
     val folder = TemporaryFolder()
