@@ -1,10 +1,12 @@
 package app.main.coroutines;
 
-import uf.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResponseMode extends j_2 implements tf.a_2 {
+public final class ResponseMode extends Lambda<Unit> implements Function0<Unit> {
 	/**
-	 * One shared instance. d() returns jf.j_2.a on every call.
+	 * One shared instance. invoke() returns Unit on every call.
 	 */
 	public static final ResponseMode INSTANCE = new ResponseMode();
 
@@ -13,7 +15,7 @@ public final class ResponseMode extends j_2 implements tf.a_2 {
 	}
 
 	@Override
-	public final Object d() {
-		return jf.j_2.a;
+	public final Unit invoke() {
+		return Unit.INSTANCE;
 	}
 }
