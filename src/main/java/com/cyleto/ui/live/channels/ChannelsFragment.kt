@@ -81,6 +81,8 @@ class ChannelsFragment : Hilt_ChannelsFragment<FragmentChannlesBinding, Channels
     }
 
     override fun setupView() {
+        // The key helper reads the list's layout manager when it is built.
+        binding.channelListRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         baseHelper = BaseChannelsFragmentHelper(
             binding, channelsAdapter, menuAdapter, typeAdapter, searchChannelsAdapter, viewLifecycleOwner.lifecycle
         )
@@ -89,7 +91,6 @@ class ChannelsFragment : Hilt_ChannelsFragment<FragmentChannlesBinding, Channels
             binding, baseHelper, skipToNumberHelper, viewLifecycleOwner.lifecycleScope
         )
         binding.categoryLanguage.text = args.categoryName
-        binding.channelListRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.backContainer.setOnClickListener { leaveScreen() }
 
         viewLifecycleOwner.lifecycleScope.launch {
