@@ -20,6 +20,7 @@ import com.cyleto.ui.viewmodels.main.MainViewModel
 import com.cyleto.zina.keyboard.ui.ZinaKeyboard
 import com.istar.onlinetv.R
 import kotlinx.coroutines.runBlocking
+import main.state.copy
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
