@@ -9,11 +9,11 @@ const val DAY: Long = 24L * 60L * 60L
 
 /** A stored season with its watched episodes, their progress and subtitles. */
 fun CwSeasonDto.toDomainModel(): Season = Season(
-    episodes.map { episode ->
+    episodeDto.map { episode ->
         Episode(
             episode.episode,
             episode.link,
-            episode.subtitles.map { it.toSubtitleDomain() },
+            episode.subtitle.map { it.toSubtitleDomain() },
             episode.position,
             episode.duration
         )

@@ -131,10 +131,10 @@ class SeriesRepositoryImpl(
             val newSeason =CwSeasonDto(seasonNumber = seasonModel.season)
             val newEpisode =CwEpisodeDto(episode = episode.episode, link = episode.link, position = currentPlaybackTime, duration = totalPlaybackTime)
             episode.subtitle.forEach {
-                newEpisode.subtitles.add(CwSubtitleDto(0L, it.language, it.link))
+                newEpisode.subtitle.add(CwSubtitleDto(0L, it.language, it.link))
             }
-            newSeason.episodes.add(newEpisode)
-            newSeries.seasons.add(newSeason)
+            newSeason.episodeDto.add(newEpisode)
+            newSeries.seasonDto.add(newSeason)
             // Putting the new series also stores the season, episode and subtitles attached
             // through its relations in the same call.
             val result =seriesBox.put(newSeries)
@@ -147,7 +147,7 @@ class SeriesRepositoryImpl(
             ApiResult.Success(result > -1)
             //create a new entry
         }else{
-            val theSeason = s.seasons.firstOrNull {
+            val theSeason = s.seasonDto.firstOrNull {
                 it.seasonNumber == seasonModel.season
             }
             if(theSeason == null){
@@ -155,9 +155,9 @@ class SeriesRepositoryImpl(
                 val newSeason = CwSeasonDto(seasonNumber = seasonModel.season)
                 val newEpisode =CwEpisodeDto(episode = episode.episode, link = episode.link, position = currentPlaybackTime, duration = totalPlaybackTime)
                 episode.subtitle.forEach {
-                    newEpisode.subtitles.add(CwSubtitleDto(0L, it.language, it.link))
+                    newEpisode.subtitle.add(CwSubtitleDto(0L, it.language, it.link))
                 }
-                newSeason.episodes.add(newEpisode)
+                newSeason.episodeDto.add(newEpisode)
                 // Links the season to the existing series from the season side, then saves the
                 // series again so its lastWatchedTime moves it to the top of the history.
                 newSeason.seriesDto.target = s
@@ -165,14 +165,14 @@ class SeriesRepositoryImpl(
                 val res = s.saveWithTimestamp(time)
                 ApiResult.Success(res && result1 > -1)
             }else{
-                val theEpisode = theSeason.episodes.firstOrNull {
+                val theEpisode = theSeason.episodeDto.firstOrNull {
                     it.episode == episode.episode
                 }
                 if(theEpisode == null){
                     //create a new episode under the right season and right series
                     val newEpisode =CwEpisodeDto(episode = episode.episode, link = episode.link, position = currentPlaybackTime, duration = totalPlaybackTime)
                     episode.subtitle.forEach {
-                        newEpisode.subtitles.add(CwSubtitleDto(0L, it.language, it.link))
+                        newEpisode.subtitle.add(CwSubtitleDto(0L, it.language, it.link))
                     }
                     // Same pattern one level down: the episode is linked to its season and the
                     // series is saved only to refresh its timestamp.
@@ -298,7 +298,7 @@ class SeriesRepositoryImpl(
                     series.trailer,
                     series.poster,
                     series.thumbnail,
-                    series.seasons.map { it.toDomainModel() }
+                    series.seasonDto.map { it.toDomainModel() }
                 )
             )
         }
@@ -308,13 +308,13 @@ class SeriesRepositoryImpl(
      * series does not remove the rows it links to.
      */
     private fun deleteSeriesCascade(selectedItem: CwSeriesDto) {
-        selectedItem.seasons.forEach{season->
-            season.episodes.forEach {episode->
-                subtitleBox.remove(*episode.subtitles.toTypedArray())
+        selectedItem.seasonDto.forEach{season->
+            season.episodeDto.forEach {episode->
+                subtitleBox.remove(*episode.subtitle.toTypedArray())
                 episodeBox.remove(episode)
             }
         }
-        seasonBox.remove(*selectedItem.seasons.toTypedArray())
+        seasonBox.remove(*selectedItem.seasonDto.toTypedArray())
         seriesBox.remove(selectedItem)
     }
     companion object {

@@ -21,7 +21,7 @@ class CwEpisodeDto(
     var seasonDto: ToOne<CwSeasonDto> = ToOne(this, CwEpisodeDtoEntityInfo.seasonDtoRelation)
 
     @Backlink(to = "episodeDto")
-    val subtitles: ToMany<CwSubtitleDto> = ToMany(this, CwEpisodeDtoEntityInfo.subtitlesRelation)
+    val subtitle: ToMany<CwSubtitleDto> = ToMany(this, CwEpisodeDtoEntityInfo.subtitlesRelation)
 
     @JvmField
     @Transient

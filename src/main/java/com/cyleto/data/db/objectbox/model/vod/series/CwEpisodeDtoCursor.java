@@ -52,7 +52,7 @@ public final class CwEpisodeDtoCursor extends Cursor<CwEpisodeDto> {
                 __ID_episode, entity.getEpisode(), 0, 0, 0, 0, 0, 0, 0, 0);
         entity.setBoxId(assignedId);
         entity.__boxStore = boxStoreForEntities;
-        checkApplyToManyToDb(entity.getSubtitles(), CwSubtitleDto.class);
+        checkApplyToManyToDb(entity.getSubtitle(), CwSubtitleDto.class);
         return assignedId;
     }
 

@@ -100,7 +100,7 @@ public final class CwEpisodeDtoEntityInfo implements EntityInfo<CwEpisodeDto> {
                 new ToManyGetter<CwEpisodeDto, CwSubtitleDto>() {
                     @Override
                     public ToMany<CwSubtitleDto> getToMany(CwEpisodeDto entity) {
-                        return entity.getSubtitles();
+                        return entity.getSubtitle();
                     }
                 }, CwSubtitleDtoEntityInfo.episodeDtoId,
                 new ToOneGetter<CwSubtitleDto, CwEpisodeDto>() {

@@ -17,7 +17,7 @@ class CwSeasonDto(
     var seriesDto: ToOne<CwSeriesDto> = ToOne(this, CwSeasonDtoEntityInfo.seriesRelation)
 
     @Backlink(to = "seasonDto")
-    val episodes: ToMany<CwEpisodeDto> = ToMany(this, CwSeasonDtoEntityInfo.episodesRelation)
+    val episodeDto: ToMany<CwEpisodeDto> = ToMany(this, CwSeasonDtoEntityInfo.episodesRelation)
 
     @JvmField
     @Transient

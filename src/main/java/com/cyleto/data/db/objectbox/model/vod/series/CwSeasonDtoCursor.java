@@ -45,7 +45,7 @@ public final class CwSeasonDtoCursor extends Cursor<CwSeasonDto> {
                 __ID_seasonNumber, entity.getSeasonNumber(), 0, 0, 0, 0, 0, 0, 0, 0);
         entity.setBoxId(assignedId);
         entity.__boxStore = boxStoreForEntities;
-        checkApplyToManyToDb(entity.getEpisodes(), CwEpisodeDto.class);
+        checkApplyToManyToDb(entity.getEpisodeDto(), CwEpisodeDto.class);
         return assignedId;
     }
 

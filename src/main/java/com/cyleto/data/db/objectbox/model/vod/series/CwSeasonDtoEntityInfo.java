@@ -134,7 +134,7 @@ public final class CwSeasonDtoEntityInfo implements EntityInfo<CwSeasonDto> {
                 new ToManyGetter<CwSeasonDto, CwEpisodeDto>() {
                     @Override
                     public io.objectbox.relation.ToMany<com.cyleto.data.db.objectbox.model.vod.series.CwEpisodeDto> getToMany(CwSeasonDto entity) {
-                        return entity.getEpisodes();
+                        return entity.getEpisodeDto();
                     }
                 }, CwEpisodeDtoEntityInfo.seasonDtoId,
                 new ToOneGetter<CwEpisodeDto, CwSeasonDto>() {

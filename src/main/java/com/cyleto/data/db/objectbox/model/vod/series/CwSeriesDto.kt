@@ -27,7 +27,7 @@ class CwSeriesDto(
     var lastWatchedTime: Long = 0
 ) {
     @Backlink(to = "seriesDto")
-    val seasons: ToMany<CwSeasonDto> = ToMany(this, CwSeriesDtoEntityInfo.seasonRelation)
+    val seasonDto: ToMany<CwSeasonDto> = ToMany(this, CwSeriesDtoEntityInfo.seasonRelation)
 
     @JvmField
     @Transient

@@ -58,7 +58,7 @@ public final class CwSeriesDtoCursor extends Cursor<CwSeriesDto> {
                 __ID_favorite, entity.getFavorite() ? 1 : 0, 0, 0, 0, 0, 0, 0, 0, 0);
         entity.setBoxId(assignedId);
         entity.__boxStore = boxStoreForEntities;
-        checkApplyToManyToDb(entity.getSeasons(), CwSeasonDto.class);
+        checkApplyToManyToDb(entity.getSeasonDto(), CwSeasonDto.class);
         return assignedId;
     }
 

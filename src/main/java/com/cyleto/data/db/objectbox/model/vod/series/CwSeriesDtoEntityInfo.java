@@ -139,7 +139,7 @@ public final class CwSeriesDtoEntityInfo implements EntityInfo<CwSeriesDto> {
                 new ToManyGetter<CwSeriesDto, CwSeasonDto>() {
                     @Override
                     public io.objectbox.relation.ToMany<com.cyleto.data.db.objectbox.model.vod.series.CwSeasonDto> getToMany(CwSeriesDto entity) {
-                        return entity.getSeasons();
+                        return entity.getSeasonDto();
                     }
                 }, CwSeasonDtoEntityInfo.seriesDtoId,
                 new ToOneGetter<CwSeasonDto, CwSeriesDto>() {
