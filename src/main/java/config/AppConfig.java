@@ -5,6 +5,8 @@ import java.util.List;
 
 import app.info.AppInfo;
 
+import com.cyleto.ui.base.keys.AppKeys;
+
 /**
  * Process-wide configuration: the device identity and version filled in by initialize, the
  * state the main response leaves behind, and the settings the protocol needs.
@@ -13,7 +15,8 @@ import app.info.AppInfo;
  * unknown, tests and the stub server use their own): {@code zina.appSecret} (the value sent
  * as "mc" and hashed into the main request), {@code zina.appId} (the value sent as "app"),
  * {@code zina.hostUpdateUrls} (comma separated host-update endpoints; as in the older copy's list, a
- * trailing empty entry gives the host that the last endpoint sent one more try).
+ * trailing empty entry gives the host that the last endpoint sent one more try), and the key
+ * material in AppKeys, {@code zina.key.<NAME>} (assigned by initialize; empty when not given).
  */
 public final class AppConfig {
     public static final AppConfig INSTANCE = new AppConfig();
@@ -63,6 +66,16 @@ public final class AppConfig {
         model = info.model;
         userAgent = info.userAgent;
         qrContent = info.macAddress;
+        AppKeys keys = AppKeys.INSTANCE;
+        keys.setAPI_KEY(System.getProperty("zina.key.API_KEY", keys.getAPI_KEY()));
+        keys.setLOGIN_IV(System.getProperty("zina.key.LOGIN_IV", keys.getLOGIN_IV()));
+        keys.setLOGIN_KEY(System.getProperty("zina.key.LOGIN_KEY", keys.getLOGIN_KEY()));
+        keys.setHOST_UPDATE_IV(System.getProperty("zina.key.HOST_UPDATE_IV", keys.getHOST_UPDATE_IV()));
+        keys.setHOST_UPDATE_KEY(System.getProperty("zina.key.HOST_UPDATE_KEY", keys.getHOST_UPDATE_KEY()));
+        keys.setCHANNEL_IV(System.getProperty("zina.key.CHANNEL_IV", keys.getCHANNEL_IV()));
+        keys.setCHANNEL_KEY(System.getProperty("zina.key.CHANNEL_KEY", keys.getCHANNEL_KEY()));
+        keys.setVOD_IV(System.getProperty("zina.key.VOD_IV", keys.getVOD_IV()));
+        keys.setVOD_KEY(System.getProperty("zina.key.VOD_KEY", keys.getVOD_KEY()));
     }
 
     private static List<String> splitSetting(String value) {

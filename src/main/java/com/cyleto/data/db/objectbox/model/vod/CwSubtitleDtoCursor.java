@@ -16,7 +16,7 @@ import io.objectbox.relation.ToOne;
  * Cursor for CwSubtitleDto; the index constants must match the property ids in
  * CwSubtitleDtoEntityInfo.
  */
-public final class CwSubtitleDtoCursor extends Cursor<CwSubtitleDto> {
+public final class CwSubtitleDtoCursor extends Cursor {
 	public static final CwSubtitleDtoEntityInfo.CwSubtitleDtoIdGetter idGetter;
 	public static final int languageIndex;
 	public static final int linkIndex;
@@ -38,40 +38,40 @@ public final class CwSubtitleDtoCursor extends Cursor<CwSubtitleDto> {
 	}
 
 	@Override
-	public long getId(CwSubtitleDto entity) {
-		long boxId = entity.getBoxId();
+	public long getId(Object entity) {
+		long boxId = ((CwSubtitleDto)entity).getBoxId();
 		idGetter.getClass();
 		return boxId;
 	}
 
 	@Override
-	public long put(CwSubtitleDto entity) {
-		return this.putSubtitle(entity);
+	public long put(Object entity) {
+		return this.putSubtitle((CwSubtitleDto)entity);
 	}
 
 	// Stores pending relation targets first, then writes all properties in one native call.
 	public final long putSubtitle(CwSubtitleDto dto) {
         String language = dto.getLanguage();
         // A null string is written with index 0 so that it is skipped rather than stored.
-        int languageId = language != null ? languageIndex : 0;
+        int languageId = Integer.valueOf(language != null ? languageIndex : 0);
         String link = dto.getLink();
-        int linkId = link != null ? linkIndex : 0;
-        ToOne<CwEpisodeDto> relationToOne = dto.episodeDto;
+        int linkId = Integer.valueOf(link != null ? linkIndex : 0);
+        ToOne relationToOne = dto.episodeDto;
         // A target that is not yet stored is put through its own cursor first so that it gets an
         // id; the cursor is closed even if that put fails.
         if (relationToOne != null && relationToOne.internalRequiresPutTarget()) {
-            Cursor<CwEpisodeDto> relationCursor = this.getRelationTargetCursor(CwEpisodeDto.class);
+            Cursor relationCursor = (Cursor)this.getRelationTargetCursor(CwEpisodeDto.class);
             try {
                 relationToOne.internalPutTarget(relationCursor);
             } finally {
                 relationCursor.close();
             }
         }
-        ToOne<CwMovieDto> movieToOne = dto.movieDto;
-        if (movieToOne != null && movieToOne.internalRequiresPutTarget()) {
-            Cursor<CwMovieDto> relationCursor = this.getRelationTargetCursor(CwMovieDto.class);
+        relationToOne = dto.movieDto;
+        if (relationToOne != null && relationToOne.internalRequiresPutTarget()) {
+            Cursor relationCursor = (Cursor)this.getRelationTargetCursor(CwMovieDto.class);
             try {
-                movieToOne.internalPutTarget(relationCursor);
+                relationToOne.internalPutTarget(relationCursor);
             } finally {
                 relationCursor.close();
             }
@@ -87,7 +87,7 @@ public final class CwSubtitleDtoCursor extends Cursor<CwSubtitleDto> {
 	}
 
 	public CwSubtitleDtoCursor(Transaction transaction, long cursorHandle, BoxStore boxStore) {
-		super(transaction, cursorHandle, CwSubtitleDtoEntityInfo.INSTANCE, boxStore);
+		super(transaction, cursorHandle, CwSubtitleDtoEntityInfo.__INSTANCE, boxStore);
 	}
 
 	public static final class CwSubtitleDtoCursorFactory implements CursorFactory<CwSubtitleDto> {

@@ -11,6 +11,7 @@ import com.cyleto.data.db.objectbox.model.vod.series.CwEpisodeDtoEntityInfo;
 import io.objectbox.internal.CursorFactory;
 import io.objectbox.internal.IdGetter;
 import io.objectbox.internal.ToOneGetter;
+
 import io.objectbox.relation.RelationInfo;
 
 import io.objectbox.relation.ToOne;
@@ -22,7 +23,10 @@ import io.objectbox.relation.ToOne;
 public final class CwSubtitleDtoEntityInfo implements EntityInfo<CwSubtitleDto> {
 	public static final CwSubtitleDtoCursor.CwSubtitleDtoCursorFactory __CURSOR_FACTORY;
 	public static final CwSubtitleDtoEntityInfo.CwSubtitleDtoIdGetter __ID_GETTER;
+	public static final CwSubtitleDtoEntityInfo __INSTANCE;
+	/** The same instance under the name the DI graph registers. */
 	public static final CwSubtitleDtoEntityInfo INSTANCE;
+	public static final Property<CwSubtitleDto> idProperty;
 	public static final Property<CwSubtitleDto> episodeDtoId;
 	public static final Property<CwSubtitleDto> language;
 	public static final Property<CwSubtitleDto> link;
@@ -31,16 +35,9 @@ public final class CwSubtitleDtoEntityInfo implements EntityInfo<CwSubtitleDto> 
 	public static final RelationInfo<CwSubtitleDto, CwMovieDto> movieDtoRelation;
 	public static final RelationInfo<CwSubtitleDto, CwEpisodeDto> episodeDtoRelation;
 
-	public static final Property<CwSubtitleDto> boxId;
-
 	@Override
 	public String getEntityName() {
 		return "CwSubtitleDto";
-	}
-
-	@Override
-	public Property<CwSubtitleDto> getIdProperty() {
-		return boxId;
 	}
 
 	@Override
@@ -69,55 +66,62 @@ public final class CwSubtitleDtoEntityInfo implements EntityInfo<CwSubtitleDto> 
 	}
 
 	@Override
+	public Property<CwSubtitleDto> getIdProperty() {
+		return idProperty;
+	}
+
+	@Override
 	public Property<CwSubtitleDto>[] getAllProperties() {
 		return __ALL_PROPERTIES;
 	}
 
-	public static final class CwSubtitleDtoIdGetter implements IdGetter<CwSubtitleDto> {
+	public static final class CwSubtitleDtoIdGetter implements IdGetter {
 		@Override
-		public long getId(CwSubtitleDto entity) {
-			return entity.getBoxId();
+		public long getId(Object entity) {
+			return ((CwSubtitleDto)entity).getBoxId();
 		}
 
 
 	}
 
 	static {
-		// INSTANCE is assigned before any Property is created because every Property takes it as
+		// __INSTANCE is assigned before any Property is created because every Property takes it as
 		// its owner.
-		INSTANCE = new CwSubtitleDtoEntityInfo();
+		__INSTANCE = new CwSubtitleDtoEntityInfo();
+		INSTANCE = __INSTANCE;
 		__CURSOR_FACTORY = new CwSubtitleDtoCursor.CwSubtitleDtoCursorFactory();
 		__ID_GETTER = new CwSubtitleDtoEntityInfo.CwSubtitleDtoIdGetter();
-		boxId = new Property<>(INSTANCE, 0, 1, long.class, "boxId", true, "boxId");
-		language = new Property<>(INSTANCE, 1, 2, String.class, "language");
-		link = new Property<>(INSTANCE, 2, 3, String.class, "link");
+		Property<CwSubtitleDto> boxId = new Property<>(__INSTANCE, 0, 1, long.class, "boxId", true, "boxId");
+		idProperty = boxId;
+		language = new Property<>(__INSTANCE, 1, 2, String.class, "language");
+		link = new Property<>(__INSTANCE, 2, 3, String.class, "link");
 		// Declared as a relation id property of type long; the cursor writes the target id from
 		// the ToOne into index 4.
-		episodeDtoId = new Property<>(INSTANCE, 3, 4, Long.TYPE, "episodeDtoId", true);
+		episodeDtoId = new Property<>(__INSTANCE, 3, 4, Long.TYPE, "episodeDtoId", true);
 		// Same as above for the movie target, stored at index 5.
-		movieDtoId = new Property<>(INSTANCE, 4, 5, Long.TYPE, "movieDtoId", true);
+		movieDtoId = new Property<>(__INSTANCE, 4, 5, Long.TYPE, "movieDtoId", true);
 		// Array order follows property id order, boxId first.
 		__ALL_PROPERTIES = new Property[]{boxId, language, link, episodeDtoId, movieDtoId};
 
-		CwEpisodeDtoEntityInfo episodeEntityInfo = CwEpisodeDtoEntityInfo.INSTANCE;
-		ToOneGetter<CwSubtitleDto, CwEpisodeDto> toOneGetter = new ToOneGetter<CwSubtitleDto, CwEpisodeDto>() {
+		CwEpisodeDtoEntityInfo episodeEntityInfo = CwEpisodeDtoEntityInfo.__INSTANCE;
+		ToOneGetter toOneGetter = new ToOneGetter() {
 			@Override
-			public final ToOne<CwEpisodeDto> getToOne(CwSubtitleDto entity) {
-				return entity.episodeDto;
+			public final ToOne<CwEpisodeDto> getToOne(Object entity) {
+				return ((CwSubtitleDto)entity).episodeDto;
 			}
 		};
 		// Links episodeDtoId to the episodeDto field, so a ToOne built with this info reads and
 		// writes that id.
-		episodeDtoRelation = new RelationInfo<CwSubtitleDto, CwEpisodeDto>(INSTANCE, episodeEntityInfo, episodeDtoId, toOneGetter);
-		CwMovieDtoEntityInfo movieEntityInfo = CwMovieDtoEntityInfo.INSTANCE;
-		ToOneGetter<CwSubtitleDto, CwMovieDto> movieGetter = new ToOneGetter<CwSubtitleDto, CwMovieDto>() {
+		episodeDtoRelation = new RelationInfo<CwSubtitleDto, CwEpisodeDto>(__INSTANCE, episodeEntityInfo, episodeDtoId, toOneGetter);
+		CwMovieDtoEntityInfo movieEntityInfo = CwMovieDtoEntityInfo.__INSTANCE;
+		toOneGetter = new ToOneGetter() {
 			@Override
-			public final ToOne<CwMovieDto> getToOne(CwSubtitleDto entity) {
-				return entity.movieDto;
+			public final ToOne<CwMovieDto> getToOne(Object entity) {
+				return ((CwSubtitleDto)entity).movieDto;
 			}
 		};
 		// CwSubtitleDto's constructor reads these relation infos, so this class must finish
 		// loading before any subtitle is created.
-		movieDtoRelation = new RelationInfo<CwSubtitleDto, CwMovieDto>(INSTANCE, movieEntityInfo, movieDtoId, movieGetter);
+		movieDtoRelation = new RelationInfo<CwSubtitleDto, CwMovieDto>(__INSTANCE, movieEntityInfo, movieDtoId, toOneGetter);
 	}
 }

@@ -25,6 +25,9 @@ public final class CwMovieDtoEntityInfo implements EntityInfo<CwMovieDto> {
 
     public static final CwMovieDtoEntityInfo INSTANCE = new CwMovieDtoEntityInfo();
 
+    /** The same instance under the name the subtitle metadata reads. */
+    public static final CwMovieDtoEntityInfo __INSTANCE = INSTANCE;
+
     public static final Property<CwMovieDto>[] properties;
 
     public static final Property<CwMovieDto> boxId = new Property<>(INSTANCE, 0, 1, long.class, "boxId", true, "boxId");

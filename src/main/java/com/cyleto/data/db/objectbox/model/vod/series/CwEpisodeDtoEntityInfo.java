@@ -25,6 +25,9 @@ public final class CwEpisodeDtoEntityInfo implements EntityInfo<CwEpisodeDto> {
 
     public static final CwEpisodeDtoEntityInfo INSTANCE = new CwEpisodeDtoEntityInfo();
 
+    /** The same instance under the name the subtitle metadata reads. */
+    public static final CwEpisodeDtoEntityInfo __INSTANCE = INSTANCE;
+
     public static final Property<CwEpisodeDto>[] properties;
 
     public static final Property<CwEpisodeDto> boxId = new Property<>(INSTANCE, 0, 7, long.class, "boxId", true, "boxId");
