@@ -7,11 +7,12 @@ import com.cyleto.ui.base.hashing.HashGenerator
 import com.cyleto.ui.base.keys.AppKeys
 import config.AppConfig
 import app.config.ServerTime
+import com.cyleto.ui.base.utils.saved_objects.AppConstants
 import app.main.coroutines.resendRequestWithNewConstraints
 import app.main.coroutines.setResponseState
 import app.main.coroutines.setResponseStateWithDetails
 import app.datastore.AppDataStore
-import app.decryptor.getDecryptor
+import app.decryptor.DecryptorConstantsKt.getDecryptor
 import app.repository.AppDispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -29,6 +30,7 @@ import app.text.TextHolder
 import app.remote.RemoteSource
 import request.Action
 import main.state.MainViewModelState
+import main.state.copy
 import main.state.ResponseState
 import java.util.TimeZone
 
@@ -240,6 +242,9 @@ class MainViewModel(
         response.theme?.let { AppConfig.theme = it }
         response.serverInfo?.let { AppConfig.serverInfo = it.info }
         response.details?.url?.let { AppConfig.detailsUrl = it }
+        response.getTime?.let { ServerTime.timeUrl = it }
+        response.favoriteUrl?.let { AppConstants.favoriteUrl = it }
+        AppConstants.macAddress = AppConfig.macAddress
     }
 
     /**
