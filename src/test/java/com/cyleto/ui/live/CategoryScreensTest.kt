@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.model.Category
 import app.model.ResendRequest
+import main.state.copy
 import app.model.SubCategory
 import app.subcategory.InjectableFragment
 import com.cyleto.ui.base.keys.TestCrypto

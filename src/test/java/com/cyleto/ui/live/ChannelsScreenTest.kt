@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.datastore.AppDataStoreImpl
 import app.model.ResendRequest
+import main.state.copy
 import com.cyleto.ui.base.keys.AppKeys
 import com.cyleto.ui.base.keys.TestCrypto
 import com.cyleto.ui.base.utils.saved_objects.AppConstants
