@@ -61,5 +61,5 @@ fun CwSeriesDto.toVodItem(): VodItem = VodItem(
     trailer = trailer,
     poster = poster,
     thumbnail = thumbnail,
-    vodType = VodType.CwSeries(season, seasons.map { it.toDomainModel() })
+    vodType = VodType.CwSeries(season, seasonDto.map { it.toDomainModel() })
 )

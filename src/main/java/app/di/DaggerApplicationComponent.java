@@ -7,7 +7,7 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.v_2;
+import usecases.GetPackagedVodListUseCase;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
@@ -109,7 +109,7 @@ import seriesusecases.SeriesUseCase;
 import seriesusecases.SeriesUseCaseSource;
 import texts.TextHolderImpl;
 import usecases.RepositoryQuery;
-import vod.VodRepository;
+import favorites.FavoritesRepository;
 import vodusecases.VodUseCase;
 import viewmodel.NavViewModel;
 import screens.SplashViewModel;
@@ -202,7 +202,7 @@ public final class DaggerApplicationComponent {
       // created at most once per get sequence but without a lock; the instanceof test avoids
       // wrapping a provider that is already memoized.
       Provider categoryFactory = new SwitchingProvider<>(this, 0);
-      this.categorySynchronizerFactory = !(categoryFactory instanceof SingleCheck) && !(categoryFactory instanceof DoubleCheck) ? new SingleCheck<>(categoryFactory) : categoryFactory;
+      this.categorySynchronizerFactory = !(categoryFactory instanceof SingleCheck) && !(categoryFactory instanceof DoubleCheck) ? SingleCheck.provider(categoryFactory) : categoryFactory;
       // Every singleton binding goes through DoubleCheck, so each provider id builds its object
       // once and later get calls return that same instance; ids are shared across cases and must
       // not be renumbered.
@@ -227,14 +227,14 @@ public final class DaggerApplicationComponent {
       this.preferencesStore = DoubleCheck.provider(new SwitchingProvider<>(this, 15));
       this.settingsRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 16));
       Provider mediaFactory = new SwitchingProvider<>(this, 1);
-      this.mediaSynchronizerFactory = !(mediaFactory instanceof SingleCheck) && !(mediaFactory instanceof DoubleCheck) ? new SingleCheck<>(mediaFactory) : mediaFactory;
+      this.mediaSynchronizerFactory = !(mediaFactory instanceof SingleCheck) && !(mediaFactory instanceof DoubleCheck) ? SingleCheck.provider(mediaFactory) : mediaFactory;
       this.channelsRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 17));
       this.glideRequestManager = DoubleCheck.provider(new SwitchingProvider<>(this, 18));
       this.responseServiceWrapper = DoubleCheck.provider(new SwitchingProvider<>(this, 19));
       this.viewModelHelper = DoubleCheck.provider(new SwitchingProvider<>(this, 20));
       this.timeStampRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 22));
       Provider timeStampFactory = new SwitchingProvider<>(this, 21);
-      this.timeStampRefreshWorkerFactory = !(timeStampFactory instanceof SingleCheck) && !(timeStampFactory instanceof DoubleCheck) ? new SingleCheck<>(timeStampFactory) : timeStampFactory;
+      this.timeStampRefreshWorkerFactory = !(timeStampFactory instanceof SingleCheck) && !(timeStampFactory instanceof DoubleCheck) ? SingleCheck.provider(timeStampFactory) : timeStampFactory;
     }
 
     @Override
@@ -304,15 +304,15 @@ public final class DaggerApplicationComponent {
           };
 
           // All six use-case parts wrap the same movie repository; two are built from it cast to
-          // VodRepository, so the repository must implement that interface or this throws
+          // FavoritesRepository, so the repository must implement that interface or this throws
           // ClassCastException.
           case 2: {
             MoviesRepository repository = singletonComponent.movieRepository.get();
             RepositoryQuery query = new RepositoryQuery(repository);
-            v_2 lifecycleUseCase = new v_2(repository);
+            GetPackagedVodListUseCase lifecycleUseCase = new GetPackagedVodListUseCase(repository);
             SeriesDataSources dataSources = new SeriesDataSources(repository);
-            SeriesDataSources vodDataSources = new SeriesDataSources((VodRepository) repository);
-            RepositoryQuery vodQuery = new RepositoryQuery((VodRepository) repository);
+            SeriesDataSources vodDataSources = new SeriesDataSources((FavoritesRepository) repository);
+            RepositoryQuery vodQuery = new RepositoryQuery((FavoritesRepository) repository);
             CategoryHelper categoryHelper = new CategoryHelper(repository);
             return (T) new VodUseCase(query, lifecycleUseCase, dataSources, vodDataSources, vodQuery, categoryHelper);
           }
@@ -465,12 +465,12 @@ public final class DaggerApplicationComponent {
           // repository, with modes 1 and 0; argument order into SeriesUseCase matters.
           case 10: {
             SeriesRepository repository = singletonComponent.seriesRepository.get();
-            v_2 lifecycleUseCase = new v_2(repository);
+            GetPackagedVodListUseCase lifecycleUseCase = new GetPackagedVodListUseCase(repository);
             SeriesUseCaseSource secondarySource = new SeriesUseCaseSource(repository, 1);
             RepositoryQuery query = new RepositoryQuery(repository);
             SeriesDataSources dataSources = new SeriesDataSources(repository);
-            SeriesDataSources vodDataSources = new SeriesDataSources((VodRepository) repository);
-            RepositoryQuery vodQuery = new RepositoryQuery((VodRepository) repository);
+            SeriesDataSources vodDataSources = new SeriesDataSources((FavoritesRepository) repository);
+            RepositoryQuery vodQuery = new RepositoryQuery((FavoritesRepository) repository);
             SeriesUseCaseSource primarySource = new SeriesUseCaseSource(repository, 0);
             return (T) new SeriesUseCase(lifecycleUseCase, secondarySource, query, dataSources, vodDataSources, vodQuery, primarySource);
           }

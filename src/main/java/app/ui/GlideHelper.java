@@ -2,17 +2,13 @@ package app.ui;
 
 import android.graphics.drawable.Drawable;
 
-import kotlin.jvm.functions.Function0;
-
 import com.bumptech.glide.RequestBuilder;
-
-import androidx.annotation.Nullable;
-
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class GlideHelper {
@@ -23,7 +19,7 @@ public final class GlideHelper {
     public static final RequestBuilder<Drawable> withReadyListener(RequestBuilder<Drawable> requestBuilder, final Function0<Boolean> onReady, final Function0<Boolean> onFailed) {
         RequestBuilder<Drawable> result = requestBuilder.listener(new RequestListener<Drawable>() {
             @Override
-            public final boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+            public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return onFailed.invoke();
             }
 

@@ -14,6 +14,8 @@ import com.cyleto.ui.vod.databinding.FragmentSeriesBinding
 import app.navigation2.NavGraphDirections
 import vod.toVodItem
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.Flow
+import com.cyleto.data.db.objectbox.model.vod.series.CwSeriesDto
 import app.state.LoadState
 import intent.MoviesIntent
 import request.Action
@@ -144,7 +146,8 @@ class MainSeriesFragment : HiltMainSeriesFragmentBase<FragmentSeriesBinding, Mai
     override suspend fun collectCwList() {
         // collectLatest drops handling of an older list when a newer one arrives; an empty list
         // removes the continue-watching row instead of showing it empty.
-        seriesViewModel.useCase.repository.getHistory().map { list -> list.map { it.toVodItem() } }.collectLatest {
+        @Suppress("UNCHECKED_CAST")
+        (seriesViewModel.useCase.repository.getHistory() as Flow<List<CwSeriesDto>>).map { list -> list.map { it.toVodItem() } }.collectLatest {
             if (it.isNotEmpty()){
                 updateContinueWatching(it)
             }

@@ -25,6 +25,9 @@ public final class CwEpisodeDtoEntityInfo implements EntityInfo<CwEpisodeDto> {
 
     public static final CwEpisodeDtoEntityInfo INSTANCE = new CwEpisodeDtoEntityInfo();
 
+    /** The same instance under the name the subtitle metadata reads. */
+    public static final CwEpisodeDtoEntityInfo __INSTANCE = INSTANCE;
+
     public static final Property<CwEpisodeDto>[] properties;
 
     public static final Property<CwEpisodeDto> boxId = new Property<>(INSTANCE, 0, 7, long.class, "boxId", true, "boxId");
@@ -100,7 +103,7 @@ public final class CwEpisodeDtoEntityInfo implements EntityInfo<CwEpisodeDto> {
                 new ToManyGetter<CwEpisodeDto, CwSubtitleDto>() {
                     @Override
                     public ToMany<CwSubtitleDto> getToMany(CwEpisodeDto entity) {
-                        return entity.getSubtitles();
+                        return entity.getSubtitle();
                     }
                 }, CwSubtitleDtoEntityInfo.episodeDtoId,
                 new ToOneGetter<CwSubtitleDto, CwEpisodeDto>() {
