@@ -29,7 +29,7 @@ import java.net.InetAddress
 import java.nio.file.Files
 
 /** The VOD use cases joined as app/di joins them, on a local server and a temporary continue-watching store. */
-class VodTestSupport(routes: Map<String, String>, realStore: Boolean = false) {
+class VodTestSupport(routes: Map<String, String>) {
     val server = MockWebServer().apply {
         dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
@@ -41,12 +41,12 @@ class VodTestSupport(routes: Map<String, String>, realStore: Boolean = false) {
     }
     private val dir: File = Files.createTempDirectory("vod-cw").toFile()
     /**
-     * A real continue-watching store only for plain JUnit tests: ObjectBox's native library can be
-     * loaded by one class loader per JVM, and Robolectric tests run in their own.
+     * ObjectBox's native library loads once per JVM: like every store user, the tests run in the
+     * Robolectric sandbox of `@Config(application = android.app.Application::class)`.
      */
-    val store: BoxStore? = if (realStore) CwTestStore.open(dir) else null
+    val store: BoxStore = CwTestStore.open(dir)
 
-    private fun <T> box(type: Class<T>): Box<T> = store?.boxFor(type) ?: unusedBox()
+    private fun <T> box(type: Class<T>): Box<T> = store.boxFor(type)
     private val service = RemoteModule.INSTANCE.provideServiceApi(
         RemoteModule.INSTANCE.provideRetrofitInstance(RemoteModule.INSTANCE.provideGsonInstance()))
     val dispatchers = DefaultAppDispatchers()
@@ -68,25 +68,18 @@ class VodTestSupport(routes: Map<String, String>, realStore: Boolean = false) {
 
     fun close() {
         server.shutdown()
-        store?.close()
+        store.close()
         dir.deleteRecursively()
     }
 
     companion object {
-        /** A Box for list calls that never touch the continue-watching store (no native library needed). */
-        @Suppress("UNCHECKED_CAST")
-        private fun <T> unusedBox(): Box<T> {
-            val field = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }
-            val unsafe = field.get(null)
-            return unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, Box::class.java) as Box<T>
-        }
 
-        /** Waits until [done] holds (the view models work on the IO dispatcher); [idle] runs the main looper. */
-        fun await(idle: Boolean = true, done: () -> Boolean) {
+        /** Runs the main looper until [done] holds (the view models work on the IO dispatcher). */
+        fun await(done: () -> Boolean) {
             val end = System.currentTimeMillis() + 5000
             while (!done()) {
                 check(System.currentTimeMillis() < end) { "timed out" }
-                if (idle) ShadowLooper.idleMainLooper()
+                ShadowLooper.idleMainLooper()
                 Thread.sleep(10)
             }
         }
