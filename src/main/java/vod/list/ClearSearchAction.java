@@ -1,15 +1,15 @@
 package vod.list;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import views.SearchBinding;
 
 /**
  * Clears the item's name text; returning false is passed back to whoever invokes it.
  */
-public final class ClearSearchAction extends Lambda implements Function0 {
+public final class ClearSearchAction extends Lambda<Boolean> implements Function0<Boolean> {
     public final SearchBinding binding;
 
     public ClearSearchAction(SearchBinding binding) {
@@ -18,7 +18,7 @@ public final class ClearSearchAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Boolean invoke() {
         this.binding.vodName.setText("");
         return Boolean.FALSE;
     }

@@ -1,8 +1,8 @@
 package vod.list;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import vod.VodItem;
 
@@ -11,7 +11,7 @@ import views.SearchBinding;
 /**
  * Shows the item's name in the binding's text view; returns false to whoever invokes it.
  */
-public final class SetSearchTextAction extends Lambda implements Function0 {
+public final class SetSearchTextAction extends Lambda<Boolean> implements Function0<Boolean> {
     public final SearchBinding binding;
     public final VodItem item;
 
@@ -22,8 +22,8 @@ public final class SetSearchTextAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
-        this.binding.vodName.setText(this.item.name);
+    public final Boolean invoke() {
+        this.binding.vodName.setText(this.item.getName());
         return Boolean.FALSE;
     }
 }

@@ -16,25 +16,21 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.istar.onlinetv.R;
 
-import util.CryptoKeys;
+import androidx.viewbinding.ViewBindings;
 
-import app.ui.binding.SwitchableBinding;
-
-import base.Unit;
+import kotlin.Unit;
 
 import vod.VodItem;
 
-import imaging.GlideHelper;
+import app.ui.GlideHelper;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.SearchBinding;
 
-import app.category.search.CategoryClickHandler;
-
-public final class VodAdapter extends ListAdapter {
+public final class VodAdapter extends ListAdapter<VodItem, RecyclerView.ViewHolder> {
     /**
      * Items are the same when ids match, and unchanged only when the whole item compares equal, so
      * any field change rebinds the row.
@@ -42,7 +38,7 @@ public final class VodAdapter extends ListAdapter {
     public static final DiffUtil.ItemCallback<VodItem> DIFF_CALLDBACK_PLACEHOLDER = new DiffUtil.ItemCallback<VodItem>() {
         @Override
         public final boolean areItemsTheSame(VodItem oldItem, VodItem newItem) {
-            return Intrinsics.areEqual(oldItem.id, newItem.id);
+            return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
         }
 
         @Override
@@ -63,7 +59,7 @@ public final class VodAdapter extends ListAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder f(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false so the RecyclerView can attach the row itself.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.all_vod_item, parent, false);
         if (inflate == null) {
@@ -72,32 +68,32 @@ public final class VodAdapter extends ListAdapter {
         // The cast requires the layout root to be a ConstraintLayout; any other root throws
         // ClassCastException.
         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-        return new VodViewHolder(new SwitchableBinding(constraintLayout, 1));
+        return new VodViewHolder(constraintLayout);
     }
 
     public final class VodViewHolder extends RecyclerView.ViewHolder {
         public static final int VIEW_TYPE = 0;
-        public final SwitchableBinding binding;
+        public final ConstraintLayout binding;
         public final SearchBinding itemBinding;
 
         // Looks up the item's views and fails with the missing view's name if the layout lacks one.
-        public VodViewHolder(SwitchableBinding switchableBinding) {
-            super((ConstraintLayout) switchableBinding.view);
-            this.binding = switchableBinding;
-            ConstraintLayout view = (ConstraintLayout) switchableBinding.view;
+        public VodViewHolder(ConstraintLayout root) {
+            super(root);
+            this.binding = root;
+            ConstraintLayout view = root;
             // missingId is advanced before each lookup so the message names the first view not
             // found.
             int missingId = R.id.backgroundContainer;
-            if (CryptoKeys.findChildViewById(view, R.id.backgroundContainer) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.backgroundContainer) != null) {
                 missingId = R.id.moreIcon;
-                if (CryptoKeys.findChildViewById(view, R.id.moreIcon) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.moreIcon) != null) {
                     missingId = R.id.vod_item_container;
-                    if (CryptoKeys.findChildViewById(view, R.id.vod_item_container) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.vod_item_container) != null) {
                         missingId = R.id.vodName;
-                        TextView textView = (TextView) CryptoKeys.findChildViewById(view, R.id.vodName);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.vodName);
                         if (textView != null) {
                             missingId = R.id.vodPoster;
-                            ImageView imageView = (ImageView) CryptoKeys.findChildViewById(view, R.id.vodPoster);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.vodPoster);
                             if (imageView != null) {
                                 this.itemBinding = new SearchBinding(view, textView, imageView);
                                 return;
@@ -113,12 +109,12 @@ public final class VodAdapter extends ListAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VodViewHolder vodViewHolder = (VodViewHolder) holder;
-        VodItem vodItem = (VodItem) getItem(position);
-        ((ConstraintLayout) vodViewHolder.binding.view).setOnClickListener(new CategoryClickHandler(this, vodItem, 4));
+        VodItem vodItem = getItem(position);
+        vodViewHolder.binding.setOnClickListener(view -> onItemClick.invoke(vodItem));
         SearchBinding searchBinding = vodViewHolder.itemBinding;
-        RequestBuilder<Drawable> request = this.glide.load(vodItem.poster);
+        RequestBuilder<Drawable> request = this.glide.load(vodItem.getPoster());
         // The two actions are handed to the poster request: one clears the name text, the other
         // sets it to this item's name.
-        GlideHelper.withListeners(request, new ClearSearchAction(searchBinding), new SetSearchTextAction(searchBinding, vodItem)).into(searchBinding.vodPoster);
+        GlideHelper.withReadyListener(request, new ClearSearchAction(searchBinding), new SetSearchTextAction(searchBinding, vodItem)).into(searchBinding.vodPoster);
     }
 }
