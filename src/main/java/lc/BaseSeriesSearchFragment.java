@@ -18,12 +18,12 @@ import com.cyleto.ui.vod.series.search.SeriesSearchFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.base.BaseFragment;
+import com.cyleto.ui.vod.shared.search.SharedVodSearchFragment;
 
 /**
  * Fragment base that builds its dependency component lazily and injects itself once on attach.
  */
-public abstract class BaseSeriesSearchFragment<VM extends ViewModel> extends BaseFragment<VM> implements GeneratedComponentManager<Object> {
+public abstract class BaseSeriesSearchFragment<VM extends ViewModel> extends SharedVodSearchFragment<VM> implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean hasBaseContext;
     public volatile FragmentComponentManager componentManager;
@@ -60,13 +60,13 @@ public abstract class BaseSeriesSearchFragment<VM extends ViewModel> extends Bas
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Layouts are inflated through a context wrapper bound to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // Records whether the base context passes the check that getContext uses later.
             hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -74,7 +74,7 @@ public abstract class BaseSeriesSearchFragment<VM extends ViewModel> extends Bas
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Attaching again to a different activity fails this check, since a retained fragment
         // would keep the old wrapper.

@@ -2,12 +2,14 @@ package lc;
 
 import android.os.Bundle;
 
-import uf.Intrinsics;
+import androidx.navigation.NavArgs;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the series search screen; searchUrl is required and never null.
  */
-public final class SeriesSearchFragmentArgs implements j1.e_2 {
+public final class SeriesSearchFragmentArgs implements NavArgs {
     public final String searchUrl;
 
     public SeriesSearchFragmentArgs(String searchUrl) {

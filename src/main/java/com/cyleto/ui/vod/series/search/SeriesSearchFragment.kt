@@ -4,7 +4,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.navigation2.SeriesSearchFragmentDirections
+import app.navigation2.NavGraphDirections
 import app.snackbar.showSnackBar
 import app.state.LoadState
 import com.bumptech.glide.RequestManager
@@ -13,18 +13,18 @@ import com.cyleto.ui.viewmodels.vod.series.search.SeriesSearchViewModel
 import javax.inject.Inject
 import keyboard.FiltersState
 import kotlinx.coroutines.flow.collectLatest
-import mappers.toFilterType
 import lc.BaseSeriesSearchFragment
 import lc.SeriesSearchFragmentArgs
 import vod.VodItem
 import vod.VodType
 import vod.toVodItems
-import vodfilters.SeriesFilters
+import search.SearchState
 
 class SeriesSearchFragment : BaseSeriesSearchFragment<SeriesSearchViewModel>() {
     @Inject
     override lateinit var glide: RequestManager
     val seriesViewModel: SeriesSearchViewModel by viewModels()
+    override fun getViewModel(): SeriesSearchViewModel = seriesViewModel
     override val mainViewModel by activityViewModels<MainViewModel>()
     private val navArgs: SeriesSearchFragmentArgs by navArgs()
 
@@ -33,23 +33,15 @@ class SeriesSearchFragment : BaseSeriesSearchFragment<SeriesSearchViewModel>() {
         // in the view model is reused rather than fetched again.
         if (seriesViewModel.uiState.value.event !is LoadState.Idle)
             seriesViewModel.loadPage(
-                url = navArgs.searchUrl
+                navArgs.searchUrl, false
             )
     }
 
     override val onItemClick: (VodItem) -> Unit = {
         findNavController().navigate(
-            SeriesSearchFragmentDirections.newSeriesDetailAction(
-                cover = it.logoUrl,
-                backdrop = it.backdropUrl,
-                plot = it.plot,
-                year = it.year,
-                name = it.title,
-                vodItemId = it.id,
-                isSaved = it.isFavorite,
-                poster = it.posterUrl,
-                genre = it.genre,
-                seriesId = (it.type as VodType.Series).seriesId
+            NavGraphDirections.NavActions.actionGlobalSeriesDetailFragment(NavGraphDirections.actions,
+                it.name, it.cover, it.poster, it.trailer, it.id, it.description, it.favorite, it.genre, it.thumbnail,
+                (it.vodType as VodType.Series).seriesId, false, 0
             )
         )
     }
@@ -62,15 +54,11 @@ class SeriesSearchFragment : BaseSeriesSearchFragment<SeriesSearchViewModel>() {
         val query = it.query
         val lng = it.selectedKeyboardFilterLanguage
         val ge = it.selectedKeyboardFilterGenre
-        val filters = SeriesFilters(
-            query = query,
-            genre = ge.toFilterType(),
-            language = lng.toFilterType()
-        )
+        val filters = SearchState(query, lng, ge)
         if (seriesViewModel.uiState.value.searchState != filters)
             seriesViewModel.search(
-                url = navArgs.searchUrl,
-                filters = filters
+                navArgs.searchUrl,
+                filters
             )
     }
 
@@ -84,8 +72,9 @@ class SeriesSearchFragment : BaseSeriesSearchFragment<SeriesSearchViewModel>() {
                 is LoadState.Error -> {
                     // requireActivity() throws when the fragment is no longer attached
                     try {
-                        requireActivity().showSnackBar(
-                            newState.event.errorText
+                        showSnackBar(
+                            requireActivity(),
+                            (newState.event as LoadState.Error).errorText
                         )
                     } catch (e: Exception) {
                     }
@@ -95,14 +84,14 @@ class SeriesSearchFragment : BaseSeriesSearchFragment<SeriesSearchViewModel>() {
                     val items = newState.items.toVodItems()
                     // Skips resubmitting an equal list, so an Idle state re-emitted with the same
                     // items causes no adapter diff pass.
-                    if (items != vodAdapter.currentList)
-                        vodAdapter.submitList(items)
+                    if (items != searchAdapter.currentList)
+                        searchAdapter.submitList(items)
                 }
 
                 is LoadState.Done -> {
                     // Done clears the grid instead of showing its items; any earlier results are
                     // dropped from the adapter.
-                    vodAdapter.submitList(emptyList())
+                    searchAdapter.submitList(emptyList())
                 }
             }
         }

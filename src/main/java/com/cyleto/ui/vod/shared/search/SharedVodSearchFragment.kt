@@ -12,15 +12,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.RequestManager
 import com.istar.onlinetv.R
 import com.cyleto.data.remote.network.event.header.ActionHeaderEvent
-import com.cyleto.domain.model.vod.VodItem
+import vod.VodItem
 import com.cyleto.ui.viewmodels.main.MainViewModel
 import com.cyleto.ui.vod.databinding.FragmentSearchBinding
-import com.cyleto.util.AppConfig
-import com.cyleto.util.AppLogger
-import com.cyleto.util.FilterOptions
-import com.cyleto.util.ViewAnimations
+import app.config.ServerTime
+import logging.AppLogger
+import keyboard.model.LanguageKeyboardFilter
 import app.base.BaseFragment
-import app.base.ActionEventListener
+import actions.ActionEventListener
 import keyboard.FiltersState
 import request.Action
 import vod.list.VodAdapter
@@ -47,13 +46,13 @@ abstract class SharedVodSearchFragment<VM : ViewModel> : BaseFragment<FragmentSe
     
     lateinit var searchAdapter : VodAdapter
     
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSearchBinding = SearchBindingInflater
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSearchBinding = SearchBindingInflater
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Created in onCreate, before setup uses it; subclass getters must work before the view
         // exists.
-        searchAdapter = VodAdapter(getRequestManager(), getSearchResultCallback())
+        searchAdapter = VodAdapter(glide, onItemClick)
         // Routes header action events to this fragment.
         actionEventListener = this // Set the action event listener
     }
@@ -62,7 +61,7 @@ abstract class SharedVodSearchFragment<VM : ViewModel> : BaseFragment<FragmentSe
         when (event) {
             is ActionHeaderEvent.ChangeTime -> {
                 // Adds the event's time to the global offset, so repeated events accumulate.
-                AppConfig.timeOffset += event.time
+                ServerTime.offset += event.time.toLong()
             }
             is ActionHeaderEvent.ContentReload -> {
             }
@@ -72,21 +71,23 @@ abstract class SharedVodSearchFragment<VM : ViewModel> : BaseFragment<FragmentSe
                 requireActivity().finish()
             }
             is ActionHeaderEvent.RefreshLogin -> {
-                getMainViewModel().onEvent(Action.Reset)
+                mainViewModel.onEvent(Action.Reset.instance)
             }
         }
     }
 
-    override fun setup() {
+    override fun setupView() {
         setupViews()
+        // The language and genre pickers list the main response's "vod-language" / "vod-genre" filters.
+        val response = mainViewModel.uiState.value.mainResponse
         binding.vodFilterKeyboard.setupList(
-            adapter = searchAdapter,
-            gridLayoutManager = GridLayoutManager(requireContext(), 5),
-            showAutoCompleteView = false,
-            languageItems = ViewAnimations.toItems(FilterOptions.languages),
-            genreItems = ViewAnimations.toItems(FilterOptions.genres),
-            clearFilter = clearFilter(),
-            searchFilter = getResultCallback()
+            searchAdapter,
+            GridLayoutManager(requireContext(), 5),
+            false,
+            response.languageFilters.orEmpty().map { LanguageKeyboardFilter(it.name, it.id) },
+            response.genreFilters.orEmpty().map { LanguageKeyboardFilter(it.name, it.id) },
+            onRetry,
+            onFiltersChanged
         )
         // Tied to the view lifecycle; the search runs only while started and is cancelled when the
         // view is destroyed.
@@ -96,11 +97,12 @@ abstract class SharedVodSearchFragment<VM : ViewModel> : BaseFragment<FragmentSe
     }
 
     abstract fun setupViews()
-    abstract fun getRequestManager(): RequestManager
-    abstract fun getMainViewModel(): MainViewModel
-    abstract fun getSearchResultCallback(): (VodItem) -> Unit
-    abstract fun getResultCallback(): (FiltersState) -> Unit
-    abstract fun clearFilter(): () -> Unit
+    abstract val glide: RequestManager
+    abstract val mainViewModel: MainViewModel
+    abstract val onItemClick: (VodItem) -> Unit
+    abstract val onFiltersChanged: (FiltersState) -> Unit
+    /** Run when the result grid reaches its last item. */
+    abstract val onRetry: () -> Unit
     abstract suspend fun performSearch()
 
     /**
