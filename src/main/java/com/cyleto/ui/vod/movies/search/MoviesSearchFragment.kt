@@ -9,15 +9,13 @@ import com.cyleto.ui.viewmodels.main.MainViewModel
 import com.cyleto.ui.viewmodels.vod.movies.search.MoviesSearchViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.coroutines.flow.collect
-import fd.BaseVodSearchFragment
+import kotlinx.coroutines.flow.collectLatest
 import app.ui.base.MovieDetailDialog
-import events.Event
-import extensions.showSnackBar
+import app.state.LoadState
+import app.snackbar.showSnackBar
 import keyboard.FiltersState
-import mappers.toDomain
-import navargs.MoviesSearchFragmentArgs
-import params.SearchFilters
+import lc.SeriesSearchFragmentArgs
+import search.SearchState
 import player.PlayerIntentFactory
 import subtitle.SubtitleJson
 import vod.VodItem
@@ -25,66 +23,71 @@ import vod.VodType
 import vod.toVodItems
 
 @AndroidEntryPoint
-class MoviesSearchFragment : BaseVodSearchFragment<MoviesSearchViewModel>() {
+class MoviesSearchFragment : Hilt_MoviesSearchFragment<MoviesSearchViewModel>() {
 
     @Inject
-    lateinit var glide: RequestManager
-    override val viewModel: MoviesSearchViewModel by viewModels()
+    override lateinit var glide: RequestManager
+    private val moviesViewModel: MoviesSearchViewModel by viewModels()
+    override fun getViewModel(): MoviesSearchViewModel = moviesViewModel
     override val mainViewModel: MainViewModel by activityViewModels()
-    private val navArgs: MoviesSearchFragmentArgs by navArgs()
+    private val navArgs: SeriesSearchFragmentArgs by navArgs()
 
-    override val itemClickListener: (VodItem) -> Unit = { item ->
+    override val onItemClick: (VodItem) -> Unit = { item ->
         MovieDetailDialog {
             // The cast assumes every item reaching this listener is a movie; any other VodType
             // throws ClassCastException when the dialog action runs.
-            val subtitles = SubtitleJson.subtitlesToJson((item.type as VodType.Movie).subtitles)
-            val extension = (item.type as VodType.Movie).extension
+            val subtitles = SubtitleJson.subtitlesToJson((item.vodType as VodType.Movie).subtitles)
+            val url = (item.vodType as VodType.Movie).url
             val intent = PlayerIntentFactory.create(
                 subtitles,
-                item.streamUrl,
-                item.categoryId,
-                extension,
                 item.name,
-                item.isFavorite,
                 item.id,
-                item.posterUrl,
-                item.streamFormat,
-                item.streamIcon,
-                item.rating
+                url,
+                item.description,
+                item.favorite,
+                item.genre,
+                item.cover,
+                item.poster,
+                item.trailer,
+                item.thumbnail,
+                false,
+                0L,
+                0L
             )
             // The player target is built as an intent and handed to the nav controller rather than
             // started as an activity directly.
             findNavController().navigate(intent)
-        }.show(item, childFragmentManager)
+        }.showMovieDetail(item, childFragmentManager)
     }
 
     override fun setupViews() {
         // Results already shown are kept instead of searching again
-        if (viewModel.state.value.event !is Event.Success) {
-            viewModel.search(navArgs.query)
+        if (moviesViewModel.uiState.value.event !is LoadState.Idle) {
+            moviesViewModel.loadPage(navArgs.searchUrl, false)
         }
     }
 
-    override val retryAction: () -> Unit = {
-        viewModel.retry(viewModel.state.value.lastQuery)
+    override val onRetry: () -> Unit = {
+        moviesViewModel.loadNextPage(moviesViewModel.uiState.value.nextPage)
     }
 
-    override suspend fun observeItems() {
-        viewModel.state.collect { uiState ->
+    override suspend fun performSearch() {
+        moviesViewModel.uiState.collectLatest { uiState ->
             when (uiState.event) {
-                is Event.Loading -> {}
-                is Event.Failure -> {
+                is LoadState.Loading -> {}
+                is LoadState.Error -> {
                     // requireActivity throws once the fragment is detached; the catch drops the
                     // snackbar in that case instead of crashing.
                     try {
-                        requireActivity().showSnackBar(
-                            (uiState.event as Event.Failure).errorText
+                        showSnackBar(
+                            requireActivity(),
+                            (uiState.event as LoadState.Error).errorText
                         )
                     } catch (e: Exception) {
 
                     }
                 }
-                is Event.Success -> {
+                is LoadState.Idle -> {
                     val vodSearchItems =
                         uiState.items.toVodItems()
                     // Resubmitting an equal list is skipped, so re-collecting the same Success
@@ -94,37 +97,29 @@ class MoviesSearchFragment : BaseVodSearchFragment<MoviesSearchViewModel>() {
                     }
                 }
 
-                is Event.Empty -> {
+                is LoadState.Done -> {
                     // Empty clears old results so a previous search's items do not stay visible.
                     searchAdapter.submitList(
                         emptyList()
                     )
                 }
-                null -> {}
             }
         }
-    }
-
-    override fun provideGlide(): RequestManager {
-        return glide
     }
 
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
-    override val filtersListener: (FiltersState) -> Unit = { filtersState ->
-        val genre = filtersState.genre
-        val year1 = filtersState.fromYear.toDomain()
-        val year2 = filtersState.toYear.toDomain()
-        val searchFilters = SearchFilters(
-            genre,
-            year2,
-            year1
+    override val onFiltersChanged: (FiltersState) -> Unit = { filtersState ->
+        val searchFilters = SearchState(
+            filtersState.query,
+            filtersState.selectedKeyboardFilterLanguage,
+            filtersState.selectedKeyboardFilterGenre
         )
-        if (viewModel.state.value.filters != searchFilters) {
-            viewModel.searchWithFilters(
-                navArgs.query,
+        if (moviesViewModel.uiState.value.searchState != searchFilters) {
+            moviesViewModel.search(
+                navArgs.searchUrl,
                 searchFilters
             )
         }
