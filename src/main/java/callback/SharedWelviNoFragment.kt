@@ -11,23 +11,23 @@ import com.bumptech.glide.Glide
 import com.istar.onlinetv.R
 import com.cyleto.data.remote.network.event.header.ActionHeaderEvent
 import com.cyleto.ui.viewmodels.main.MainViewModel
-import config.AppConfig
-import databinding.VodBinding
-import extensions.showSnackBar
+import app.config.ServerTime
+import app.state.LoadState
+import databinding.FragmentAllVodBinding
+import app.snackbar.showSnackBar
 import kotlinx.coroutines.flow.collectLatest
-import listener.ActionEventListener
+import actions.ActionEventListener
 import logging.AppLogger
-import model.BaseVodItem
 import pagination.PaginationListener
 import request.Action
-import util.Event
+import vod.VodItem
 
 /**
  * Base screen for a paged VOD grid; subclasses supply the item type and the view model whose state
  * drives every view change here.
  */
-abstract class SharedWelviNoFragment<T : BaseVodItem, VM : WelviNoViewModel<T>> :
-    BaseFragment<VodBinding, VM>(), ListResultCallback<T>, ActionEventListener {
+abstract class SharedWelviNoFragment<T, VM : WelviNoViewModel<T>> :
+    BaseFragment<FragmentAllVodBinding, VM>(), ListResultCallback<T>, ActionEventListener {
     lateinit var vodAdapter: VodAdapter
 
     private val mainViewModel: MainViewModel by activityViewModels()
@@ -42,12 +42,25 @@ abstract class SharedWelviNoFragment<T : BaseVodItem, VM : WelviNoViewModel<T>> 
         actionEventListener = this
     }
 
-    override fun onHeaderEvent(event: ActionHeaderEvent) {
+    /** A click on a result. */
+    abstract fun onItemClick(vod: VodItem)
+
+    /** Requests the first page of the grid. */
+    abstract fun loadItems()
+
+    override fun getBindingInflater(): (android.view.LayoutInflater, android.view.ViewGroup?, Boolean) -> FragmentAllVodBinding =
+        FragmentAllVodBinding::inflate
+
+    override fun onLoading() {}
+
+    override fun onError(error: VodItem) {}
+
+    override fun onActionEvent(event: ActionHeaderEvent) {
         when (event) {
             is ActionHeaderEvent.ChangeTime -> {
                 // Offsets accumulate: two ChangeTime events of 30 and -10 leave the offset 20
                 // higher than before.
-                AppConfig.timeOffset += event.time
+                ServerTime.offset += event.time.toLong()
             }
 
             ActionHeaderEvent.ContentReload -> {}
@@ -59,7 +72,7 @@ abstract class SharedWelviNoFragment<T : BaseVodItem, VM : WelviNoViewModel<T>> 
             ActionHeaderEvent.RefreshLogin -> {
                 // Login refresh is delegated to the activity-scoped view model, so it resets state
                 // shared with other screens.
-                mainViewModel.onEvent(Action.Reset)
+                mainViewModel.onEvent(Action.Reset.instance)
             }
         }
     }
@@ -67,12 +80,13 @@ abstract class SharedWelviNoFragment<T : BaseVodItem, VM : WelviNoViewModel<T>> 
     override fun setupView() {
         val state = getViewModel().getState().value.event
         // Any state other than Idle shows the loading view at once, before the first collected
-        // value arrives.
-        if (state !is Event.Idle) {
+        // value arrives, and asks for the first page.
+        if (state !is LoadState.Idle) {
             onLoading()
+            loadItems()
         }
 
-        val ctx = getBinding()
+        val ctx = binding
 
         // Each scroll-triggered load reads nextPage from the current state, so the page number
         // always comes from the view model.
@@ -95,24 +109,24 @@ abstract class SharedWelviNoFragment<T : BaseVodItem, VM : WelviNoViewModel<T>> 
                 .getState()
                 .collectLatest { it ->
                     val state = it.event
-                    if (state is Event.Loading) {
+                    if (state is LoadState.Loading) {
                         AppLogger.log("setup: is loading movies data")
-                        getBinding().progressBar.isVisible = true
-                        getBinding().messageText.text = requireContext().getText(R.string.loading_data)
-                    } else if (state is Event.Idle) {
+                        binding.progressBar.isVisible = true
+                        binding.messageText.text = requireContext().getText(R.string.loading_data)
+                    } else if (state is LoadState.Idle) {
                         AppLogger.log("vod screen state:  size: ${it.items.size}")
                         onSuccess(it.items)
-                        getBinding().nextPageProgress.isVisible = it.isLoadingNextPage
+                        binding.nextPageProgress.isVisible = it.isLoadingNextPage
                         // The category name is set only once; later states never overwrite a name
                         // already shown.
-                        if (getBinding().vodCategoryName.text.isEmpty()) {
-                            getBinding().vodCategoryName.text = it.categoryName
+                        if (binding.vodCategoryName.text.isEmpty()) {
+                            binding.vodCategoryName.text = it.categoryName
                         }
-                        getBinding().progressBar.isVisible = false
-                        getBinding().messageText.isVisible = false
-                        getBinding().messageImage.isVisible = false
-                    } else if (state is Event.Done) {
-                        with(getBinding()) {
+                        binding.progressBar.isVisible = false
+                        binding.messageText.isVisible = false
+                        binding.messageImage.isVisible = false
+                    } else if (state is LoadState.Done) {
+                        with(binding) {
                             if (vodCategoryName.text.isEmpty()) {
                                 vodCategoryName.text = it.categoryName
                             }
@@ -121,8 +135,8 @@ abstract class SharedWelviNoFragment<T : BaseVodItem, VM : WelviNoViewModel<T>> 
                             messageImage.setImageResource(R.drawable.ic_empty)
                             messageText.text = requireContext().getText(R.string.nothing_found)
                         }
-                    } else if (state is Event.Failure) {
-                        with(getBinding()) {
+                    } else if (state is LoadState.Error) {
+                        with(binding) {
                             progressBar.isVisible = false
                             nextPageProgress.isVisible = false
                             // With items already shown, the error goes to a snackbar so the grid
@@ -133,7 +147,7 @@ abstract class SharedWelviNoFragment<T : BaseVodItem, VM : WelviNoViewModel<T>> 
                                 try {
                                     showSnackBar(
                                         requireActivity(),
-                                        (it.event as Event.Failure).errorText
+                                        (it.event as LoadState.Error).errorText
                                     )
                                 } catch (e: Exception) {
                                 }

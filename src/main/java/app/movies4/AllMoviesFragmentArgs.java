@@ -1,9 +1,6 @@
 package app.movies4;
 
 import android.os.Bundle;
-import android.support.v4.media.a_2;
-
-import androidx.lifecycle.u_2;
 import androidx.navigation.NavArgs;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -16,8 +13,8 @@ public final class AllMoviesFragmentArgs implements NavArgs {
     }
     @Override
     public final java.lang.String toString() {
-        StringBuilder builder = a_2.a("AllMoviesFragmentArgs(categoryLink=");
-        return u_2.a(builder, this.categoryLink, ')');
+        StringBuilder builder = new StringBuilder("AllMoviesFragmentArgs(categoryLink=");
+        return builder.append(this.categoryLink).append(')').toString();
     }
     public AllMoviesFragmentArgs(String categoryLink) {
         this.categoryLink = categoryLink;

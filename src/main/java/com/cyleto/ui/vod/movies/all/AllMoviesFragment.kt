@@ -1,60 +1,56 @@
 package com.cyleto.ui.vod.movies.all
 
-import android.view.LayoutInflater
-import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.navigation.PlayerIntentFactory
+import player.PlayerIntentFactory
 import app.ui.base.MovieDetailDialog
-import app.ui.vod.BaseVodFragment
-import app.ui.vod.VodArgs
-import com.cyleto.domain.model.vod.VodItem
-import com.cyleto.domain.model.vod.VodMappers
-import com.cyleto.domain.model.vod.VodType
+import app.movies4.AllMoviesFragmentArgs
+import com.cyleto.domain.model.vod.movie.Movie
+import vod.VodItem
+import vod.VodType
+import vod.toVodItems
 import com.cyleto.ui.viewmodels.vod.movies.all.AllMoviesViewModel
-import com.cyleto.ui.vod.databinding.FragmentWelviNoBinding
 import subtitle.SubtitleJson
 
-class AllMoviesFragment : BaseVodFragment() {
+class AllMoviesFragment : Hilt_AllMoviesFragment<Movie, AllMoviesViewModel>() {
 
-    private val viewModel: AllMoviesViewModel by viewModels()
-    private val args: VodArgs by navArgs()
+    private val allMoviesViewModel: AllMoviesViewModel by viewModels()
+    private val args: AllMoviesFragmentArgs by navArgs()
 
-    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentWelviNoBinding =
-        FragmentWelviNoBinding::inflate
+    override fun getViewModel(): AllMoviesViewModel = allMoviesViewModel
 
-    override fun provideViewModel(): ViewModel = viewModel
-
-    override fun loadData() {
+    override fun loadItems() {
         // The second argument is passed as false on every load from this screen.
-        viewModel.loadPage(args.url, false)
+        allMoviesViewModel.loadPage(args.categoryLink, false)
     }
 
-    override fun showMovies(items: List<VodItem>) {
-        moviesAdapter().setItems(VodMappers.map(items))
+    override fun onSuccess(success: List<Movie>) {
+        vodAdapter.submitList(success.toVodItems())
     }
 
-    override fun onMovieClick(vod: VodItem) {
+    override fun onItemClick(vod: VodItem) {
         // The intent is built only when the dialog's action fires, not when the item is clicked.
         val dialog = MovieDetailDialog {
             // Both casts assume every clicked item is a VodType.Movie; any other vod type throws
             // ClassCastException when the dialog action runs.
             val subtitlesJson = SubtitleJson.subtitlesToJson((vod.vodType as VodType.Movie).subtitles)
-            val watchlistId = (vod.vodType as VodType.Movie).watchlistId
+            val url = (vod.vodType as VodType.Movie).url
             val intent = PlayerIntentFactory.create(
                 subtitlesJson,
-                vod.title,
-                vod.category,
-                watchlistId,
-                vod.url,
-                vod.isFavorite,
-                vod.rating,
                 vod.name,
-                vod.name,
+                vod.id,
+                url,
+                vod.description,
+                vod.favorite,
+                vod.genre,
+                vod.cover,
                 vod.poster,
-                vod.durationMs
+                vod.trailer,
+                vod.thumbnail,
+                false,
+                0L,
+                0L
             )
             findNavController().navigate(intent)
         }

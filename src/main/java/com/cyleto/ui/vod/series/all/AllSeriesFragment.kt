@@ -1,30 +1,20 @@
 package com.cyleto.ui.vod.series.all
 
-import android.view.LayoutInflater
-import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import welvino.AllSeriesArgs
-import app.base.BaseFragment
-import vodmodel.PackagedCategoryItem
-import vodmodel.VodItem
-import vodmodel.VodMappers
-import vodmodel.VodType
-import databinding.FragmentAllVodBinding
+import app.movies4.AllMoviesFragmentArgs
+import com.cyleto.domain.model.vod.series.Series
+import vod.VodItem
+import vod.VodType
+import vod.toVodItems
 import com.cyleto.ui.viewmodels.vod.series.all.AllSeriesViewModel
-import navigation.VodDirections
-import dagger.hilt.android.AndroidEntryPoint
+import app.navigation2.NavGraphDirections
 
-@AndroidEntryPoint
-class AllSeriesFragment : BaseFragment<FragmentAllVodBinding, AllSeriesViewModel>() {
+class AllSeriesFragment : Hilt_AllSeriesFragment<Series, AllSeriesViewModel>() {
 
-    private val navArgs: AllSeriesArgs by navArgs()
+    private val navArgs: AllMoviesFragmentArgs by navArgs()
 
-
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAllVodBinding {
-        return FragmentAllVodBinding::inflate
-    }
 
     /**
      * Scoped to this fragment, so each opened category gets its own item list.
@@ -34,21 +24,21 @@ class AllSeriesFragment : BaseFragment<FragmentAllVodBinding, AllSeriesViewModel
       return allSeriesViewModel
     }
 
-    override fun onVodClicked(vod: VodItem) {
-        val action=VodDirections.actions.newSeriesDetailAction(
-            vod.cover,vod.backdrop, vod.year, vod.rating, vod.title, vod.id, vod.isFavorite, vod.poster, vod.genre, (vod.type as VodType.Series).seriesId
+    override fun onItemClick(vod: VodItem) {
+        val action=NavGraphDirections.NavActions.actionGlobalSeriesDetailFragment(NavGraphDirections.actions,
+            vod.name, vod.cover, vod.poster, vod.trailer, vod.id, vod.description, vod.favorite, vod.genre, vod.thumbnail, (vod.vodType as VodType.Series).seriesId, false, 0
         )
         findNavController().navigate(action)
     }
     override fun loadItems() {
         // Requests items from the category URL passed in the navigation arguments; false is passed
-        // as the second fetchItems argument.
-        allSeriesViewModel.fetchItems(navArgs.url, false)
+        // as the second loadPage argument.
+        allSeriesViewModel.loadPage(navArgs.categoryLink, false)
     }
 
-    override fun onItemsLoaded(items: List<PackagedCategoryItem>) {
-        // Converts the packaged category items to VodItems before submitting them, because the
-        // adapter takes VodItems.
-        getItemsAdapter().submitList(VodMappers.toVodItems(items))
+    override fun onSuccess(success: List<Series>) {
+        // Converts the series to VodItems before submitting them, because the adapter takes
+        // VodItems.
+        vodAdapter.submitList(success.toVodItems())
     }
 }

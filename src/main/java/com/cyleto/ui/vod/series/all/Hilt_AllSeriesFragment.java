@@ -5,11 +5,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.viewbinding.ViewBinding;
 
-import app.base.BaseFragment;
+import callback.SharedWelviNoFragment;
+import welvino.WelviNoViewModel;
 
 import app.di.FragmentComponentBase;
 
@@ -21,12 +20,13 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Hilt base class of AllSeriesFragment (the shape of a generated Hilt_AllSeriesFragment): supplies
+ * Hilt base class of AllSeriesFragment (the shape of a generated Hilt_AllSeriesFragment) on the paged
+ * grid SharedWelviNoFragment: supplies
  * the fragment's component context, runs its (empty) injection once it is attached, and gives
  * its view models from the app/di graph.
  */
-public abstract class Hilt_AllSeriesFragment<VB extends ViewBinding, VM extends ViewModel>
-        extends BaseFragment<VB, VM>
+public abstract class Hilt_AllSeriesFragment<T, VM extends WelviNoViewModel<T>>
+        extends SharedWelviNoFragment<T, VM>
         implements GeneratedComponentManager<Object> {
 
     private ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -55,7 +55,7 @@ public abstract class Hilt_AllSeriesFragment<VB extends ViewBinding, VM extends 
 
     private void initializeComponentContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -72,7 +72,7 @@ public abstract class Hilt_AllSeriesFragment<VB extends ViewBinding, VM extends 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
