@@ -19,7 +19,8 @@ import app.player.PlayerAction;
 import app.ui.base.MovieDetailDialog;
 import databinding.DialogActivateAccountBinding;
 import extensions.CryptoKeys;
-import extensions.NavigationUtils;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.FragmentKt;
 import movie.action.MovieDetailAction;
 import playback.PlayerViewModel;
 import series.action.SeriesAction;
@@ -54,29 +55,29 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 ActivateAccountDialogFragment dialogFragment = (ActivateAccountDialogFragment) this.owner;
-                Intrinsics.f(dialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 DialogActivateAccountBinding dialogBinding = dialogFragment.binding;
                 // Binding is set only once the dialog is built; clicking before that throws
                 // through Intrinsics.k.
                 if (dialogBinding != null) {
                     AppCompatEditText appCompatEditText = (AppCompatEditText) dialogBinding.codeInputEditText;
-                    Intrinsics.e(appCompatEditText, "binding.codeInputEditText");
+                    Intrinsics.checkNotNullExpressionValue(appCompatEditText, "binding.codeInputEditText");
                     CryptoKeys.showKeyboard(appCompatEditText);
                     return;
                 }
-                Intrinsics.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             case 1: {
                 ZeekoCategoryFragment categoryFragment = (ZeekoCategoryFragment) this.owner;
-                Intrinsics.f(categoryFragment, "this$0");
-                j1.a_2 directions = new j1.a_2(R.id.action_categoryFragment_to_categorySearchFragment);
-                NavigationUtils.findNavController(categoryFragment).l(directions);
+                Intrinsics.checkNotNullParameter(categoryFragment, "this$0");
+                ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_categoryFragment_to_categorySearchFragment);
+                FragmentKt.findNavController(categoryFragment).navigate(directions);
                 return;
             }
             case 2: {
                 MovieDetailDialog movieDialog = (MovieDetailDialog) this.owner;
-                Intrinsics.f(movieDialog, "this$0");
+                Intrinsics.checkNotNullParameter(movieDialog, "this$0");
                 // Toggles based on the current favorite flag, so a click on a favorite removes it
                 // and on a non-favorite adds it.
                 boolean isFavorite = ((FavoriteState) movieDialog.getViewModel().favoriteState.getValue()).isFavorite;
@@ -111,7 +112,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 3: {
                 SeriesDetailsFragment detailsFragment = (SeriesDetailsFragment) this.owner;
-                Intrinsics.f(detailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
                 SeriesDetailsViewModel seriesViewModel;
                 SeriesAction seriesAction;
                 // Unlike the movie branch, the series id is passed without a null fallback.
@@ -129,7 +130,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 4: {
                 SeriesPlayerFragment playerFragment = (SeriesPlayerFragment) this.owner;
-                Intrinsics.f(playerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(playerFragment, "this$0");
                 // Advance to the next episode if there is one
                 int nextIndex = ((SeriesDetailsState) playerFragment.getSeriesViewModel().detailsState.getValue()).selectedEpisodeIndex + 1;
                 // On the last episode nothing happens; the index stays put and playback is not
@@ -154,15 +155,15 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 5: {
                 Fragment failureFragment = (FailureFragment) this.owner;
-                Intrinsics.f(failureFragment, "this$0");
+                Intrinsics.checkNotNullParameter(failureFragment, "this$0");
                 // Ends the hosting activity rather than just popping this fragment.
-                failureFragment.b0().finish();
+                failureFragment.requireActivity().finish();
                 return;
             }
             // Reached for any action value not listed above, not only 6.
             default:
-                ((SplashFragment) this.owner).permissionLauncher
-                        .a(new String[]{"android.permission.READ_EXTERNAL_STORAGE",
+                ((SplashFragment) this.owner).getPermissionLauncher()
+                        .launch(new String[]{"android.permission.READ_EXTERNAL_STORAGE",
                         "android.permission.WRITE_EXTERNAL_STORAGE"});
                 return;
         }

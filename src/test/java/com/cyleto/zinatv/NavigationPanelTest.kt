@@ -44,6 +44,15 @@ class NavigationPanelTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** The panel's list is diffed off the main thread: wait until it holds [count] items. */
+    private fun waitForItems(count: Int) {
+        repeat(100) {
+            idle()
+            if (binding.navList.adapter!!.itemCount == count) return
+            Thread.sleep(10)
+        }
+    }
+
     @Test
     fun panelFollowsDestinations() {
         ShellHostActivity.content = { activity ->
@@ -71,6 +80,7 @@ class NavigationPanelTest {
         assertEquals(ViewGroup.FOCUS_AFTER_DESCENDANTS, binding.navList.descendantFocusability)
         assertSame(helper, MainActivityColorSwapper.listener)
         assertEquals(QrEncoder.MOVIES, navViewModel.selectedItem.value)
+        waitForItems(NavItems.allItems.size)
         assertEquals(NavItems.allItems.size, binding.navList.adapter!!.itemCount)
 
         // settings: shown, no tint, settings selected
