@@ -1,9 +1,7 @@
 package app.stats;
 
-import j1.s_2;
-
-import uf.e_2;
-import uf.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AudioStatistics {
   public final boolean isHardware;
@@ -14,7 +12,7 @@ public final class AudioStatistics {
 
   
   public final String toString() {
-    return e0.b_2.a(android.support.v4.media.a_2.a("AudioStatistics\n\nisHardware: ")
+    return (new StringBuilder("AudioStatistics\n\nisHardware: ")
             .append(isHardware)
 
             .append("\ndecoder: ")
@@ -26,7 +24,7 @@ public final class AudioStatistics {
             .append("\ncodec: ")
             .append(codec)
 
-            .append("\nsampleRate: "), sampleRate, '\n');
+            .append("\nsampleRate: ")).append(sampleRate).append('\n').toString();
   }
 
   public AudioStatistics() {
@@ -42,9 +40,9 @@ public final class AudioStatistics {
           String codec,
           int sampleRate) {
     // Null decoder, mimeType or codec is rejected here before any field is set.
-    i_2.f(decoder, "decoder");
-    i_2.f(mimeType, "mimeType");
-    i_2.f(codec, "codec");
+    Intrinsics.checkNotNullParameter(decoder, "decoder");
+    Intrinsics.checkNotNullParameter(mimeType, "mimeType");
+    Intrinsics.checkNotNullParameter(codec, "codec");
     this.isHardware = isHardware;
     this.decoder = decoder;
     this.mimeType = mimeType;
@@ -60,7 +58,7 @@ public final class AudioStatistics {
           String codec,
           int sampleRate,
           int mask,
-          e_2 marker) {
+          DefaultConstructorMarker marker) {
     // Hardware is reported as true and sampleRate as -1 whenever values are not known.
     this(true, "UNKNOWN", "UNKNOWN", "UNKNOWN", -1);
   }
@@ -70,10 +68,10 @@ public final class AudioStatistics {
     int hardware = this.isHardware ? 1 : 0;
     // Booleans count as 1 or 0, so the hash starts at 31 for hardware and 0 otherwise.
     int result = (hardware != 0 ? 1 : hardware) * 31;
-    result = s_2.b(this.decoder, result, 31);
-    result = s_2.b(this.mimeType, result, 31);
+    result = (this.decoder.hashCode() + result) * 31;
+    result = (this.mimeType.hashCode() + result) * 31;
     // sampleRate is added last without a multiplier, so it shifts the final hash by its own value.
-    return s_2.b(this.codec, result, 31) + this.sampleRate;
+    return (this.codec.hashCode() + result) * 31 + this.sampleRate;
   }
 
   
@@ -86,11 +84,11 @@ public final class AudioStatistics {
       AudioStatistics that = (AudioStatistics) other;
       if (this.isHardware != that.isHardware) {
         return false;
-      } else if (!i_2.a(this.decoder, that.decoder)) {
+      } else if (!Intrinsics.areEqual(this.decoder, that.decoder)) {
         return false;
-      } else if (!i_2.a(this.mimeType, that.mimeType)) {
+      } else if (!Intrinsics.areEqual(this.mimeType, that.mimeType)) {
         return false;
-      } else if (!i_2.a(this.codec, that.codec)) {
+      } else if (!Intrinsics.areEqual(this.codec, that.codec)) {
         return false;
       } else {
         return this.sampleRate == that.sampleRate;

@@ -1,8 +1,8 @@
 package app.stats;
 
-import app.config.AppConfig;
+import config.AppConfig;
 
-import uf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayerStatistics {
   public final VideoStatistics video;
@@ -37,10 +37,10 @@ public final class PlayerStatistics {
       return false;
     } else {
       PlayerStatistics that = (PlayerStatistics) other;
-      if (!i_2.a(this.video, that.video)) {
+      if (!Intrinsics.areEqual(this.video, that.video)) {
         return false;
       } else {
-        return i_2.a(this.audio, that.audio);
+        return Intrinsics.areEqual(this.audio, that.audio);
       }
     }
   }

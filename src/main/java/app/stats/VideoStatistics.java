@@ -1,11 +1,7 @@
 package app.stats;
 
-import androidx.lifecycle.u_2;
-
-import j1.s_2;
-
-import uf.e_2;
-import uf.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoStatistics {
   public final boolean isHardware;
@@ -15,7 +11,7 @@ public final class VideoStatistics {
   public final String codec;
 
   public final String toString() {
-    return u_2.a(android.support.v4.media.a_2.a("VideoStatistics\n\nisHardware: ")
+    return (new StringBuilder("VideoStatistics\n\nisHardware: ")
             .append(isHardware)
 
             .append("\ndecoder: ")
@@ -27,7 +23,7 @@ public final class VideoStatistics {
             .append("\nresolution: ")
             .append(resolution)
 
-            .append("\ncodec: "), codec, '\n');
+            .append("\ncodec: ")).append(codec).append('\n').toString();
   }
 
   public VideoStatistics() {
@@ -43,10 +39,10 @@ public final class VideoStatistics {
           String resolution,
           String codec) {
     // All four text fields must be non-null; the check fails before any assignment.
-    i_2.f(decoder, "decoder");
-    i_2.f(mimeType, "mimeType");
-    i_2.f(resolution, "resolution");
-    i_2.f(codec, "codec");
+    Intrinsics.checkNotNullParameter(decoder, "decoder");
+    Intrinsics.checkNotNullParameter(mimeType, "mimeType");
+    Intrinsics.checkNotNullParameter(resolution, "resolution");
+    Intrinsics.checkNotNullParameter(codec, "codec");
     this.isHardware = isHardware;
     this.decoder = decoder;
     this.mimeType = mimeType;
@@ -62,7 +58,7 @@ public final class VideoStatistics {
           String resolution,
           String codec,
           int mask,
-          e_2 marker) {
+          DefaultConstructorMarker marker) {
     // Unlike the audio defaults, mimeType carries a "video/" prefix here.
     this(true, "UNKNOWN", "video/UNKNOWN", "UNKNOWN", "UNKNOWN");
   }
@@ -72,11 +68,9 @@ public final class VideoStatistics {
     // Fields are folded in order decoder, mimeType, resolution, each multiplying by 31, and codec
     // is added last unmultiplied.
     return this.codec.hashCode() +
-            s_2.b(this.resolution,
-                    s_2.b(this.mimeType,
-                            s_2.b(this.decoder,
-                                    (hashCode != 0 ? 1 : hashCode) * 31,
-                                    31), 31), 31);
+            (this.resolution.hashCode() +
+                    (this.mimeType.hashCode() +
+                            (this.decoder.hashCode() + (hashCode != 0 ? 1 : hashCode) * 31) * 31) * 31) * 31;
   }
 
   /**
@@ -91,14 +85,14 @@ public final class VideoStatistics {
       VideoStatistics that = (VideoStatistics) other;
       if (this.isHardware != that.isHardware) {
         return false;
-      } else if (!i_2.a(this.decoder, that.decoder)) {
+      } else if (!Intrinsics.areEqual(this.decoder, that.decoder)) {
         return false;
-      } else if (!i_2.a(this.mimeType, that.mimeType)) {
+      } else if (!Intrinsics.areEqual(this.mimeType, that.mimeType)) {
         return false;
-      } else if (!i_2.a(this.resolution, that.resolution)) {
+      } else if (!Intrinsics.areEqual(this.resolution, that.resolution)) {
         return false;
       } else {
-        return i_2.a(this.codec, that.codec);
+        return Intrinsics.areEqual(this.codec, that.codec);
       }
     }
   }

@@ -125,6 +125,7 @@ class ChannelsScreenTest {
     private fun ChannelsFragment.view(id: Int): View = requireView().findViewById(id)
 
     private fun RecyclerView.clickItem(index: Int, childId: Int? = null) {
+        scrollToPosition(index)
         idle()
         val row = layoutManager!!.findViewByPosition(index) ?: throw AssertionError("no row $index in $this")
         (if (childId == null) row else row.findViewById(childId)).performClick()
@@ -218,6 +219,18 @@ class ChannelsScreenTest {
         assertEquals(url("/media/timeshift/12/index.m3u8") + "?start=700&duration=300", PlayerLifecycleObserver.cachedUrl)
         assertEquals(ChannelsFragmentState.TIME_SHIFT, fragment.baseHelper.fragmentState.value)
         assertTrue(paths.contains("/time"))
+    }
+
+    @Test
+    fun showStatsTogglesThePlayerStatistics() {
+        val fragment = openChannels().loaded()
+        val stats = fragment.view(R.id.overlayView) as TextView
+
+        fragment.menu(7) // Show stats
+        assertEquals(View.VISIBLE, stats.visibility)
+        assertTrue(stats.text.startsWith("VideoStatistics"))
+        fragment.menu(7)
+        assertEquals(View.GONE, stats.visibility)
     }
 
     @Test

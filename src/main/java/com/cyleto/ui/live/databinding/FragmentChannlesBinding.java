@@ -111,6 +111,12 @@ public final class FragmentChannlesBinding implements ViewBinding {
   public final PlayerView surfaceView;
 
   /**
+   * The player statistics text shown by the ShowStats menu item; set by bind.
+   */
+  @NonNull
+  public TextView overlayView;
+
+  /**
    * Private so that instances come only from bind() or inflate(), which guarantee every argument
    * was found.
    */
@@ -361,11 +367,17 @@ public final class FragmentChannlesBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.overlayView;
+      TextView overlayView = ViewBindings.findChildViewById(rootView, id);
+      if (overlayView == null) {
+        break missingId;
+      }
+
       // The cast runs only after every child is found, so a root that is not a ConstraintLayout
       // fails with a ClassCastException rather than the missing-view message. The arguments must
       // stay in the constructor's parameter order, because several share a type and a swap would
       // still compile.
-      return new FragmentChannlesBinding((ConstraintLayout) rootView, backContainer,
+      FragmentChannlesBinding binding = new FragmentChannlesBinding((ConstraintLayout) rootView, backContainer,
           categoryLanguage, channelDetailContainer, channelDetailGroup, channelDetailName,
           channelDetailNumber, channelDetailType, channelItemTypeList, channelListRecyclerView,
           channelName, channelNumber, channelNumberBackgroundLayer, channelNumberContainer,
@@ -373,6 +385,8 @@ public final class FragmentChannlesBinding implements ViewBinding {
           channelsContainer, channelsCount, channelsCountContainer, channelsSearchKeyboard,
           languageContainer, menu, menuContainer, menuItemList, pressOkToContinue,
           searchAndTypeGroup, surfaceView);
+      binding.overlayView = overlayView;
+      return binding;
     }
     // At this point id holds the first lookup that failed. Its resource name goes into the
     // message, so the report names the view, not a bare number.

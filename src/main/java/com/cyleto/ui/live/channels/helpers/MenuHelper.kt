@@ -95,6 +95,10 @@ class MenuHelper(
                     }
                     MenuType.Next -> baseHelper.handleNextMenuItemClick()
                     MenuType.Prev -> baseHelper.handlePrevMenuItemClick()
+                    MenuType.ShowStats -> with(binding.overlayView) {
+                        text = baseHelper.playerObserver.exoPlayer.playerStatistics.toString()
+                        visibility = if (isViewSelected) View.VISIBLE else View.GONE
+                    }
                     else -> {}
                 }
 

@@ -104,6 +104,11 @@ class MenuAdapter : ListAdapter<MenuItem, MenuAdapter.MenuHolder>(diffCallback) 
                     isFavListButtonSelected = view.isSelected
                     setMenuItemSelectionHandler(view, menuItem)
                 }
+                // Shows or hides the player statistics, as the other copy's menu does.
+                MenuType.ShowStats -> {
+                    view.isSelected = !view.isSelected
+                    setMenuItemSelectionHandler(view, menuItem)
+                }
                 else -> handleMenuItemClicked(view.isSelected,menuItem.type)
             }
         }

@@ -22,7 +22,9 @@ object MenuSource {
 
         MenuItem(MenuType.Next, R.string.next, R.drawable.ic_next),
 
-        MenuItem(MenuType.Prev, R.string.previous, R.drawable.ic_previous)
+        MenuItem(MenuType.Prev, R.string.previous, R.drawable.ic_previous),
+
+        MenuItem(MenuType.ShowStats, R.string.show_stats, R.drawable.ic_stats)
 
     )
 }

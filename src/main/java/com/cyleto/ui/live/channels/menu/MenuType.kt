@@ -17,6 +17,8 @@ enum class MenuType {
 
     Next,
 
-    Prev
+    Prev,
+
+    ShowStats
 
 }

@@ -6,9 +6,13 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.ui.PlayerView
 import com.cyleto.ui.base.player.PlayerInstance
 import com.cyleto.ui.base.player.factory.ExoPlayerFactory
+import app.stats.AudioStatistics
+import app.stats.PlayerStatistics
+import app.stats.VideoStatistics
 import timber.log.Timber
 
 /**
@@ -34,6 +38,24 @@ class ExoPlayerInstance(private val context: Context) : PlayerInstance() {
      * Created once so the same listener object is attached to every player built by initPlayer.
      */
     private val exoListener = getExoEventListener()
+
+    /**
+     * What the player decodes, taken each time it gets ready (the menu's ShowStats shows it); the
+     * decoder names come from the analytics listener, and "ffmpeg" counts as software decoding.
+     */
+    var playerStatistics = PlayerStatistics()
+        private set
+    private var videoDecoder = "UNKNOWN"
+    private var audioDecoder = "UNKNOWN"
+    private val decoderListener = object : AnalyticsListener {
+        override fun onVideoDecoderInitialized(eventTime: AnalyticsListener.EventTime, decoderName: String, initializedTimestampMs: Long, initializationDurationMs: Long) {
+            videoDecoder = decoderName
+        }
+
+        override fun onAudioDecoderInitialized(eventTime: AnalyticsListener.EventTime, decoderName: String, initializedTimestampMs: Long, initializationDurationMs: Long) {
+            audioDecoder = decoderName
+        }
+    }
 
     init {
         initPlayer(context)
@@ -73,6 +95,7 @@ class ExoPlayerInstance(private val context: Context) : PlayerInstance() {
         exoplayer?.playWhenReady = true
 
         exoplayer?.addListener(exoListener)
+        exoplayer?.addAnalyticsListener(decoderListener)
     }
 
     private fun getExoEventListener(): Player.Listener {
@@ -88,6 +111,10 @@ class ExoPlayerInstance(private val context: Context) : PlayerInstance() {
                 if (exoplayer?.isPlaying?.not() == true) {
                     exoplayer?.play()
                 }
+            }
+
+            override fun onPlaybackStateChanged(playbackState: Int) {
+                if (playbackState == Player.STATE_READY) playerStatistics = collectStatistics()
             }
 
             override fun onPlayerError(error: PlaybackException) {
@@ -110,6 +137,22 @@ class ExoPlayerInstance(private val context: Context) : PlayerInstance() {
                 }
             }
         }
+    }
+
+    private fun collectStatistics(): PlayerStatistics {
+        val player = exoplayer ?: return PlayerStatistics()
+        val video = player.videoFormat
+        val audio = player.audioFormat
+        return PlayerStatistics(
+            VideoStatistics(
+                !videoDecoder.equals("ffmpeg", ignoreCase = true), videoDecoder, video?.sampleMimeType ?: "UNKNOWN",
+                "${player.videoSize.width}x${player.videoSize.height}", video?.codecs ?: "UNKNOWN"
+            ),
+            AudioStatistics(
+                !audioDecoder.equals("ffmpeg", ignoreCase = true), audioDecoder, audio?.sampleMimeType ?: "UNKNOWN",
+                audio?.codecs ?: "UNKNOWN", audio?.sampleRate ?: -1
+            )
+        )
     }
 
     /**
