@@ -1,6 +1,6 @@
 package app.live.category;
 
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,8 +8,8 @@ import java.util.List;
 import app.model.Category;
 import app.model.SubCategory;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the category lists for the fragment along with a flag for the extra entry; equality covers
@@ -22,7 +22,7 @@ public final class CategoryFragmentState {
     public final boolean isExtraAdded;
 
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.a_2.a("CategoryFragmentState(categories=");
+        StringBuilder sb = new StringBuilder("CategoryFragmentState(categories=");
         sb.append(this.categories);
         sb.append(", subCategories=");
         sb.append(this.subCategories);
@@ -41,7 +41,7 @@ public final class CategoryFragmentState {
         // The categories list is a fresh mutable list for each state, while the subcategories
         // share the single immutable empty list.
         ArrayList<Category> emptyCategories = new ArrayList<>();
-        EmptyList emptySubCategories = EmptyList.INSTANCE;
+        List<SubCategory> emptySubCategories = CollectionsKt.emptyList();
         this.categories = emptyCategories;
         this.subCategories = emptySubCategories;
         this.isExtraAdded = false;
