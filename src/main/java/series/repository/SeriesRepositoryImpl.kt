@@ -1,7 +1,6 @@
 package series.repository
 
 import app.repository.returnResult
-import app.vod.FavoriteRemoteSource
 import vod.PackagedCategoryItem
 import vod.SeriesCategory
 import com.google.gson.Gson
@@ -12,11 +11,10 @@ import com.cyleto.data.db.objectbox.model.vod.series.CwSeasonDto
 import com.cyleto.data.db.objectbox.model.vod.series.CwSeriesDto
 import com.cyleto.data.db.objectbox.model.vod.series.CwSeriesDtoEntityInfo
 import com.cyleto.data.remote.model.RemoteErrorResponse
-import com.cyleto.data.remote.model.RemoteErrorResponseKt
+import com.cyleto.data.remote.model.asDomainModel
 import com.cyleto.data.remote.model.vod.series.RemoteSeasonResponse
 import com.cyleto.data.remote.model.vod.series.RemoteSeriesListResponse
-import com.cyleto.data.remote.model.vod.series.RemoteSeasonResponseKt
-import com.cyleto.data.remote.model.vod.series.RemoteSeriesListResponseKt
+import com.cyleto.data.remote.model.vod.series.asDomainModel
 import com.cyleto.data.remote.network.retrofit.ResponseService
 import com.cyleto.domain.model.vod.series.Series
 import common.DAY
@@ -37,6 +35,7 @@ import series.response.Episode
 import series.response.Season
 import series.response.SeasonsResponse
 import series.response.SeriesListResponse
+import app.vod.FavoriteRemoteSource
 import java.util.TimeZone
 
 class SeriesRepositoryImpl(
@@ -74,7 +73,7 @@ class SeriesRepositoryImpl(
         this.lastWatchedTime =time
         return seriesBox.put(this) > -1
     }
-    override suspend fun addToFavorite(assetId: String) =  favorites.addToFavorite(assetId)
+    override suspend fun addToFavorite(id: String) =  favorites.addToFavorite(id)
 
     override suspend fun search(query: String): ApiResult<SeriesListResponse> = returnResult {
         val response =service.getSeriesResponse(query)
@@ -82,11 +81,11 @@ class SeriesRepositoryImpl(
             // The payload shape decides the outcome: a content key means a series list, a message
             // key a server error; anything else is a generic failure.
             response.has("content") -> {
-                val res = RemoteSeriesListResponseKt.asDomainModel(Gson().fromJson<RemoteSeriesListResponse>(response,SeriesListTypeToken().type))
+                val res = Gson().fromJson<RemoteSeriesListResponse>(response,SeriesListTypeToken().type).asDomainModel()
                 ApiResult.Success(res)
             }
             response.has("message")->{
-                val error = RemoteErrorResponseKt.asDomainModel(Gson().fromJson<RemoteErrorResponse>(response,SeriesErrorTypeToken().type))
+                val error = Gson().fromJson<RemoteErrorResponse>(response,SeriesErrorTypeToken().type).asDomainModel()
                 ApiResult.Failure(error.message)
             }
             else->{
@@ -132,10 +131,10 @@ class SeriesRepositoryImpl(
             val newSeason =CwSeasonDto(seasonNumber = seasonModel.season)
             val newEpisode =CwEpisodeDto(episode = episode.episode, link = episode.link, position = currentPlaybackTime, duration = totalPlaybackTime)
             episode.subtitle.forEach {
-                newEpisode.subtitles.add(CwSubtitleDto(0L, it.language, it.link))
+                newEpisode.subtitle.add(CwSubtitleDto(0L, it.language, it.link))
             }
-            newSeason.episodes.add(newEpisode)
-            newSeries.seasons.add(newSeason)
+            newSeason.episodeDto.add(newEpisode)
+            newSeries.seasonDto.add(newSeason)
             // Putting the new series also stores the season, episode and subtitles attached
             // through its relations in the same call.
             val result =seriesBox.put(newSeries)
@@ -148,7 +147,7 @@ class SeriesRepositoryImpl(
             ApiResult.Success(result > -1)
             //create a new entry
         }else{
-            val theSeason = s.seasons.firstOrNull {
+            val theSeason = s.seasonDto.firstOrNull {
                 it.seasonNumber == seasonModel.season
             }
             if(theSeason == null){
@@ -156,9 +155,9 @@ class SeriesRepositoryImpl(
                 val newSeason = CwSeasonDto(seasonNumber = seasonModel.season)
                 val newEpisode =CwEpisodeDto(episode = episode.episode, link = episode.link, position = currentPlaybackTime, duration = totalPlaybackTime)
                 episode.subtitle.forEach {
-                    newEpisode.subtitles.add(CwSubtitleDto(0L, it.language, it.link))
+                    newEpisode.subtitle.add(CwSubtitleDto(0L, it.language, it.link))
                 }
-                newSeason.episodes.add(newEpisode)
+                newSeason.episodeDto.add(newEpisode)
                 // Links the season to the existing series from the season side, then saves the
                 // series again so its lastWatchedTime moves it to the top of the history.
                 newSeason.seriesDto.target = s
@@ -166,14 +165,14 @@ class SeriesRepositoryImpl(
                 val res = s.saveWithTimestamp(time)
                 ApiResult.Success(res && result1 > -1)
             }else{
-                val theEpisode = theSeason.episodes.firstOrNull {
+                val theEpisode = theSeason.episodeDto.firstOrNull {
                     it.episode == episode.episode
                 }
                 if(theEpisode == null){
                     //create a new episode under the right season and right series
                     val newEpisode =CwEpisodeDto(episode = episode.episode, link = episode.link, position = currentPlaybackTime, duration = totalPlaybackTime)
                     episode.subtitle.forEach {
-                        newEpisode.subtitles.add(CwSubtitleDto(0L, it.language, it.link))
+                        newEpisode.subtitle.add(CwSubtitleDto(0L, it.language, it.link))
                     }
                     // Same pattern one level down: the episode is linked to its season and the
                     // series is saved only to refresh its timestamp.
@@ -196,7 +195,7 @@ class SeriesRepositoryImpl(
         }
     }
 
-    override suspend fun deleteFromFavorite(assetId: String) = favorites.deleteFromFavorite(assetId)
+    override suspend fun deleteFromFavorite(id: String) = favorites.deleteFromFavorite(id)
     override suspend fun fetchCategories(list: List<PackagedCategoryItem>): ApiResult<List<SeriesCategory<Series>>> = returnResult(){
 
         var error ="Failed to load Series"
@@ -213,12 +212,12 @@ class SeriesRepositoryImpl(
                         val response =service.getSeriesResponse(item.id)
                         val domain = when {
                             response.has("content") -> {
-                                val res = RemoteSeriesListResponseKt.asDomainModel(Gson().fromJson<RemoteSeriesListResponse>(response,PackagedSeriesListTypeToken().type))
+                                val res = Gson().fromJson<RemoteSeriesListResponse>(response,PackagedSeriesListTypeToken().type).asDomainModel()
                                 SeriesCategory(res.name, item.id,res.content.toMutableList())
                             }
                             else->{
                                 if(response.has("message")){
-                                    val e = RemoteErrorResponseKt.asDomainModel(Gson().fromJson<RemoteErrorResponse>(response,PackagedErrorTypeToken().type))
+                                    val e = Gson().fromJson<RemoteErrorResponse>(response,PackagedErrorTypeToken().type).asDomainModel()
                                     // Shared across the concurrent requests, so when several fail
                                     // the reported message is whichever wrote last.
                                     error= e.message
@@ -265,11 +264,11 @@ class SeriesRepositoryImpl(
         val response =service.getSeriesSeasonsResponse(url)
         val m: ApiResult<SeasonsResponse> = when{
             response.has("season") -> {
-                val res = RemoteSeasonResponseKt.asDomainModel(Gson().fromJson<RemoteSeasonResponse>(response, SeasonTypeToken().type))
+                val res = Gson().fromJson<RemoteSeasonResponse>(response, SeasonTypeToken().type).asDomainModel()
                 ApiResult.Success(res)
             }
             response.has("message")->{
-                val error = RemoteErrorResponseKt.asDomainModel(Gson().fromJson<RemoteErrorResponse>(response,SeasonErrorTypeToken().type))
+                val error = Gson().fromJson<RemoteErrorResponse>(response,SeasonErrorTypeToken().type).asDomainModel()
                 ApiResult.Failure(error.message)
             }
             else ->{
@@ -299,7 +298,7 @@ class SeriesRepositoryImpl(
                     series.trailer,
                     series.poster,
                     series.thumbnail,
-                    series.seasons.map { it.toDomainModel() }
+                    series.seasonDto.map { it.toDomainModel() }
                 )
             )
         }
@@ -309,13 +308,13 @@ class SeriesRepositoryImpl(
      * series does not remove the rows it links to.
      */
     private fun deleteSeriesCascade(selectedItem: CwSeriesDto) {
-        selectedItem.seasons.forEach{season->
-            season.episodes.forEach {episode->
-                subtitleBox.remove(*episode.subtitles.toTypedArray())
+        selectedItem.seasonDto.forEach{season->
+            season.episodeDto.forEach {episode->
+                subtitleBox.remove(*episode.subtitle.toTypedArray())
                 episodeBox.remove(episode)
             }
         }
-        seasonBox.remove(*selectedItem.seasons.toTypedArray())
+        seasonBox.remove(*selectedItem.seasonDto.toTypedArray())
         seriesBox.remove(selectedItem)
     }
     companion object {
