@@ -16,7 +16,7 @@ import app.remote.RemoteSource
 class MainViewModelHelper(private val mainRepository: RemoteSource, private val dataStore: AppDataStore) {
     // Fields
     private var linkIndex = 0
-    private var decryptor = AESDecryption(AppKeys.HOST_UPDATE_IV, AppKeys.HOST_UPDATE_KEY)
+    private val decryptor by lazy { AESDecryption(AppKeys.HOST_UPDATE_IV, AppKeys.HOST_UPDATE_KEY) }
 
     fun buildQueryString(
         code: String,
