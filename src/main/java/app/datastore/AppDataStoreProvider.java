@@ -27,32 +27,32 @@ import kotlinx.coroutines.SupervisorKt;
 public final class AppDataStoreProvider {
     public static final String NAME = System.getProperty("zina.dataStoreName", "settings");
     private static final Object lock = new Object();
-    private static volatile DataStore<Preferences> instance;
+    private static volatile DataStore<Preferences> store;
 
     /**
-     * The store's scope combines the IO dispatcher with a supervisor job, so one failed child does
-     * not cancel the rest.
+     * The store's scope combines o0_2.c with a supervisor job, so one failed child does not cancel
+     * the rest.
      */
     private static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(
             Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null)));
 
     public static DataStore<Preferences> getDataStore(Context context) {
-        DataStore<Preferences> store = instance;
-        // Build the store once, guarded by the lock
-        if (store == null) {
+        DataStore<Preferences> instance = store;
+        // Build the store once, guarded by the delegate's lock
+        if (instance == null) {
             // Double-checked so concurrent first callers create only one store instance.
             synchronized (lock) {
-                if (instance == null) {
+                if (store == null) {
                     // The application context is used so the store does not hold onto an activity.
                     Context applicationContext = context.getApplicationContext();
-                    instance = PreferenceDataStoreFactory.INSTANCE.create(null, Collections.emptyList(), scope,
+                    store = PreferenceDataStoreFactory.INSTANCE.create(null, Collections.emptyList(), scope,
                             () -> PreferenceDataStoreFile.preferencesDataStoreFile(applicationContext, NAME));
                 }
-                store = instance;
+                instance = store;
                 // Set just above under the lock, so it cannot be null here.
-                Intrinsics.checkNotNull(store);
+                Intrinsics.checkNotNull(instance);
             }
         }
-        return store;
+        return instance;
     }
 }
