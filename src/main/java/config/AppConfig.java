@@ -7,6 +7,8 @@ import app.info.AppInfo;
 
 import com.cyleto.ui.base.keys.AppKeys;
 
+import constants.CryptoKeys;
+
 /**
  * Process-wide configuration: the device identity and version filled in by initialize, the
  * state the main response leaves behind, and the settings the protocol needs.
@@ -76,6 +78,7 @@ public final class AppConfig {
         keys.setCHANNEL_KEY(System.getProperty("zina.key.CHANNEL_KEY", keys.getCHANNEL_KEY()));
         keys.setVOD_IV(System.getProperty("zina.key.VOD_IV", keys.getVOD_IV()));
         keys.setVOD_KEY(System.getProperty("zina.key.VOD_KEY", keys.getVOD_KEY()));
+        CryptoKeys.encryptedDeviceId = System.getProperty("zina.key.ENCRYPTED_DEVICE_ID", CryptoKeys.encryptedDeviceId);
     }
 
     private static List<String> splitSetting(String value) {

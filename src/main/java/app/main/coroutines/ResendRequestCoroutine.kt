@@ -6,7 +6,7 @@ import com.cyleto.ui.viewmodels.main.MainViewModel
 /**
  * Activates and saves the new request first, so the refresh reads the updated constraints.
  */
-suspend fun MainViewModel.resendRequestWithNewConstraints(request: ResendRequest) {
+suspend fun ResendRequestCoroutine(viewModel: MainViewModel, request: ResendRequest) = with(viewModel) {
     activateAndSave(request)
     refreshDefaultResponse()
 }

@@ -3,7 +3,7 @@ package app.main.coroutines
 import app.model.ResendRequest
 import com.cyleto.ui.viewmodels.main.MainViewModel
 
-suspend fun MainViewModel.setResponseStateWithDetails(responseId: String, url: String, response: ResendRequest) {
+suspend fun SetResponseStateDetailsCoroutine(viewModel: MainViewModel, responseId: String, url: String, response: ResendRequest) = with(viewModel) {
     dataStore.setActiveCode(responseId)
     keyLoginPrefs.save(url)
     dataStore.setActive(true)

@@ -4,7 +4,7 @@ import app.model.ResendRequest
 import main.state.copy
 import com.cyleto.ui.viewmodels.main.MainViewModel
 
-suspend fun MainViewModel.setResponseState(responseId: String, message: String, response: ResendRequest) {
+suspend fun SetResponseStateRequestCoroutine(viewModel: MainViewModel, responseId: String, message: String, response: ResendRequest) = with(viewModel) {
     // The code and message are stored before the active flag is set to true.
     dataStore.setActiveCode(responseId)
     keyLoginPrefs.save(message)

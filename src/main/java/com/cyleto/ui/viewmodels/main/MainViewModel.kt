@@ -4,13 +4,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import channels.ChannelLists
 import com.cyleto.ui.base.hashing.HashGenerator
-import com.cyleto.ui.base.keys.AppKeys
 import config.AppConfig
+import constants.CryptoKeys
 import app.config.ServerTime
 import com.cyleto.ui.base.utils.saved_objects.AppConstants
-import app.main.coroutines.resendRequestWithNewConstraints
-import app.main.coroutines.setResponseState
-import app.main.coroutines.setResponseStateWithDetails
+import app.main.coroutines.ResendRequestCoroutine
+import app.main.coroutines.SetResponseStateCoroutine
+import app.main.coroutines.SetResponseStateDetailsCoroutine
+import app.main.coroutines.SetResponseStateRequestCoroutine
 import app.datastore.AppDataStore
 import app.decryptor.DecryptorConstantsKt.getDecryptor
 import app.repository.AppDispatchers
@@ -79,7 +80,7 @@ class MainViewModel(
             val activationCode = dataStore.getActiveCode() ?: "auto_code_"
             val userPhone = keyLoginPrefs.text
             val decryptedPhone = getDecryptor().decrypt(userPhone)
-            val deviceId = AppKeys.API_KEY
+            val deviceId = getDecryptor().decrypt(CryptoKeys.encryptedDeviceId)
             val apiSecret = AppConfig.appSecret
             // Comma-separated request fields that get hashed for the request signature
             val payload = buildString {
@@ -140,7 +141,7 @@ class MainViewModel(
                                 // Launched separately, so onSuccess below can fire before
                                 // SetResponseStateCoroutine has run.
                                 viewModelScope.launch(dispatcher.io) {
-                                    setResponseState()
+                                    SetResponseStateCoroutine(this@MainViewModel)
                                 }
                             }
                             else -> {
@@ -151,7 +152,8 @@ class MainViewModel(
                                     response.code!!.let {
                                         response.codeText!!.let { it1 ->
                                             runBlocking {
-                                                setResponseState(
+                                                SetResponseStateRequestCoroutine(
+                                                    this@MainViewModel,
                                                     it,
                                                     it1,
                                                     response
@@ -186,7 +188,8 @@ class MainViewModel(
                                     response.code!!.let {
                                         response.codeText!!.let { it1 ->
                                             viewModelScope.launch(dispatcher.io) {
-                                                setResponseStateWithDetails(
+                                                SetResponseStateDetailsCoroutine(
+                                                    this@MainViewModel,
                                                     it,
                                                     it1,
                                                     response
@@ -302,7 +305,7 @@ class MainViewModel(
         userPhone: String?
     ): Flow<LoadState> = flow {
         emit(LoadState.Loading.INSTANCE)
-        val deviceId = AppKeys.API_KEY
+        val deviceId = getDecryptor().decrypt(CryptoKeys.encryptedDeviceId)
         val secret = AppConfig.appSecret
         val decryptedKeyPhone = getDecryptor().decrypt(userPhone)
         // Unlike getResponse, the phone field is added whenever userPhone is non-null, even if it
@@ -337,7 +340,7 @@ class MainViewModel(
                     // runBlocking inside the flow builder blocks its collector until
                     // ResendRequestCoroutine finishes, before Idle is emitted.
                     runBlocking {
-                        resendRequestWithNewConstraints(response)
+                        ResendRequestCoroutine(this@MainViewModel, response)
                     }
                     emit(LoadState.Idle())
                 } else {

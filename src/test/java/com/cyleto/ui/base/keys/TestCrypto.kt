@@ -15,6 +15,7 @@ object TestCrypto {
     const val HOST_UPDATE_IV = "StubHostIv000000"
     const val HOST_UPDATE_KEY = "StubHostKey00000"
     const val LOGIN_PLAIN = "stub-login-key-A1B2C3D4"
+    const val DEVICE_ID = "stub-device-id"
 
     fun encrypt(plain: String, iv: String, key: String): String {
         val bytes = plain.toByteArray()
@@ -30,5 +31,6 @@ object TestCrypto {
         AppKeys.HOST_UPDATE_IV = HOST_UPDATE_IV
         AppKeys.HOST_UPDATE_KEY = HOST_UPDATE_KEY
         AppKeys.API_KEY = "stub-test-api-key"
+        constants.CryptoKeys.encryptedDeviceId = encrypt(DEVICE_ID, LOGIN_IV, LOGIN_KEY)
     }
 }

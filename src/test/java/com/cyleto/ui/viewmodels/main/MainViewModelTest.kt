@@ -128,7 +128,7 @@ class MainViewModelTest {
         assertEquals("auto_code_", url.queryParameter("ac"))
         assertEquals("00:11:22:33:44:55", url.queryParameter("mc"))
         assertEquals(
-            com.cyleto.ui.base.hashing.HashGenerator.generateMd5Hash("stub-test-api-key,auto_code_,00:11:22:33:44:55,zina-test"),
+            com.cyleto.ui.base.hashing.HashGenerator.generateMd5Hash("${TestCrypto.DEVICE_ID},auto_code_,00:11:22:33:44:55,zina-test"),
             url.queryParameter("hash")
         )
         assertNull(url.queryParameter("key"))
