@@ -81,7 +81,7 @@ public final class SubCategoryAdapter extends ListAdapter<SubCategory, SubCatego
 
     @Override
     public void onBindViewHolder(SubCategoryViewHolder holder, int position) {
-        SubCategory currentItem = getItem(position);
+        SubCategory currentItem = (SubCategory) getItem(position);
         Intrinsics.checkNotNullExpressionValue(currentItem, "currentItem");
         SubCategoryItemBinding binding = holder.binding;
         SubCategoryAdapter adapter = this;
@@ -105,12 +105,16 @@ public final class SubCategoryAdapter extends ListAdapter<SubCategory, SubCatego
 
     public static final DiffUtil.ItemCallback<SubCategory> DIFF_CALLBACK = new DiffUtil.ItemCallback<SubCategory>() {
         @Override
-        public final boolean areContentsTheSame(SubCategory subCategory, SubCategory subCategory2) {
+        public final boolean areContentsTheSame(SubCategory oldItem, SubCategory newItem) {
+            SubCategory subCategory = (SubCategory) oldItem;
+            SubCategory subCategory2 = (SubCategory) newItem;
             return Intrinsics.areEqual(subCategory, subCategory2);
         }
 
         @Override
-        public final boolean areItemsTheSame(SubCategory subCategory, SubCategory subCategory2) {
+        public final boolean areItemsTheSame(SubCategory oldItem, SubCategory newItem) {
+            SubCategory subCategory = (SubCategory) oldItem;
+            SubCategory subCategory2 = (SubCategory) newItem;
             return subCategory.id == subCategory2.id;
         }
     };
