@@ -26,7 +26,7 @@ public class AESDecryption {
         }
     }
 
-    public String decrypt(String encryptedDataHex) {
+    public synchronized String decrypt(String encryptedDataHex) {
         String encrypted = "";
         try {
             cipher.init(Cipher.DECRYPT_MODE, keySpec, ivSpec);
