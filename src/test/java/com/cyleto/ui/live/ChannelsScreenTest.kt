@@ -138,7 +138,8 @@ class ChannelsScreenTest {
 
     private fun ChannelsFragment.loaded(): ChannelsFragment {
         waitFor("the channel list") { runCatching { channels.itemCount }.getOrDefault(0) > 0 }
-        idle(400)
+        // The first channel plays 350 ms later; the channel key is derived meanwhile on another thread.
+        repeat(8) { Thread.sleep(30); idle(50) }
         return this
     }
 
