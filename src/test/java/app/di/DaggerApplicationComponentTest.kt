@@ -43,9 +43,10 @@ class DaggerApplicationComponentTest {
         assertFalse(scheduled.getWorkInfosForUniqueWork("MediaSynchronizer").get().isEmpty())
         assertFalse(scheduled.getWorkInfosForUniqueWork("time_stamp_refresher").get().isEmpty())
 
-        // WorkManager with the program's configuration: the default factory could not build the
-        // two workers that take dependencies, so SUCCEEDED means the graph's factory built them
-        val workManager = WorkerTestSupport.init(app, app.workManagerConfiguration)
+        // WorkManager with the worker factory App got from the graph (on a test executor): the
+        // default factory could not build the two workers that take dependencies, so SUCCEEDED
+        // means the graph's factory built them
+        val workManager = WorkerTestSupport.init(app, app.workerFactory)
         ServerTime.timeUrl = server.baseUrl() + "time"
         val input = Data.Builder().putString("category_input_key", """[{"id":7,"name":"Sport","icon2":"f"}]""").build()
         for (request in listOf(
