@@ -34,7 +34,10 @@ class DaggerApplicationComponentTest {
     private val server = StubServer().start(0)
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        WorkerTestSupport.reset()
+    }
 
     @Test
     fun appSchedulesItsWorkAndWorkManagerBuildsEachWorkerThroughTheGraph() {

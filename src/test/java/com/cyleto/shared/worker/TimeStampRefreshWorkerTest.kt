@@ -27,7 +27,10 @@ class TimeStampRefreshWorkerTest {
     private val server = StubServer().start(0)
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        WorkerTestSupport.reset()
+    }
 
     @Test
     fun refreshesTheServerTimeOffsetAndKeepsItWhenTheServerFails() {

@@ -18,6 +18,9 @@ import javax.inject.Provider
 @Config(application = android.app.Application::class)
 class CategorySynchronizerTest {
 
+    @org.junit.After
+    fun dropWorkManager() = WorkerTestSupport.reset()
+
     @org.junit.Before
     fun freshDatabase() {
         // the database singleton outlives a test; each test starts on its own empty file

@@ -41,6 +41,7 @@ class MediaSynchronizerTest {
     fun stop() {
         server.stop()
         vod.close()
+        WorkerTestSupport.reset()
     }
 
     private fun <T> background(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()

@@ -24,6 +24,9 @@ object WorkerTestSupport {
         return WorkManager.getInstance(context)
     }
 
+    /** Drops the test's WorkManager again, so later tests don't meet it. */
+    fun reset() = WorkManagerImpl.setDelegate(null)
+
     /** Enqueues the request and waits until WorkManager reports it finished. */
     fun run(workManager: WorkManager, request: OneTimeWorkRequest): WorkInfo {
         workManager.enqueue(request)
