@@ -1,5 +1,6 @@
 package remote.series;
 
+import com.cyleto.data.db.objectbox.model.vod.series.CwSeriesDto;
 import com.cyleto.domain.model.vod.series.Series;
 
 import java.util.List;
@@ -8,6 +9,7 @@ import vod.PackagedCategoryItem;
 import vod.SeriesCategory;
 import favorites.FavoritesRepository;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 import com.cyleto.data.result.ApiResult;
 import series.response.Episode;
 import series.response.Season;
@@ -40,7 +42,7 @@ public interface SeriesRepository extends FavoritesRepository {
         Continuation<? super ApiResult<SeasonsResponse>> $completion
     );
 
-    Object getHistory();
+    Flow<List<CwSeriesDto>> getHistory();
 
     Object saveProgress(
         Series series,
