@@ -107,9 +107,12 @@ class AccountScreenTest {
         idle()
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ActivateAccountDialogFragment>().single()
         dialog.dialog!!.findViewById<AppCompatEditText>(R.id.codeInputEditText).setText("ABCDE12345")
-        idle(600)
+        repeat(100) {
+            if (text(R.id.updateAccountText) == "Wrong activation code") return@repeat
+            Thread.sleep(10)
+            idle(50)
+        }
         assertEquals(1, server.requests)
-        idle(600)
         assertEquals("Wrong activation code", text(R.id.updateAccountText))
     }
 }

@@ -102,7 +102,7 @@ class SettingsTest {
         assertTrue(reLogin.enabled)
 
         row(activity, 2).performClick()
-        idle()
+        waitFor { server.requests == 1 }
         assertFalse(reLogin.enabled)
         assertEquals(1, server.requests)
 
@@ -110,7 +110,7 @@ class SettingsTest {
         server.answer = ApiResult.Failure("refused")
         accountViewModel.changeReLoginState(false)
         row(activity, 2).performClick()
-        idle()
+        waitFor { reLogin.enabled }
         assertTrue(reLogin.enabled)
 
         row(activity, 0).performClick()

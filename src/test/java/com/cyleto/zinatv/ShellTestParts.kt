@@ -19,17 +19,21 @@ import kotlin.coroutines.CoroutineContext
 /** Test parts for the shell's view models: dispatchers without the debounce delay, a scripted server. */
 object ShellTestParts {
 
-    /** The main thread, with delays skipped (the main request waits 2.5 s before it starts). */
+    /**
+     * The IO dispatcher with delays skipped (the main request waits 2.5 s before it starts). Not the
+     * main thread: DataStore runs an edit's transform in the caller's context, and a transform left
+     * queued on the test's main looper would block the one store for every later test.
+     */
     @OptIn(InternalCoroutinesApi::class)
-    object NoDelayMain : CoroutineDispatcher(), Delay {
-        override fun dispatch(context: CoroutineContext, block: Runnable) = Dispatchers.Main.dispatch(context, block)
+    object NoDelayIo : CoroutineDispatcher(), Delay {
+        override fun dispatch(context: CoroutineContext, block: Runnable) = Dispatchers.IO.dispatch(context, block)
         override fun scheduleResumeAfterDelay(timeMillis: Long, continuation: CancellableContinuation<Unit>) {
-            Dispatchers.Main.dispatch(continuation.context, Runnable { continuation.resume(Unit, null) })
+            Dispatchers.IO.dispatch(continuation.context, Runnable { continuation.resume(Unit, null) })
         }
     }
 
     val dispatchers = object : AppDispatchers {
-        override fun getScope(): CoroutineDispatcher = NoDelayMain
+        override fun getScope(): CoroutineDispatcher = NoDelayIo
     }
 
     /** A server whose main request answers [answer] (null: never answers). */
