@@ -6,6 +6,12 @@ import com.cyleto.data.db.objectbox.CwTestStore
 import com.cyleto.data.remote.di.RemoteModule
 import datasources.SeriesDataSources
 import helpers.CategoryHelper
+import com.cyleto.data.db.objectbox.model.vod.CwSubtitleDto
+import com.cyleto.data.db.objectbox.model.vod.movie.CwMovieDto
+import com.cyleto.data.db.objectbox.model.vod.series.CwEpisodeDto
+import com.cyleto.data.db.objectbox.model.vod.series.CwSeasonDto
+import com.cyleto.data.db.objectbox.model.vod.series.CwSeriesDto
+import io.objectbox.Box
 import io.objectbox.BoxStore
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -34,18 +40,20 @@ class VodTestSupport(routes: Map<String, String>) {
         start(InetAddress.getByName("127.0.0.1"), 0)
     }
     private val dir: File = Files.createTempDirectory("vod-cw").toFile()
+    /**
+     * ObjectBox's native library loads once per JVM: like every store user, the tests run in the
+     * Robolectric sandbox of `@Config(application = android.app.Application::class)`.
+     */
     val store: BoxStore = CwTestStore.open(dir)
+
+    private fun <T> box(type: Class<T>): Box<T> = store.boxFor(type)
     private val service = RemoteModule.INSTANCE.provideServiceApi(
         RemoteModule.INSTANCE.provideRetrofitInstance(RemoteModule.INSTANCE.provideGsonInstance()))
     val dispatchers = DefaultAppDispatchers()
 
-    val moviesRepository = MoviesRepositoryImpl(service, store.boxFor(com.cyleto.data.db.objectbox.model.vod.movie.CwMovieDto::class.java),
-        store.boxFor(com.cyleto.data.db.objectbox.model.vod.CwSubtitleDto::class.java))
-    val seriesRepository = SeriesRepositoryImpl(service,
-        store.boxFor(com.cyleto.data.db.objectbox.model.vod.series.CwSeriesDto::class.java),
-        store.boxFor(com.cyleto.data.db.objectbox.model.vod.series.CwSeasonDto::class.java),
-        store.boxFor(com.cyleto.data.db.objectbox.model.vod.series.CwEpisodeDto::class.java),
-        store.boxFor(com.cyleto.data.db.objectbox.model.vod.CwSubtitleDto::class.java))
+    val moviesRepository = MoviesRepositoryImpl(service, box(CwMovieDto::class.java), box(CwSubtitleDto::class.java))
+    val seriesRepository = SeriesRepositoryImpl(service, box(CwSeriesDto::class.java), box(CwSeasonDto::class.java),
+        box(CwEpisodeDto::class.java), box(CwSubtitleDto::class.java))
 
     val vodUseCase = moviesRepository.let {
         VodUseCase(RepositoryQuery(it), GetPackagedVodListUseCase(it), SeriesDataSources(it), SeriesDataSources(it),
@@ -65,6 +73,7 @@ class VodTestSupport(routes: Map<String, String>) {
     }
 
     companion object {
+
         /** Runs the main looper until [done] holds (the view models work on the IO dispatcher). */
         fun await(done: () -> Boolean) {
             val end = System.currentTimeMillis() + 5000
