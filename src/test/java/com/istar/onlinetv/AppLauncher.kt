@@ -8,6 +8,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.test.platform.app.InstrumentationRegistry
 import com.cyleto.zinatv.MainActivity
 import app.datastore.AppDataStoreImpl
 import com.google.gson.JsonParser
@@ -49,6 +50,13 @@ class AppLauncher {
         "back" to KeyEvent.KEYCODE_BACK,
     )
 
+    private val focusDirections = mapOf(
+        KeyEvent.KEYCODE_DPAD_UP to View.FOCUS_UP,
+        KeyEvent.KEYCODE_DPAD_DOWN to View.FOCUS_DOWN,
+        KeyEvent.KEYCODE_DPAD_LEFT to View.FOCUS_LEFT,
+        KeyEvent.KEYCODE_DPAD_RIGHT to View.FOCUS_RIGHT,
+    )
+
     /** Lets the main looper and the app's background work (network, disk) run for about [millis] ms. */
     private fun settle(millis: Long) {
         val end = System.currentTimeMillis() + millis
@@ -72,12 +80,15 @@ class AppLauncher {
         root.draw(Canvas(bitmap))
         val file = File(dir, "step%02d-%s.png".format(step, label))
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("step $step ($label): destination=${destination(activity)} screenshot=${file.absolutePath}")
+        val focus = activity.currentFocus?.let { if (it.id > 0) activity.resources.getResourceEntryName(it.id) else it.javaClass.simpleName }
+        println("step $step ($label): destination=${destination(activity)} focus=$focus screenshot=${file.absolutePath}")
     }
 
     @Test
     fun start() {
         runBlocking { AppDataStoreImpl(RuntimeEnvironment.getApplication()).setBaseUrl(stub.baseUrl() + "api/v4/") }
+        // a TV has no touch screen: its windows are never in touch mode, so D-pad focus shows and moves
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         settle(START_MILLIS)
@@ -86,8 +97,15 @@ class AppLauncher {
         keys.forEachIndexed { index, name ->
             val code = keyCodes[name.lowercase()] ?: error("unknown key '$name' (use ${keyCodes.keys})")
             val now = SystemClock.uptimeMillis()
-            activity.dispatchKeyEvent(KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0))
+            val handled = activity.dispatchKeyEvent(KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0))
             activity.dispatchKeyEvent(KeyEvent(now, now, KeyEvent.ACTION_UP, code, 0))
+            // what the window's input stage does with an unhandled D-pad key: move the focus that way
+            val direction = focusDirections[code]
+            if (!handled && direction != null) {
+                val focused = activity.currentFocus
+                if (focused == null) activity.window.decorView.restoreDefaultFocus()
+                else focused.focusSearch(direction)?.requestFocus(direction)
+            }
             settle(KEY_MILLIS)
             shoot(activity, index + 1, name.lowercase())
         }
