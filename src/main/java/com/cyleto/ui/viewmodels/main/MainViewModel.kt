@@ -137,6 +137,7 @@ class MainViewModel(
                                 _state.value = _state.value.copy(mainResponse = response ,
                                     responseState = ResponseState.Loading.INSTANCE)
                                 AppConfig.hasCachedResponse = true
+                                AppConfig.inactive = true
                                 applyResponseSettings(response)
                                 // Launched separately, so onSuccess below can fire before
                                 // SetResponseStateCoroutine has run.
@@ -210,6 +211,7 @@ class MainViewModel(
                                     // Cleared here but set to true in the status 1 branch; it
                                     // records which branch handled the last response.
                                     AppConfig.hasCachedResponse = false
+                                    AppConfig.inactive = false
                                 }
                             }
                         }
@@ -239,7 +241,11 @@ class MainViewModel(
         response.history?.let { ChannelLists.history.addAll(it) }
         response.serverOffset?.let { ServerTime.offset = it }
         response.message?.let { AppConfig.message = it }
+        response.message?.let { AppConfig.updateMessage = it }
         response.code?.let { AppConfig.code = it }
+        response.code?.let { AppConfig.activeCode = it }
+        response.startDate?.let { AppConfig.startDate = it }
+        response.expireDate?.let { AppConfig.expireDate = it }
         response.licenseKey?.let { AppConfig.licenseKey = it }
         response.deviceId?.let { AppConfig.deviceId = it }
         response.theme?.let { AppConfig.theme = it }
