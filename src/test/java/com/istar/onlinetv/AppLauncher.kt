@@ -8,7 +8,6 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.platform.app.InstrumentationRegistry
 import com.cyleto.zinatv.MainActivity
 import app.datastore.AppDataStoreImpl
 import com.google.gson.JsonParser
@@ -80,17 +79,17 @@ class AppLauncher {
         root.draw(Canvas(bitmap))
         val file = File(dir, "step%02d-%s.png".format(step, label))
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val focus = activity.currentFocus?.let { if (it.id > 0) activity.resources.getResourceEntryName(it.id) else it.javaClass.simpleName }
+        val focus = activity.window.decorView.findFocus()?.let { if (it.id > 0) activity.resources.getResourceEntryName(it.id) else it.javaClass.simpleName }
         println("step $step ($label): destination=${destination(activity)} focus=$focus screenshot=${file.absolutePath}")
     }
 
     @Test
     fun start() {
         runBlocking { AppDataStoreImpl(RuntimeEnvironment.getApplication()).setBaseUrl(stub.baseUrl() + "api/v4/") }
-        // a TV has no touch screen: its windows are never in touch mode, so D-pad focus shows and moves
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
+        // a TV has no touch screen: its window is never in touch mode, so the views the app focuses get the focus
+        activity.window.decorView.requestFocusFromTouch()
         settle(START_MILLIS)
         shoot(activity, 0, "start")
         val keys = System.getProperty("launcher.keys", "").split(' ', ',').filter { it.isNotBlank() }
@@ -102,7 +101,7 @@ class AppLauncher {
             // what the window's input stage does with an unhandled D-pad key: move the focus that way
             val direction = focusDirections[code]
             if (!handled && direction != null) {
-                val focused = activity.currentFocus
+                val focused = activity.window.decorView.findFocus()
                 if (focused == null) activity.window.decorView.restoreDefaultFocus()
                 else focused.focusSearch(direction)?.requestFocus(direction)
             }
