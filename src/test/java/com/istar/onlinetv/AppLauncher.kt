@@ -1,11 +1,13 @@
 package com.istar.onlinetv
 
+import android.app.Dialog
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.View
+import android.view.Window
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.cyleto.zinatv.MainActivity
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.FileOutputStream
@@ -72,14 +75,22 @@ class AppLauncher {
         return activity.resources.getResourceEntryName(id)
     }
 
+    /** The dialog on top of the activity, if one shows: it has the keys and is drawn over the screen. */
+    private fun shownDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
     private fun shoot(activity: FragmentActivity, step: Int, label: String) {
         val root: View = activity.window.decorView
         val dir = File(System.getProperty("screenshot.dir", "target/screenshots")).apply { mkdirs() }
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        shownDialog()?.window?.decorView?.let { dialog ->
+            canvas.translate((root.width - dialog.width) / 2f, (root.height - dialog.height) / 2f)
+            dialog.draw(canvas)
+        }
         val file = File(dir, "step%02d-%s.png".format(step, label))
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val focus = activity.window.decorView.findFocus()?.let { if (it.id > 0) activity.resources.getResourceEntryName(it.id) else it.javaClass.simpleName }
+        val focus = (shownDialog()?.window?.decorView ?: root).findFocus()?.let { if (it.id > 0) activity.resources.getResourceEntryName(it.id) else it.javaClass.simpleName }
         println("step $step ($label): destination=${destination(activity)} focus=$focus screenshot=${file.absolutePath}")
     }
 
@@ -96,13 +107,16 @@ class AppLauncher {
         keys.forEachIndexed { index, name ->
             val code = keyCodes[name.lowercase()] ?: error("unknown key '$name' (use ${keyCodes.keys})")
             val now = SystemClock.uptimeMillis()
-            val handled = activity.dispatchKeyEvent(KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0))
-            activity.dispatchKeyEvent(KeyEvent(now, now, KeyEvent.ACTION_UP, code, 0))
+            val dialog = shownDialog()
+            val window: Window.Callback = dialog ?: activity
+            val handled = window.dispatchKeyEvent(KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0))
+            window.dispatchKeyEvent(KeyEvent(now, now, KeyEvent.ACTION_UP, code, 0))
             // what the window's input stage does with an unhandled D-pad key: move the focus that way
             val direction = focusDirections[code]
             if (!handled && direction != null) {
-                val focused = activity.window.decorView.findFocus()
-                if (focused == null) activity.window.decorView.restoreDefaultFocus()
+                val root = (dialog?.window ?: activity.window).decorView
+                val focused = root.findFocus()
+                if (focused == null) root.restoreDefaultFocus()
                 else focused.focusSearch(direction)?.requestFocus(direction)
             }
             settle(KEY_MILLIS)
