@@ -84,9 +84,29 @@ class CategoryScreensTest {
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
+    /** Clicks the keyboard key labelled [label], once the key grid has been filled. */
+    private fun ZinaKeyboard.press(label: String) {
+        val keys = binding.keysRecyclerView
+        val end = System.currentTimeMillis() + 5000
+        while (true) {
+            idle()
+            val key = (0 until keys.childCount).map { keys.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.keyboardItem).text.toString().equals(label, ignoreCase = true) }
+            if (key != null) return key.findViewById<View>(R.id.focus_holder).performClick().let { idle() }
+            if (System.currentTimeMillis() > end) throw AssertionError("no key $label")
+            Thread.sleep(20)
+        }
+    }
+
+    /** The row at [index], once the adapter's background diff has delivered it. */
     private fun RecyclerView.row(index: Int): View {
-        idle()
-        return layoutManager!!.findViewByPosition(index) ?: throw AssertionError("no row $index")
+        val end = System.currentTimeMillis() + 5000
+        while (true) {
+            idle()
+            layoutManager!!.findViewByPosition(index)?.let { return it }
+            if (System.currentTimeMillis() > end) throw AssertionError("no row $index")
+            Thread.sleep(20)
+        }
     }
 
     private fun channelsArgs(): channels.ChannelsFragmentArgs {
@@ -183,10 +203,7 @@ class CategoryScreensTest {
         }
         awaitNames(listOf("News", "Languages", "Arabic TV"), ::names)
 
-        val keys = keyboard.binding.keysRecyclerView
-        (0 until keys.childCount).map { keys.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.keyboardItem).text.toString().equals("a", ignoreCase = true) }
-            .findViewById<View>(R.id.focus_holder).performClick()
+        keyboard.press("a")
         awaitNames(listOf("Languages", "Arabic TV"), ::names)
 
         keyboard.binding.sortContainer.performClick()

@@ -101,6 +101,20 @@ class ChannelsScreenTest {
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
+    /** Clicks the keyboard key labelled [label], once the key grid has been filled. */
+    private fun ZinaKeyboard.press(label: String) {
+        val keys = binding.keysRecyclerView
+        val end = System.currentTimeMillis() + 5000
+        while (true) {
+            idle()
+            val key = (0 until keys.childCount).map { keys.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.keyboardItem).text.toString().equals(label, ignoreCase = true) }
+            if (key != null) return key.findViewById<View>(R.id.focus_holder).performClick().let { idle() }
+            if (System.currentTimeMillis() > end) throw AssertionError("no key $label")
+            Thread.sleep(20)
+        }
+    }
+
     private fun waitFor(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 8000
         while (!condition()) {
@@ -126,9 +140,15 @@ class ChannelsScreenTest {
     private fun ChannelsFragment.view(id: Int): View = requireView().findViewById(id)
 
     private fun RecyclerView.clickItem(index: Int, childId: Int? = null) {
-        scrollToPosition(index)
-        idle()
-        val row = layoutManager!!.findViewByPosition(index) ?: throw AssertionError("no row $index in $this")
+        val end = System.currentTimeMillis() + 5000
+        var row: View? = null
+        while (row == null) {
+            scrollToPosition(index)
+            idle()
+            row = layoutManager!!.findViewByPosition(index)
+            if (row == null && System.currentTimeMillis() > end) throw AssertionError("no row $index in $this")
+            if (row == null) Thread.sleep(20)
+        }
         (if (childId == null) row else row.findViewById(childId)).performClick()
         idle()
     }
@@ -178,14 +198,11 @@ class ChannelsScreenTest {
         fragment.menu(0) // Search
         val keyboard = fragment.view(R.id.channelsSearchKeyboard) as ZinaKeyboard
         assertEquals(View.VISIBLE, keyboard.visibility)
-        val keys = keyboard.binding.keysRecyclerView
-        idle()
-        val key = (0 until keys.childCount).map { keys.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.keyboardItem).text.toString().equals("n", ignoreCase = true) }
-        key.findViewById<View>(R.id.focus_holder).performClick()
+        keyboard.press("n")
         idle(1100)
 
         val results = fragment.baseHelper.searchChannelsAdapter
+        waitFor("the search results") { results.itemCount == 2 }
         assertEquals(listOf("Nile", "Zee News"), results.channelList.map { it.channelName })
         keyboard.binding.filterableList.clickItem(1, R.id.channelNameContainer)
         idle(400)
