@@ -19,8 +19,8 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 
 /**
- * The one preferences DataStore of the process (what a {@code by preferencesDataStore(name)}
- * delegate builds). Its file name is the setting "zina.dataStoreName" (JVM system property);
+ * The one preferences DataStore of the application (what a {@code by preferencesDataStore(name)}
+ * delegate builds; a host that creates the application anew, as Robolectric does per test, gets a new one). Its file name is the setting "zina.dataStoreName" (JVM system property);
  * the built-in name is hidden in the tree, so the default is the name the older copy of this
  * store shows, "settings".
  */
@@ -28,6 +28,7 @@ public final class AppDataStoreProvider {
     public static final String NAME = System.getProperty("zina.dataStoreName", "settings");
     private static final Object lock = new Object();
     private static volatile DataStore<Preferences> store;
+    private static volatile Context storeOwner;
 
     /**
      * The store's scope combines o0_2.c with a supervisor job, so one failed child does not cancel
@@ -39,12 +40,13 @@ public final class AppDataStoreProvider {
     public static DataStore<Preferences> getDataStore(Context context) {
         DataStore<Preferences> instance = store;
         // Build the store once, guarded by the delegate's lock
-        if (instance == null) {
+        if (instance == null || storeOwner != context.getApplicationContext()) {
             // Double-checked so concurrent first callers create only one store instance.
             synchronized (lock) {
-                if (store == null) {
+                if (store == null || storeOwner != context.getApplicationContext()) {
                     // The application context is used so the store does not hold onto an activity.
                     Context applicationContext = context.getApplicationContext();
+                    storeOwner = applicationContext;
                     store = PreferenceDataStoreFactory.INSTANCE.create(null, Collections.emptyList(), scope,
                             () -> PreferenceDataStoreFile.preferencesDataStoreFile(applicationContext, NAME));
                 }
