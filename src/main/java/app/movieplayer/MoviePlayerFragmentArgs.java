@@ -2,15 +2,14 @@ package app.movieplayer;
 
 import android.os.Bundle;
 
-import j1.e_2;
-import j1.s_2;
+import androidx.navigation.NavArgs;
 
-import uf.i_2;
+import java.util.Objects;
 
 /**
  * Typed navigation arguments for the movie player, with value equality across all fields.
  */
-public final class MoviePlayerFragmentArgs implements e_2 {
+public final class MoviePlayerFragmentArgs implements NavArgs {
    public final String subtitle;
    public final String movieName;
    public final String movieId;
@@ -50,7 +49,7 @@ public final class MoviePlayerFragmentArgs implements e_2 {
     * IllegalArgumentException.
     */
    public static final MoviePlayerFragmentArgs fromBundle(Bundle bundle) {
-      i_2.f(bundle, "bundle");
+      Objects.requireNonNull(bundle, "bundle");
       // The class loader is set before reading so that unparcelling uses this app's classes.
       bundle.setClassLoader(MoviePlayerFragmentArgs.class.getClassLoader());
       String subtitle;
@@ -176,18 +175,18 @@ public final class MoviePlayerFragmentArgs implements e_2 {
    public int hashCode() {
       // Every field goes into a 31-multiplier hash, in the same order the fields are declared.
       int result = this.subtitle.hashCode() * 31;
-      result = s_2.b(this.movieName, result, 31);
-      result = s_2.b(this.movieId, result, 31);
-      result = s_2.b(this.movieUrl, result, 31);
-      result = s_2.b(this.movieDescription, result, 31);
+      result = ((result) + this.movieName.hashCode()) * 31;
+      result = ((result) + this.movieId.hashCode()) * 31;
+      result = ((result) + this.movieUrl.hashCode()) * 31;
+      result = ((result) + this.movieDescription.hashCode()) * 31;
       result = (result + (this.movieFav ? 1 : 0)) * 31;
-      result = s_2.b(this.movieGenre, result, 31);
-      result = s_2.b(this.movieCover, result, 31);
-      result = s_2.b(this.moviePoster, result, 31);
+      result = ((result) + this.movieGenre.hashCode()) * 31;
+      result = ((result) + this.movieCover.hashCode()) * 31;
+      result = ((result) + this.moviePoster.hashCode()) * 31;
       String trailer = this.trailer;
       // trailer may be null, so it adds 0 instead of calling hashCode.
       result = (result + (trailer == null ? 0 : trailer.hashCode())) * 31;
-      result = s_2.b(this.thumbnail, result, 31);
+      result = ((result) + this.thumbnail.hashCode()) * 31;
       result = (result + (this.fromDeepLink ? 1 : 0)) * 31;
       result = (result + (this.shouldSeekPlayer ? 1 : 0)) * 31;
       long movieDuration = this.movieDuration;
@@ -241,27 +240,27 @@ public final class MoviePlayerFragmentArgs implements e_2 {
          return false;
       } else {
          MoviePlayerFragmentArgs args = (MoviePlayerFragmentArgs)other;
-         if (!i_2.a(this.subtitle, args.subtitle)) {
+         if (!Objects.equals(this.subtitle, args.subtitle)) {
             return false;
-         } else if (!i_2.a(this.movieName, args.movieName)) {
+         } else if (!Objects.equals(this.movieName, args.movieName)) {
             return false;
-         } else if (!i_2.a(this.movieId, args.movieId)) {
+         } else if (!Objects.equals(this.movieId, args.movieId)) {
             return false;
-         } else if (!i_2.a(this.movieUrl, args.movieUrl)) {
+         } else if (!Objects.equals(this.movieUrl, args.movieUrl)) {
             return false;
-         } else if (!i_2.a(this.movieDescription, args.movieDescription)) {
+         } else if (!Objects.equals(this.movieDescription, args.movieDescription)) {
             return false;
          } else if (this.movieFav != args.movieFav) {
             return false;
-         } else if (!i_2.a(this.movieGenre, args.movieGenre)) {
+         } else if (!Objects.equals(this.movieGenre, args.movieGenre)) {
             return false;
-         } else if (!i_2.a(this.movieCover, args.movieCover)) {
+         } else if (!Objects.equals(this.movieCover, args.movieCover)) {
             return false;
-         } else if (!i_2.a(this.moviePoster, args.moviePoster)) {
+         } else if (!Objects.equals(this.moviePoster, args.moviePoster)) {
             return false;
-         } else if (!i_2.a(this.trailer, args.trailer)) {
+         } else if (!Objects.equals(this.trailer, args.trailer)) {
             return false;
-         } else if (!i_2.a(this.thumbnail, args.thumbnail)) {
+         } else if (!Objects.equals(this.thumbnail, args.thumbnail)) {
             return false;
          } else if (this.fromDeepLink != args.fromDeepLink) {
             return false;

@@ -1,17 +1,17 @@
 package app.player2;
 
-import ch.AppLogger;
+import logging.AppLogger;
 
-import dg.f1_2;
-import dg.n0_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
 
 import main.repository.MainRepository;
 import main.repository.ScheduleReplayCoroutine;
 
-import tf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import uf.Intrinsics;
-import uf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Base for a media player wrapper; holds the last url, mode and start offset so either resume path
@@ -50,7 +50,7 @@ public abstract class BasePlayer<PlayerType> {
             @Override
             public final Object invoke() {
                 BasePlayer.this.softResume();
-                return jf.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
 
             public SoftResumeAction() {
@@ -59,16 +59,16 @@ public abstract class BasePlayer<PlayerType> {
         }
         SoftResumeAction action = new SoftResumeAction();
         MainRepository holder = jobHolder;
-        f1_2 job = holder.job;
+        Job job = holder.job;
         // Any earlier scheduled job is cancelled before a new one may be set, so at most one
         // replay is pending.
         if (job != null) {
-            job.f(null);
+            job.cancel(null);
         }
         holder.job = null;
         // In mode 1 the source is played again once the delay has passed.
         if (mode == 1) {
-            holder.job = n0_2.h(holder.scope, null, 0, new ScheduleReplayCoroutine(delayMillis, action, null), 3);
+            holder.job = BuildersKt.launch(holder.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new ScheduleReplayCoroutine(delayMillis, action).run(continuation));
         }
     }
 
@@ -80,9 +80,9 @@ public abstract class BasePlayer<PlayerType> {
         mode = 0;
         loadCount = 1;
         MainRepository holder = jobHolder;
-        f1_2 job = holder.job;
+        Job job = holder.job;
         if (job != null) {
-            f1_2.a_2.a(job, null, 1, null);
+            job.cancel(null);
         }
         holder.job = null;
         stop();
@@ -90,9 +90,9 @@ public abstract class BasePlayer<PlayerType> {
 
     public void cancelJobs() {
         MainRepository holder = jobHolder;
-        f1_2 job = holder.job;
+        Job job = holder.job;
         if (job != null) {
-            f1_2.a_2.a(job, null, 1, null);
+            job.cancel(null);
         }
         holder.job = null;
     }

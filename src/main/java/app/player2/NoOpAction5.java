@@ -1,8 +1,8 @@
 package app.player2;
 
-import tf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import uf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Function with no arguments that does nothing and returns Unit; shared through INSTANCE.
@@ -16,6 +16,6 @@ public final class NoOpAction5 extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return jf.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.player2;
 
 import app.stats.PlayerStatistics;
 
-import uf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * States of a player: Idle, Loading and Ended are singletons, while Error and Ready carry data.

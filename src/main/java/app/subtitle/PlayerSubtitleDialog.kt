@@ -7,26 +7,26 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
-import app.base.BaseDialog
-import app.databinding.DialogSubtitleSelectionBinding
-import app.live.viewmodel.CategoryViewModel2
+import ui.dialog2.BaseDialogFragment
+import com.cyleto.ui.vod.databinding.DialogSubtitleSelectionBinding
+import app.live.viewmodel.PlayerViewModel
 import app.player.PlayerAction
-import app.player.state.PlayerState
-import app.subtitle.adapter.SubtitleAdapter
-import ch.AppLogger
+import playback.PlayerState
+import com.cyleto.ui.vod.player.subtitle.SubtitleAdapter
+import logging.AppLogger
 import com.istar.onlinetv.R
-import gg.e_2
+import kotlinx.coroutines.flow.FlowCollector
 
-class PlayerSubtitleDialog(val viewModel: CategoryViewModel2) : BaseDialog() {
+class PlayerSubtitleDialog(val viewModel: PlayerViewModel) : BaseDialogFragment() {
 
     lateinit var binding: DialogSubtitleSelectionBinding
     /**
      * Choosing a subtitle sends ChangeSubtitle to the view model and then calls j0(false, false)
      * once per selection.
      */
-    val adapter = SubtitleAdapter(viewModel) { subtitle ->
+    val adapter = SubtitleAdapter { subtitle ->
         viewModel.handleAction(PlayerAction.ChangeSubtitle(subtitle))
-        j0(false, false)
+        dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?): View {
@@ -34,11 +34,11 @@ class PlayerSubtitleDialog(val viewModel: CategoryViewModel2) : BaseDialog() {
 
         // Collection runs in the dialog's lifecycleScope, so every new PlayerState replaces the
         // adapter's subtitle list until that scope ends.
-        lifecycleScope.i {
-            viewModel.state.a(object : e_2<PlayerState> {
-                override suspend fun r(value: PlayerState) {
+        lifecycleScope.launchWhenStarted {
+            viewModel.state.collect(object : FlowCollector<PlayerState> {
+                override suspend fun emit(value: PlayerState) {
                     AppLogger.log("Subtitles added: ${value.subtitles.size}")
-                    adapter.i(value.subtitles)
+                    adapter.submitList(value.subtitles)
                 }
             })
         }
@@ -46,7 +46,7 @@ class PlayerSubtitleDialog(val viewModel: CategoryViewModel2) : BaseDialog() {
         return binding.root
     }
 
-    override fun k0(): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
         // Inflated with a null parent because the dialog window supplies the container when
         // setView attaches it.

@@ -43,7 +43,7 @@ public abstract class InjectableFragment extends SharedVodPlayerFragment impleme
         if (!injected) {
             injected = true;
             // Throws ClassCastException if the component does not implement PlayerInjector.
-            PlayerInjector injector = (PlayerInjector) e();
+            PlayerInjector injector = (PlayerInjector) generatedComponent();
             SeriesPlayerFragment fragment = (SeriesPlayerFragment) this;
             injector.inject();
         }
@@ -54,7 +54,7 @@ public abstract class InjectableFragment extends SharedVodPlayerFragment impleme
         LayoutInflater inflate = super.onGetLayoutInflater(b);
         // Inflated views receive a context wrapper tied to this fragment rather than the plain
         // inflater context.
-        return inflate.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflate, this));
+        return inflate.cloneInContext(FragmentComponentManager.createContextWrapper(inflate, this));
     }
 
     @Override
@@ -75,7 +75,7 @@ public abstract class InjectableFragment extends SharedVodPlayerFragment impleme
         // The wrapper and hasHiltParent are captured once from the first base context. Later calls
         // keep both.
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasHiltParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -86,7 +86,7 @@ public abstract class InjectableFragment extends SharedVodPlayerFragment impleme
         initContextWrapper();
         if (!injected) {
             injected = true;
-            PlayerInjector injector = (PlayerInjector) e();
+            PlayerInjector injector = (PlayerInjector) generatedComponent();
             SeriesPlayerFragment fragment = (SeriesPlayerFragment) this;
             injector.inject();
         }

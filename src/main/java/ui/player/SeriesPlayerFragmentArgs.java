@@ -2,12 +2,11 @@ package ui.player;
 
 import android.os.Bundle;
 
-import j1.e_2;
-import j1.s_2;
+import androidx.navigation.NavArgs;
 
 import java.util.Objects;
 
-public final class SeriesPlayerFragmentArgs implements e_2 {
+public final class SeriesPlayerFragmentArgs implements NavArgs {
 	public final String title;
 	public final String url;
 	public final String subtitle;
@@ -62,7 +61,7 @@ public final class SeriesPlayerFragmentArgs implements e_2 {
 	@Override
 	public final int hashCode() {
 		// Uses the same four fields that equals compares. A true shouldSeekPlayer adds 1.
-		return s_2.b(this.subtitle, s_2.b(this.url, this.title.hashCode() * 31, 31), 31) + (this.shouldSeekPlayer ? 1 : 0);
+		return ((((this.title.hashCode() * 31) + this.url.hashCode()) * 31) + this.subtitle.hashCode()) * 31 + (this.shouldSeekPlayer ? 1 : 0);
 	}
 
 	@Override

@@ -2,28 +2,27 @@ package app.live.viewmodel;
 
 import androidx.constraintlayout.widget.Group;
 
-import databinding.PlayerBinding;
+import com.cyleto.ui.vod.databinding.FragmentVodPlayerBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the top widgets group and fullscreen mode in step with the player controls.
  */
-public final class ControlsVisibilityListener implements com.google.android.exoplayer2.ui.b_2.d_2 {
-    public final PlayerBinding binding;
+public final class ControlsVisibilityListener implements com.google.android.exoplayer2.ui.PlayerControlView.VisibilityListener {
+    public final FragmentVodPlayerBinding binding;
     public final SharedVodPlayerFragment fragment;
 
-    public ControlsVisibilityListener(PlayerBinding binding, SharedVodPlayerFragment fragment) {
+    public ControlsVisibilityListener(FragmentVodPlayerBinding binding, SharedVodPlayerFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
 
     @Override
-    public final void e(int visibility) {
-        PlayerBinding this_apply = binding;
+    public final void onVisibilityChange(int visibility) {
+        FragmentVodPlayerBinding this_apply = binding;
         SharedVodPlayerFragment this$0 = fragment;
         boolean visible = true;
-        int defaultFlags = SharedVodPlayerFragment.defaultFlags;
         Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Anything other than VISIBLE (0), including INVISIBLE, counts as hidden.

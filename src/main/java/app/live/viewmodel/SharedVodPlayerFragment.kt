@@ -12,49 +12,50 @@ import androidx.lifecycle.lifecycleScope
 import app.player.PlayerAction
 import app.backpress.BackPressCallback
 import app.base.BaseFragment
-import app.config.CryptoConfig
+import com.cyleto.ui.base.keys.AppKeys
 import app.config.ServerTime
 import app.exoplayer.ZinaPlayerWrapper
-import app.input.KeyForwarder
-import app.listener.ActionEventListener
-import app.main.MainEvent
-import app.player.VodPlayerEvent
+import com.cyleto.ui.base.utils.key_event.KeyEventHandler
+import actions.ActionEventListener
+import request.Action
+import playback.PlayerEvent
 import app.player2.BasePlayer
 import app.player2.PlayerState
 import app.settings.PlaybackSettings
 import app.snackbar.showSnackBar
 import app.subtitle.PlayerSubtitleDialog
-import com.cyleto.common.security.decryption.AESDecryption
+import com.cyleto.ui.base.keys.AESDecryption
 import com.cyleto.data.remote.network.event.header.ActionHeaderEvent
 import com.cyleto.ui.base.player.ZinaPlayerLifecycleObserver
 import com.cyleto.ui.viewmodels.main.MainViewModel
 import com.cyleto.ui.vod.databinding.FragmentVodPlayerBinding
-import dg.l1_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import q3.Player
-import q3.e1
+import com.google.android.exoplayer2.Player
 
 /**
  * Base class for VOD player fragments.
  * Manages the player wrapper instance and wires it to the player view.
  */
 abstract class SharedVodPlayerFragment() :
-    BaseFragment<FragmentVodPlayerBinding, CategoryViewModel2>(), ActionEventListener {
-    private val disposables = l1_2()
+    BaseFragment<FragmentVodPlayerBinding, PlayerViewModel>(), ActionEventListener {
+    private val disposables = Job()
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentVodPlayerBinding =
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentVodPlayerBinding =
         FragmentVodPlayerBinding::inflate
 
-    val vodViewModel by viewModels<CategoryViewModel2>()
+    public override fun getViewModel() = vodViewModel
+
+    val vodViewModel by viewModels<PlayerViewModel>()
     private val mainViewModel by activityViewModels<MainViewModel>()
 
     /**
      * The player wrapper instance for this fragment.
      */
-    lateinit var playerWrapper: BasePlayer<e1>
+    lateinit var playerWrapper: ZinaPlayerWrapper
 
-    private val decryption = AESDecryption(CryptoConfig.key, CryptoConfig.iv)
+    private val decryption = AESDecryption(AppKeys.VOD_IV, AppKeys.VOD_KEY)
 
     lateinit var analyticsHelper: PlayerSubtitleDialog
 
@@ -73,7 +74,7 @@ abstract class SharedVodPlayerFragment() :
             requireContext(),
             { playerState ->
                 when (playerState) {
-                    PlayerState.Ended, PlayerState.Error, is PlayerState.Idle, PlayerState.Loading -> {
+                    is PlayerState.Ended, is PlayerState.Error, is PlayerState.Idle, is PlayerState.Loading -> {
                         // Do nothing for these states
                     }
                     is PlayerState.Ready -> onPlaybackEnded()
@@ -100,7 +101,7 @@ abstract class SharedVodPlayerFragment() :
 
     abstract fun onPlayerPaused()
 
-    override fun onActionHeaderEvent(
+    override fun onActionEvent(
         event: ActionHeaderEvent
     ) {
         when (event) {
@@ -124,7 +125,7 @@ abstract class SharedVodPlayerFragment() :
             }
 
             ActionHeaderEvent.RefreshLogin -> {
-                mainViewModel.onEvent(MainEvent.RefreshLogin)
+                mainViewModel.onEvent(Action.Reset.instance)
             }
         }
     }
@@ -139,9 +140,7 @@ abstract class SharedVodPlayerFragment() :
             true
         } else {
             // Forward the event to the host activity, flagged as forwarded while it is dispatched
-            KeyForwarder.isForwarding = true
-            host.dispatchKeyEvent(event)
-            KeyForwarder.isForwarding = false
+            KeyEventHandler.activityDispatchKeyEvent(host, event)
             false
         }
     }
@@ -190,11 +189,11 @@ abstract class SharedVodPlayerFragment() :
             )
 
             playerSubtitle.setOnClickListener {
-                analyticsHelper.show()
+                analyticsHelper.showSafely(childFragmentManager)
             }
 
             playerResizeMode.setOnClickListener {
-                vodViewModel.switchResizeMode()
+                vodViewModel.handleAction(PlayerAction.Empty.INSTANCE)
             }
         }
 
@@ -202,24 +201,24 @@ abstract class SharedVodPlayerFragment() :
         // STARTED.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             launch {
-                vodViewModel.playerCommands.collect { command ->
-                    when (command.action) {
-                        is PlayerAction.Load -> {
+                vodViewModel.state.collect { command ->
+                    when (command.event) {
+                        PlayerEvent.UrlSet -> {
                             // Command URLs arrive encrypted and are decrypted with the fragment's
                             // fixed key and IV before loading.
-                            playerWrapper.load(decryption.decrypt(command.url))
+                            playerWrapper.load(decryption.decrypt(command.url ?: ""))
                         }
 
-                        is PlayerAction.Seek -> {
-                            playerWrapper.seekTo(command.seekPosition)
+                        PlayerEvent.PositionChanged -> {
+                            playerWrapper.seekTo(command.position)
                         }
 
-                        is PlayerAction.Resume -> {
+                        PlayerEvent.SubtitleChanged -> {
                             // Resume loads the decrypted URL and starts from the stored progress
                             // position.
-                            playerWrapper.resumeAt(
-                                decryption.decrypt(command.url),
-                                command.progress.position
+                            playerWrapper.setSource(
+                                decryption.decrypt(command.url ?: ""),
+                                command.subtitle?.link ?: ""
                             )
                         }
 
@@ -230,7 +229,7 @@ abstract class SharedVodPlayerFragment() :
             }
             launch {
                 // collectLatest cancels the handling of a mode as soon as a newer one arrives.
-                vodViewModel.resizeMode.collectLatest { mode ->
+                vodViewModel.counter.collectLatest { mode ->
                     binding.vodPlayerView.setResizeMode(mode)
                     // The first access builds the settings with requireActivity(). This runs
                     // inside a view-lifecycle collector, so the fragment is attached at that
@@ -281,7 +280,7 @@ abstract class SharedVodPlayerFragment() :
     override fun onDestroyView() {
         // Save current playback position
         val position = playerWrapper.getCurrentPosition()
-        vodViewModel.onEvent(VodPlayerEvent.ChangePlaybackPosition(position))
+        vodViewModel.handleAction(PlayerAction.ChangePlaybackPosition(position))
 
         super.onDestroyView()
     }

@@ -24,6 +24,14 @@ public final class ZinaPlayerLifecycleObserver implements DefaultLifecycleObserv
     public final Function0<Unit> destroyCallback;
 
     /**
+     * The Kotlin call with only stop and destroy given: create, resume, start and pause are no-ops.
+     */
+    public ZinaPlayerLifecycleObserver(Lifecycle lifecycle, Function0<Unit> resumeCallback,
+            Function0<Unit> stopCallback, Function0<Unit> destroyCallback) {
+        this(lifecycle, resumeCallback, stopCallback, destroyCallback, 0x1E);
+    }
+
+    /**
      * Bits 2 through 0x40 of defaultsMask choose a no-op for create, resume, start, pause, stop
      * and destroy in that order. For example, 0x1A gives no-ops for create, start and pause and
      * keeps the passed resume, stop and destroy callbacks.

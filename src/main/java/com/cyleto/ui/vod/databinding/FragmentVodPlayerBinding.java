@@ -3,6 +3,7 @@ package com.cyleto.ui.vod.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -43,6 +44,19 @@ public final class FragmentVodPlayerBinding implements ViewBinding {
 
   @NonNull
   public final View vodTopGradientView;
+
+  /** The movie/series player's views (resize mode; next/previous episode and their group). */
+  @NonNull
+  public ImageButton playerResizeMode;
+
+  @NonNull
+  public Group seriesItemsGroup;
+
+  @NonNull
+  public Button playNextEpisode;
+
+  @NonNull
+  public Button playPreviousEpisode;
 
   private FragmentVodPlayerBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageButton playerGoto, @NonNull ImageButton playerSubtitle,
@@ -133,8 +147,29 @@ public final class FragmentVodPlayerBinding implements ViewBinding {
       }
 
       // ClassCastException results if the layout root is not a ConstraintLayout.
-      return new FragmentVodPlayerBinding((ConstraintLayout) rootView, playerGoto, playerSubtitle,
+      FragmentVodPlayerBinding binding = new FragmentVodPlayerBinding((ConstraintLayout) rootView, playerGoto, playerSubtitle,
           playerTopWidgetsGroup, seasonAndEpisode, vodName, vodPlayerView, vodTopGradientView);
+      id = R.id.playerResizeMode;
+      binding.playerResizeMode = ViewBindings.findChildViewById(rootView, id);
+      if (binding.playerResizeMode == null) {
+        break missingId;
+      }
+      id = R.id.seriesItemsGroup;
+      binding.seriesItemsGroup = ViewBindings.findChildViewById(rootView, id);
+      if (binding.seriesItemsGroup == null) {
+        break missingId;
+      }
+      id = R.id.playNextEpisode;
+      binding.playNextEpisode = ViewBindings.findChildViewById(rootView, id);
+      if (binding.playNextEpisode == null) {
+        break missingId;
+      }
+      id = R.id.playPreviousEpisode;
+      binding.playPreviousEpisode = ViewBindings.findChildViewById(rootView, id);
+      if (binding.playPreviousEpisode == null) {
+        break missingId;
+      }
+      return binding;
     }
     // Turns the numeric id into its resource name for a readable error.
     String missingId = rootView.getResources().getResourceName(id);

@@ -4,18 +4,18 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import tf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import uf.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ArgumentsProvider extends j_2 implements a_2 {
+public final class ArgumentsProvider extends Lambda implements Function0 {
     public ArgumentsProvider(Fragment fragment) {
-        this.fragment = fragment;
         super(0);
+        this.fragment = fragment;
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         // Arguments must be set before the lazy args are first read; if they are missing, this
         // throws instead of returning defaults.
         Bundle arguments = this.fragment.getArguments();

@@ -2,21 +2,21 @@ package com.cyleto.ui.vod.movies.player;
 
 import androidx.fragment.app.Fragment;
 
-import tf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import uf.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This supplies the activity's default creation extras for building the shared view model.
  */
-public final class FragmentStoreProvider extends j_2 implements a_2 {
+public final class FragmentStoreProvider extends Lambda implements Function0 {
     public FragmentStoreProvider(Fragment fragment) {
-        this.fragment = fragment;
         super(0);
+        this.fragment = fragment;
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 

@@ -2,13 +2,13 @@ package com.cyleto.ui.vod.movies.player;
 
 import java.util.List;
 
-import s7.a_2;
+import com.google.gson.reflect.TypeToken;
 
-import subtitle.SubtitleDomain;
+import vod.SubtitleDomain;
 
 /**
  * This token is used by bindPlayerView for the same subtitle list type.
  */
-public final class ItemListTypeTokenSecond extends a_2<List<? extends SubtitleDomain>> {
+public final class ItemListTypeTokenSecond extends TypeToken<List<? extends SubtitleDomain>> {
 
 }

@@ -3,17 +3,15 @@ package com.cyleto.ui.vod.movies.player;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
 
-import bindings.MoviePlayerBinding;
-
 import com.cyleto.domain.model.vod.movie.Movie;
 import com.cyleto.ui.vod.movies.detail.MovieDetailViewModel;
 
 import java.lang.reflect.Type;
 import java.util.List;
 
-import j1.f_2;
+import androidx.navigation.NavArgsLazy;
 
-import l7.i_2;
+import com.google.gson.Gson;
 
 import moviedetail.MovieDetailAction;
 
@@ -21,20 +19,20 @@ import app.movieplayer.MoviePlayerFragmentArgs;
 
 import app.player.PlayerAction;
 
-import q3.e1;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
-import uf.t_2;
+import kotlin.jvm.internal.Reflection;
 
 import app.live.viewmodel.SharedVodPlayerFragment;
 
 public final class MoviePlayerFragment extends SharedVodPlayerFragment {
-    public final f_2 argsLazy = new f_2<>(
-            t_2.a(MoviePlayerFragmentArgs.class),
+    public final NavArgsLazy argsLazy = new NavArgsLazy<>(
+            Reflection.getOrCreateKotlinClass(MoviePlayerFragmentArgs.class),
             new ArgumentsProvider(this)
     );
     public final ViewModelLazy viewModelLazy =
             (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
-                    this, t_2.a(MovieDetailViewModel.class),
+                    this, Reflection.getOrCreateKotlinClass(MovieDetailViewModel.class),
                     new ViewModelStoreProvider(this),
                     new FragmentStoreProvider(this),
                     new ViewModelFactoryProvider(this));
@@ -43,23 +41,23 @@ public final class MoviePlayerFragment extends SharedVodPlayerFragment {
 
     @Override
     public final void initViews() {
-        Type type = new ItemListTypeToken().b;
-        List items = (List) new i_2().b(((MoviePlayerFragmentArgs) this.getArgs()).subtitle, type);
-        this.getVodViewModel().handlePlayerAction(new PlayerAction.AddSubtitles(items));
+        Type type = new ItemListTypeToken().getType();
+        List items = (List) new Gson().fromJson(((MoviePlayerFragmentArgs) this.getArgs()).subtitle, type);
+        this.getVodViewModel().handleAction(new PlayerAction.AddSubtitles(items));
     }
 
     @Override
     public final void bindObservers() {
-        this.getVodViewModel().handlePlayerAction(new PlayerAction.Play(((MoviePlayerFragmentArgs) this.getArgs()).movieUrl));
+        this.getVodViewModel().handleAction(new PlayerAction.Play(((MoviePlayerFragmentArgs) this.getArgs()).movieUrl));
     }
 
     @Override
     public final void onPlayerPaused() {
-        e1 durationPlayer = (e1) this.getPlayerWrapper().player;
+        SimpleExoPlayer durationPlayer = this.getPlayerWrapper().player;
         // If there is no player, duration falls back to 1 and position to 0, so nothing is saved.
-        long duration = durationPlayer != null ? durationPlayer.D() : 1;
-        e1 positionPlayer = (e1) this.getPlayerWrapper().player;
-        long position = positionPlayer != null ? positionPlayer.R() : 0;
+        long duration = durationPlayer != null ? durationPlayer.getDuration() : 1;
+        SimpleExoPlayer positionPlayer = this.getPlayerWrapper().player;
+        long position = positionPlayer != null ? positionPlayer.getCurrentPosition() : 0;
         // Positions of 2000 or less, such as a pause at 1500, are not saved.
         if (position > (long) 2000) {
             this.getViewModel3().handleAction(new MovieDetailAction.UpdatePosition(position, duration));
@@ -74,10 +72,10 @@ public final class MoviePlayerFragment extends SharedVodPlayerFragment {
             Movie movie = (Movie) this.getViewModel3().pendingSelection.getValue();
             if (movie != null) {
                 long savedPosition = movie.getPosition();
-                q3.e_2 player = (e1) this.getPlayerWrapper().player;
+                SimpleExoPlayer player = this.getPlayerWrapper().player;
 
                 if (player != null) {
-                    player.a0(savedPosition);
+                    player.seekTo(savedPosition);
                 }
             }
 
@@ -93,10 +91,10 @@ public final class MoviePlayerFragment extends SharedVodPlayerFragment {
         this.getViewModel3().handleAction((new MovieDetailAction.LoadLocalCw(((MoviePlayerFragmentArgs) getArgs()).movieId)));
         MovieDetailViewModel viewModel3 = this.getViewModel3();
         Object[] items = new Object[1];
-        Type type = (new ItemListTypeTokenSecond()).b;
+        Type type = (new ItemListTypeTokenSecond()).getType();
         // Subtitles are parsed from the same args string again for the Movie; initViews parsed it
         // separately for the player.
-        items[0] = new i_2().b((this.getArgs()).subtitle, type);
+        items[0] = new Gson().fromJson((this.getArgs()).subtitle, type);
         Object parsed = items[0];
         List subtitleDomains = (List) parsed;
         String url = this.getArgs().movieUrl;
@@ -115,7 +113,7 @@ public final class MoviePlayerFragment extends SharedVodPlayerFragment {
         viewModel3.handleAction(new MovieDetailAction.UpdateMovie(movie));
 
         this.registerBackCallback(this, this.getBinding(), ((MoviePlayerFragmentArgs) this.getArgs()).fromDeepLink);
-        ((MoviePlayerBinding)this.getBinding()).title.setText((CharSequence)((MoviePlayerFragmentArgs) this.getArgs()).movieName);
+        this.getBinding().vodName.setText((CharSequence)((MoviePlayerFragmentArgs) this.getArgs()).movieName);
     }
 
     public final MoviePlayerFragmentArgs getArgs() {

@@ -1,24 +1,23 @@
 package com.cyleto.ui.vod.movies.player;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.r_2;
 
-import tf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import uf.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This supplies the activity's default factory, which must be able to build MovieDetailViewModel.
  */
-public final class ViewModelFactoryProvider extends j_2 implements a_2 {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public ViewModelFactoryProvider(Fragment fragment) {
-        this.fragment = fragment;
         super(0);
+        this.fragment = fragment;
     }
 
     @Override
-    public final Object d() {
-        return r_2.a((Fragment)this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    public final Object invoke() {
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 
     public final Fragment fragment;

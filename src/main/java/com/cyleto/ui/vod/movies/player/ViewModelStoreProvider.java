@@ -1,24 +1,23 @@
 package com.cyleto.ui.vod.movies.player;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.g_2;
 
-import tf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import uf.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This supplies the activity's view model store, so the view model outlives this fragment.
  */
-public final class ViewModelStoreProvider extends j_2 implements a_2 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public ViewModelStoreProvider(Fragment fragment) {
-        this.fragment = fragment;
         super(0);
+        this.fragment = fragment;
     }
 
     @Override
-    public final Object d() {
-        return g_2.a((Fragment)this.fragment, "requireActivity().viewModelStore");
+    public final Object invoke() {
+        return this.fragment.requireActivity().getViewModelStore();
     }
 
     public final Fragment fragment;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import com.cyleto.domain.model.vod.Subtitle
+import vod.SubtitleDomain as Subtitle
 import com.cyleto.ui.vod.databinding.SubtitleItemBinding
 
 class SubtitleAdapter(

@@ -1,10 +1,10 @@
 package com.cyleto.ui.vod.player.subtitle
 
-import com.cyleto.domain.model.vod.Subtitle
+import vod.SubtitleDomain as Subtitle
 
 /**
  * Receives the subtitle a user taps in the selection list.
  */
-interface SubtitleItemListener {
+fun interface SubtitleItemListener {
     fun onSubtitleItemClicked(subtitle: Subtitle)
 }

@@ -4,77 +4,76 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import animations.fadeTo
-import clickhandlers.PlaybackClickListener
-import ui.dialog.ActionClickListener
+import app.media.ViewAnimations
+import media.DefaultSubtitle
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.istar.onlinetv.R
 import com.cyleto.ui.vod.series.detail.SeriesDetailsViewModel
 import kotlinx.coroutines.flow.collect
 import app.player.PlayerAction
-import playerbase.BasePlayerFragment
-import playerbase.SeriesArgs
+import ui.player.InjectableFragment
+import ui.player.SeriesPlayerFragmentArgs
 import series.action.SeriesAction
 import app.shared.Singletons
 import vod.SubtitleDomain
 
-class SeriesPlayerFragment : BasePlayerFragment() {
+class SeriesPlayerFragment : InjectableFragment() {
 
-    private val seriesArgs by navArgs<SeriesArgs>()
+    private val seriesArgs by navArgs<SeriesPlayerFragmentArgs>()
     private val seriesDetailsViewModel: SeriesDetailsViewModel by activityViewModels()
     private var autoPlayPending = true
 
-    override fun loadEpisodes() {
+    override fun initViews() {
         val singleton = Singletons.EMPTY
         val episodeListType = object : TypeToken<List<SubtitleDomain>>() {}.type
 
         val gson = Gson()
         // The episode list arrives as JSON in the navigation arguments and is parsed into subtitle
         // models.
-        val episodeModels : List<SubtitleDomain> = gson.fromJson(seriesArgs.episodesJson, episodeListType)
-        playerViewModel.dispatch(PlayerAction.AddSubtitles(episodeModels))
+        val episodeModels : List<SubtitleDomain> = gson.fromJson(seriesArgs.subtitle, episodeListType)
+        vodViewModel.handleAction(PlayerAction.AddSubtitles(episodeModels))
     }
 
-    override fun requestSeriesDetails() {
-        playerViewModel.dispatch(PlayerAction.Play(seriesArgs.url))
+    override fun bindObservers() {
+        vodViewModel.handleAction(PlayerAction.Play(seriesArgs.url))
     }
 
-    override fun reportProgress() {
+    override fun onPlayerPaused() {
         // With no player, duration falls back to 1 and position to 0, so nothing is reported.
-        val duration = playerHolder.player?.D() ?: 1L
-        val position = playerHolder.player?.R() ?: 0L
+        val duration = playerWrapper.player?.duration ?: 1L
+        val position = playerWrapper.player?.currentPosition ?: 0L
             // Only positions past 2000 ms are saved to continue watching.
             if (position > 2000) {
-                seriesDetailsViewModel.handleIntent(
+                seriesDetailsViewModel.handleAction(
                     SeriesAction.UpsertSeriesToCw(position, duration)
                 )
         }
     }
 
-    override fun resumePlayback() {
+    override fun onPlaybackEnded() {
         // Seeks to the saved episode position once; later resumes keep the player's current
         // position.
         if (autoPlayPending) {
             // The stored position of the selected episode is read from the two details flows at
             // the moment playback resumes.
             val episode = seriesDetailsViewModel.episodesStateFlow.value[seriesDetailsViewModel.selectionStateFlow.value.selectedEpisodeIndex]
-            playerHolder.player?.a0(episode.position)
+            playerWrapper.player?.seekTo(episode.position)
             autoPlayPending = false
         }
     }
 
-    override fun setupViews() {
-        attachPlayer(this, binding, initialMuted = false)
+    override fun bindPlayerView() {
+        registerBackCallback(binding, false)
 
-        binding.titleText.text = seriesArgs.title
+        binding.vodName.text = seriesArgs.title
         binding.seriesItemsGroup.isVisible = true
 
         // Episode updates
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             seriesDetailsViewModel.selectionStateFlow.collect { state ->
 
-                binding.seasonAndEpisodeText.text = binding.root.context.getString(
+                binding.seasonAndEpisode.text = binding.root.context.getString(
                     R.string.season_and_episode,
                     state.selectedSeasonIndex + 1, // 1-based
                     state.selectedEpisodeIndex + 1 // 1-based
@@ -89,7 +88,7 @@ class SeriesPlayerFragment : BasePlayerFragment() {
                     state.selectedEpisodeIndex + 1 >= episodes.size -> {
                         binding.playNextEpisode.isEnabled = false
                         binding.playNextEpisode.isFocusable = false
-                        binding.playNextEpisode.fadeTo(0f, 250L)
+                        ViewAnimations.animateAlpha(binding.playNextEpisode, 0f, 250L)
                     }
 
                     // Also re-enables next, which a previous last-episode selection may have
@@ -98,29 +97,43 @@ class SeriesPlayerFragment : BasePlayerFragment() {
                         binding.playPreviousEpisode.isEnabled = true
                         binding.playPreviousEpisode.isFocusable = true
 
-                        binding.playPreviousEpisode.fadeTo(1f, 250L)
+                        ViewAnimations.animateAlpha(binding.playPreviousEpisode, 1f, 250L)
                         binding.playNextEpisode.isEnabled = true
                         binding.playNextEpisode.isFocusable = true
-                        binding.playNextEpisode.fadeTo(1f, 250L)
+                        ViewAnimations.animateAlpha(binding.playNextEpisode, 1f, 250L)
                     }
 
                     else -> {
                         binding.playPreviousEpisode.isEnabled = false
                         binding.playPreviousEpisode.isFocusable = false
-                        binding.playPreviousEpisode.fadeTo(0f, 250L)
+                        ViewAnimations.animateAlpha(binding.playPreviousEpisode, 0f, 250L)
                     }
                 }
             }
         }
     }
 
-    override fun setSeriesItemsVisible(visible: Boolean) {
+    override fun onFullscreenChanged(visible: Boolean) {
         binding.seriesItemsGroup.isVisible = visible
     }
 
-    override fun bindClickListeners() {
-        binding.playNextEpisode.setOnClickListener(ActionClickListener(this, 4))
-        binding.playPreviousEpisode.setOnClickListener(PlaybackClickListener(this, 2))
+    override fun onSetupComplete() {
+        // Next / previous episode: the bodies of the merged click classes' cases
+        // (ui.dialog.ActionClickListener 4, app.account.FragmentClickListener 2): select the
+        // episode, give the player its subtitles (none chosen) and then its link.
+        binding.playNextEpisode.setOnClickListener { playEpisode(seriesDetailsViewModel.selectionStateFlow.value.selectedEpisodeIndex + 1) }
+        binding.playPreviousEpisode.setOnClickListener { playEpisode(seriesDetailsViewModel.selectionStateFlow.value.selectedEpisodeIndex - 1) }
+    }
+
+    /** Plays the episode at [index] of the selected season; outside the season nothing happens. */
+    fun playEpisode(index: Int) {
+        val episodes = seriesDetailsViewModel.episodesStateFlow.value
+        if (index < 0 || index >= episodes.size) return
+        val episode = episodes[index]
+        seriesDetailsViewModel.handleAction(SeriesAction.SelectEpisode(index))
+        vodViewModel.handleAction(PlayerAction.AddSubtitles(episode.subtitle))
+        vodViewModel.handleAction(PlayerAction.ChangeSubtitle(DefaultSubtitle.INSTANCE))
+        vodViewModel.handleAction(PlayerAction.Play(episode.link))
     }
 
     companion object {
