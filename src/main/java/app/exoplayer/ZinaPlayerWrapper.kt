@@ -83,16 +83,19 @@ class ZinaPlayerWrapper(
     /** Plays [mediaUrl] with the SubRip subtitle at [subtitles] ("" = none) from the current position. */
     override fun setSource(mediaUrl: String, subtitles: String) {
         val position = getCurrentPosition()
-        val media = factory.hlsMediaSourceFactory.createMediaSource(MediaItem.fromUri(mediaUrl))
+        val subtitle = MediaItem.SubtitleConfiguration.Builder(Uri.parse(subtitles))
+            .setMimeType(MimeTypes.APPLICATION_SUBRIP)
+            .setSelectionFlags(C.SELECTION_FLAG_DEFAULT)
+            .build()
+        // the media item names its side-loaded subtitle; the HLS source plays the stream and a
+        // SubRip source beside it the subtitle
+        val item = MediaItem.Builder().setUri(mediaUrl)
+            .setSubtitleConfigurations(if (subtitles.isEmpty()) emptyList() else listOf(subtitle))
+            .build()
+        val media = factory.hlsMediaSourceFactory.createMediaSource(item)
         val source = if (subtitles.isEmpty()) media else MergingMediaSource(
             media,
-            SingleSampleMediaSource.Factory(DefaultHttpDataSource.Factory()).createMediaSource(
-                MediaItem.SubtitleConfiguration.Builder(Uri.parse(subtitles))
-                    .setMimeType(MimeTypes.APPLICATION_SUBRIP)
-                    .setSelectionFlags(C.SELECTION_FLAG_DEFAULT)
-                    .build(),
-                C.TIME_UNSET
-            )
+            SingleSampleMediaSource.Factory(DefaultHttpDataSource.Factory()).createMediaSource(subtitle, C.TIME_UNSET)
         )
         url = mediaUrl
         player?.apply {

@@ -24,6 +24,7 @@ import app.player2.PlayerState
 import app.settings.PlaybackSettings
 import app.snackbar.showSnackBar
 import app.subtitle.PlayerSubtitleDialog
+import com.cyleto.ui.vod.player.helpers.PlayerSeekToHelper
 import com.cyleto.ui.base.keys.AESDecryption
 import com.cyleto.data.remote.network.event.header.ActionHeaderEvent
 import com.cyleto.ui.base.player.ZinaPlayerLifecycleObserver
@@ -194,6 +195,12 @@ abstract class SharedVodPlayerFragment() :
 
             playerResizeMode.setOnClickListener {
                 vodViewModel.handleAction(PlayerAction.Empty.INSTANCE)
+            }
+
+            // go-to button (the binding's player_goto): the seek-to dialog; the chosen position
+            // reaches the player through the view model like every other change
+            PlayerSeekToHelper(vodViewModel).setup(playerGoto, requireActivity()) {
+                playerWrapper.player?.duration ?: 0L
             }
         }
 

@@ -4,7 +4,8 @@ import android.widget.ImageButton
 
 import androidx.fragment.app.FragmentActivity
 
-import com.cyleto.ui.vod.player.PlayerViewModel
+import app.live.viewmodel.PlayerViewModel
+import app.player.PlayerAction
 import com.cyleto.ui.vod.player.seek_to.SeekDialogListener
 import com.cyleto.ui.vod.player.seek_to.SeekToDialog
 
@@ -39,6 +40,6 @@ class PlayerSeekToHelper(
      */
     override fun seekTo(position: Long) {
         Timber.d(position.toString())
-        viewModel.setCurrentPlaybackPosition(position)
+        viewModel.handleAction(PlayerAction.ChangePlaybackPosition(position))
     }
 }

@@ -1,0 +1,87 @@
+package com.cyleto.ui.vod
+
+import android.net.Uri
+import android.widget.Button
+import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.subtitle.PlayerSubtitleDialog
+import com.cyleto.data.result.ApiResult
+import com.cyleto.domain.model.vod.movie.Movie
+import com.cyleto.ui.vod.movies.detail.MovieDetailViewModel
+import com.cyleto.ui.vod.movies.player.MoviePlayerFragment
+import com.cyleto.ui.vod.player.seek_to.SeekToDialog
+import com.istar.onlinetv.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The movie player from its deep link: decrypted stream, subtitle choice, go-to, progress saved, resume. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "xlarge-land")
+class MoviePlayerTest {
+    private val host = PlayerTestHost()
+
+    @After
+    fun tearDown() = host.stop()
+
+    private fun open(resume: Boolean): MoviePlayerFragment {
+        val subtitles = Uri.encode("""[{"language":"en","link":"${host.url("/sub/en.srt")}"}]""")
+        host.nav.navigate(Uri.parse("zina://movie/$subtitles/false/$resume/Robot%20Garden/m5/" +
+            "${host.encrypted(host.url("/vod/m5/index.m3u8"))}/About/false/Drama/c/p/t/th/0/0"))
+        host.await { host.current() is MoviePlayerFragment }
+        return host.current() as MoviePlayerFragment
+    }
+
+    @Test
+    fun deepLinkPlaysSubtitleGoToSavesProgressAndResumes() {
+        host.start()
+        val detail = ViewModelProvider(host.activity)[MovieDetailViewModel::class.java]
+        var player = open(resume = false)
+        val exo = player.playerWrapper.player!!
+        assertEquals(host.url("/vod/m5/index.m3u8"), exo.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertEquals("Robot Garden", player.binding.vodName.text.toString())
+
+        // subtitles: "No subtitle" then the movie's list; choosing one plays it beside the stream
+        player.binding.playerSubtitle.performClick()
+        host.await { player.childFragmentManager.fragments.any { it is PlayerSubtitleDialog } }
+        val list = (player.childFragmentManager.fragments.single { it is PlayerSubtitleDialog } as PlayerSubtitleDialog).binding.subtitleList
+        host.await { list.adapter!!.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null }
+        (list.findViewHolderForAdapterPosition(1) as RecyclerView.ViewHolder).itemView.performClick()
+        host.await { exo.currentMediaItem!!.localConfiguration!!.subtitleConfigurations.isNotEmpty() }
+        assertEquals(host.url("/sub/en.srt"), exo.currentMediaItem!!.localConfiguration!!.subtitleConfigurations[0].uri.toString())
+
+        // nothing is saved at the start (2 s or less)
+        player.onPlayerPaused()
+        assertEquals(0L, detail.movie.value!!.position)
+
+        // go to 00:00:30 once the playlist tells the duration (100 s)
+        host.await { exo.duration == 100_000L }
+        player.binding.playerGoto.performClick()
+        host.await { host.activity.supportFragmentManager.fragments.any { it is SeekToDialog } }
+        val goTo = host.activity.supportFragmentManager.fragments.single { it is SeekToDialog }.requireView()
+        goTo.findViewById<EditText>(R.id.second).setText("30")
+        goTo.findViewById<Button>(R.id.go_button).performClick()
+        host.await { exo.currentPosition == 30_000L }
+
+        // leaving the player saves the position for continue watching
+        host.nav.popBackStack()
+        host.await { runBlocking { detail.movieRepository.getLocalMovieById("m5") } is ApiResult.Success<*> }
+        val saved = (runBlocking { detail.movieRepository.getLocalMovieById("m5") } as ApiResult.Success<Movie>).data!!
+        assertEquals(30_000L, saved.position)
+        assertEquals(100_000L, saved.duration)
+
+        // played again to resume: once ready the player goes to the saved position, once only
+        player = open(resume = true)
+        host.await { detail.pendingSelection.value?.position == 30_000L }
+        player.onPlaybackEnded()
+        assertEquals(30_000L, player.playerWrapper.player!!.currentPosition)
+        player.playerWrapper.seekTo(5_000L)
+        player.onPlaybackEnded()
+        assertEquals(5_000L, player.playerWrapper.player!!.currentPosition)
+    }
+}
