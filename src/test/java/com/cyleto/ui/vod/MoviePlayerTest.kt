@@ -19,6 +19,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import player.PlayerIntentFactory
+import subtitle.SubtitleJson
 
 /** The movie player from its deep link: decrypted stream, subtitle choice, go-to, progress saved, resume. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,8 +77,13 @@ class MoviePlayerTest {
         assertEquals(30_000L, saved.position)
         assertEquals(100_000L, saved.duration)
 
-        // played again to resume: once ready the player goes to the saved position, once only
-        player = open(resume = true)
+        // played again from inside the app (the movie screens' navigation; no trailer): resume
+        host.nav.navigate(PlayerIntentFactory.create(
+            SubtitleJson.subtitlesToJson(emptyList<Any>()), "Robot Garden", "m5", host.encrypted(host.url("/vod/m5/index.m3u8")),
+            "About", false, "Drama", "c", "p", null, "th", true, 30_000L, 100_000L))
+        host.await { host.current() is MoviePlayerFragment && host.current() !== player }
+        player = host.current() as MoviePlayerFragment
+        // once ready the player goes to the saved position, once only
         host.await { detail.pendingSelection.value?.position == 30_000L }
         player.onPlaybackEnded()
         assertEquals(30_000L, player.playerWrapper.player!!.currentPosition)

@@ -27,11 +27,16 @@ import java.time.Duration
  * themselves. [media] serves a 100 s VOD playlist (its segments are missing: nothing decodes).
  */
 class PlayerTestHost {
+    /** Other bodies [media] serves, by path. */
+    val routes = mutableMapOf<String, String>()
     private val stub = StubServer().start(0)
     val media = MockWebServer().apply {
         dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) =
-                if (request.path!!.endsWith(".m3u8")) MockResponse().setBody(PLAYLIST) else MockResponse().setResponseCode(404)
+            override fun dispatch(request: RecordedRequest) = when {
+                request.path!!.endsWith(".m3u8") -> MockResponse().setBody(PLAYLIST)
+                request.path in routes -> MockResponse().setBody(routes.getValue(request.path!!))
+                else -> MockResponse().setResponseCode(404)
+            }
         }
         start(InetAddress.getByName("127.0.0.1"), 0)
     }

@@ -85,8 +85,8 @@ class SeriesDetailsFragment : HiltSeriesFragment<FragmentSeriesDetailsBinding, S
           args.seriesId,
           args.seriesName,
           args.seriesCover,
-          args.seriesPoster,
           args.seriesTrailer,
+          args.seriesPoster,
           args.seriesThumbnail
         )
       )
