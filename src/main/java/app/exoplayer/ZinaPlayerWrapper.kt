@@ -67,7 +67,6 @@ class ZinaPlayerWrapper(
 
     override fun play(url: String, mode: Int, preBufferDuration: Long, softResume: Boolean) {
         super.play(url, mode, preBufferDuration, softResume)
-        if (player == null) prepareSource()
         player?.apply {
             setMediaSource(factory.hlsMediaSourceFactory.createMediaSource(MediaItem.fromUri(url)))
             prepare()
@@ -77,8 +76,8 @@ class ZinaPlayerWrapper(
     /** Plays [url] (already decrypted) from its start. */
     fun load(url: String) = play(url, 0, 0L, false)
 
-    /** The server's "content reload": the player is built anew and plays the same URL again. */
-    fun reload() = hardResume()
+    /** The server's "content reload": the same player (the one the view shows) plays the URL again. */
+    fun reload() = softResume()
 
     /** Plays [mediaUrl] with the SubRip subtitle at [subtitles] ("" = none) from the current position. */
     override fun setSource(mediaUrl: String, subtitles: String) {
