@@ -57,6 +57,11 @@ class MoviePlayerTest {
         host.await { exo.currentMediaItem!!.localConfiguration!!.subtitleConfigurations.isNotEmpty() }
         assertEquals(host.url("/sub/en.srt"), exo.currentMediaItem!!.localConfiguration!!.subtitleConfigurations[0].uri.toString())
 
+        // the resize button steps the picture's resize mode (fit, then fixed width ...)
+        assertEquals(0, player.binding.vodPlayerView.resizeMode)
+        player.binding.playerResizeMode.performClick()
+        host.await { player.binding.vodPlayerView.resizeMode == 1 }
+
         // nothing is saved at the start (2 s or less)
         player.onPlayerPaused()
         assertEquals(0L, detail.movie.value!!.position)
