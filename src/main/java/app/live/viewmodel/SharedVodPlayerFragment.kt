@@ -221,8 +221,8 @@ abstract class SharedVodPlayerFragment() :
                         }
 
                         PlayerEvent.SubtitleChanged -> {
-                            // Resume loads the decrypted URL and starts from the stored progress
-                            // position.
+                            // A subtitle choice reloads the decrypted URL with the subtitle beside
+                            // it, from the current position.
                             playerWrapper.setSource(
                                 decryption.decrypt(command.url ?: ""),
                                 command.subtitle?.link ?: ""
