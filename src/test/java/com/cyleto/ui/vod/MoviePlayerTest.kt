@@ -11,6 +11,7 @@ import com.cyleto.domain.model.vod.movie.Movie
 import com.cyleto.ui.vod.movies.detail.MovieDetailViewModel
 import com.cyleto.ui.vod.movies.player.MoviePlayerFragment
 import com.cyleto.ui.vod.player.seek_to.SeekToDialog
+import com.cyleto.ui.vod.player.subtitle.SubtitleAdapter
 import com.istar.onlinetv.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -53,6 +54,7 @@ class MoviePlayerTest {
         host.await { player.childFragmentManager.fragments.any { it is PlayerSubtitleDialog } }
         val list = (player.childFragmentManager.fragments.single { it is PlayerSubtitleDialog } as PlayerSubtitleDialog).binding.subtitleList
         host.await { list.adapter!!.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null }
+        assertEquals(listOf("No subtitle", "en"), (list.adapter as SubtitleAdapter).currentList.map { it.language })
         (list.findViewHolderForAdapterPosition(1) as RecyclerView.ViewHolder).itemView.performClick()
         host.await { exo.currentMediaItem!!.localConfiguration!!.subtitleConfigurations.isNotEmpty() }
         assertEquals(host.url("/sub/en.srt"), exo.currentMediaItem!!.localConfiguration!!.subtitleConfigurations[0].uri.toString())
