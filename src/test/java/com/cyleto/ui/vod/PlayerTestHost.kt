@@ -16,6 +16,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubs.StubServer
 import java.net.InetAddress
@@ -40,6 +41,7 @@ class PlayerTestHost {
         }
         start(InetAddress.getByName("127.0.0.1"), 0)
     }
+    private lateinit var controller: ActivityController<MainActivity>
     lateinit var activity: MainActivity
     lateinit var nav: NavController
 
@@ -48,7 +50,8 @@ class PlayerTestHost {
         AppKeys.VOD_IV = VOD_IV
         AppKeys.VOD_KEY = VOD_KEY
         runBlocking { AppDataStoreImpl(RuntimeEnvironment.getApplication()).setBaseUrl(stub.baseUrl() + "api/v4/") }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         nav = (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
         await { nav.currentDestination?.id == R.id.accountFragment }
     }
@@ -75,7 +78,8 @@ class PlayerTestHost {
             .childFragmentManager.primaryNavigationFragment!!
 
     fun stop() {
-        activity.finish()
+        // the player is released with its fragment
+        controller.pause().stop().destroy()
         idle()
         stub.stop()
         media.shutdown()
