@@ -4,13 +4,13 @@ import android.net.Uri;
 
 import java.util.List;
 
-import kf.m_2;
+import kotlin.collections.CollectionsKt;
 
-import l7.i_2;
+import com.google.gson.Gson;
 
 public final class Converters {
 
-    public final i_2 gson = new i_2();
+    public final Gson gson = new Gson();
 
     /**
      * Both a null input and a null parse result give m_2.f, never null.
@@ -19,11 +19,11 @@ public final class Converters {
         List<String> list;
 
         if (value != null)
-            list = (List<String>) this.gson.b(value, new StringListTypeToken().b);
+            list = (List<String>) this.gson.fromJson(value, new StringListTypeToken().getType());
         else
             list = null;
 
-        return list != null ? list : m_2.f;
+        return list != null ? list : CollectionsKt.emptyList();
     }
 
     /**
@@ -31,7 +31,7 @@ public final class Converters {
      */
     public final String toJson(List<String> value) {
         if (value != null)
-            return this.gson.h(value);
+            return this.gson.toJson(value);
         else
             return null;
     }
@@ -47,6 +47,6 @@ public final class Converters {
     /**
      * Carries the List<? extends String> type argument into parseStringList.
      */
-    public static final class StringListTypeToken extends s7.a_2<List<? extends String>> {
+    public static final class StringListTypeToken extends com.google.gson.reflect.TypeToken<List<? extends String>> {
     }
 }

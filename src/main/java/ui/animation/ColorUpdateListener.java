@@ -21,8 +21,8 @@ public final class ColorUpdateListener implements ValueAnimator.AnimatorUpdateLi
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         Function1 function1 = this.colorUpdateListener;
         // Rejects a null function or animator before invoking.
-        Intrinsics.f(function1, "$colorUpdateListener");
-        Intrinsics.f(valueAnimator, "animator");
+        Intrinsics.checkNotNullParameter(function1, "$colorUpdateListener");
+        Intrinsics.checkNotNullParameter(valueAnimator, "animator");
         function1.invoke(valueAnimator);
     }
 }

@@ -4,7 +4,6 @@ import androidx.viewbinding.ViewBinding;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.ViewBinding;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -63,7 +62,7 @@ public abstract class InjectableCategoryFragment<VB extends ViewBinding, VM exte
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // The inflater is cloned over the component context so that inflated views can reach the
       // fragment's injections.
-      return inflater.cloneInContext((Context)(new ViewComponentManager.FragmentContextWrapper(inflater, this)));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -85,7 +84,7 @@ public abstract class InjectableCategoryFragment<VB extends ViewBinding, VM exte
       // The wrapper is made only once; later calls keep the first context.
       if (this.componentContext == null) {
          Context context = super.getContext();
-         this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+         this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
          this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 

@@ -1,7 +1,5 @@
 package app.channel.menu;
 
-import strings.UrlUtils;
-
 /**
  * One menu entry. equals and hashCode both cover type, name and icon resources, so DiffCallback
  * sees any changed resource as changed contents.
@@ -13,8 +11,8 @@ public final  class MenuItem {
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.a("MenuItem(type=").append(type).append(", menuNameResource=").append(nameResource).append(", menuIconResource=");
-        return UrlUtils.appendClosing(builder, iconResource, ')');
+        StringBuilder builder = new StringBuilder("MenuItem(type=").append(type).append(", menuNameResource=").append(nameResource).append(", menuIconResource=");
+        return builder.append(iconResource).append(')').toString();
     }
 
     public MenuItem(MenuItemType type, int nameResource, int iconResource) {

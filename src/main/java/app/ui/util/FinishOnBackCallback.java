@@ -21,7 +21,7 @@ public final class FinishOnBackCallback extends OnBackPressedCallback {
     @Override
     public final void handleOnBackPressed() {
         if (finishOnBack) {
-            fragment.b0().finish();
+            fragment.requireActivity().finish();
         }
     }
 }
