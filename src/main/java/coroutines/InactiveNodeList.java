@@ -1,9 +1,11 @@
 package coroutines;
 
+import kotlinx.coroutines.NodeList;
+
 /**
  * Incomplete job state that holds a node list but never reports itself active.
  */
-public final class InactiveNodeList implements IncompleteState {
+public final class InactiveNodeList implements kotlinx.coroutines.Incomplete {
 
    public final NodeList list;
 

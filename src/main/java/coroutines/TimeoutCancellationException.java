@@ -1,6 +1,7 @@
 package coroutines;
 
 import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.Job;
 
 public final class TimeoutCancellationException extends CancellationException {
 

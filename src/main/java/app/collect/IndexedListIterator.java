@@ -2,6 +2,7 @@ package app.collect;
 
 import java.util.ListIterator;
 import java.util.NoSuchElementException;
+import com.google.common.collect.UnmodifiableIterator;
 
 public abstract class IndexedListIterator<E> extends UnmodifiableIterator<Object> implements ListIterator<Object> {
     public final int size;
@@ -10,7 +11,7 @@ public abstract class IndexedListIterator<E> extends UnmodifiableIterator<Object
     public IndexedListIterator(int size, int position) {
         // position must lie in 0..size inclusive. A position equal to size starts past the last
         // element.
-        base.Preconditions.checkPositionIndex(position, size);
+        com.google.common.base.Preconditions.checkPositionIndex(position, size);
         this.size = size;
         this.position = position;
     }

@@ -1,6 +1,6 @@
 package app.function;
 
-import jf.Function;
+import kotlin.Function;
 
 /**
  * No-argument callback returning R. invoke is the only method implementors supply.

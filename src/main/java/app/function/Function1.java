@@ -1,6 +1,6 @@
 package app.function;
 
-import jf.Function;
+import kotlin.Function;
 
 /**
  * One-argument callback: invoke receives a P1 and returns R.

@@ -1,6 +1,6 @@
 package app.function;
 
-import jf.Function;
+import kotlin.Function;
 
 /**
  * Declares no invoke, so it only fixes eleven parameter types and a result.

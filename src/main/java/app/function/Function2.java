@@ -1,6 +1,6 @@
 package app.function;
 
-import jf.Function;
+import kotlin.Function;
 
 /**
  * Two-argument callback: invoke receives P1 and P2 and returns R.

@@ -1,6 +1,6 @@
 package app.function;
 
-import jf.Function;
+import kotlin.Function;
 
 /**
  * Three-argument callback: invoke receives P1, P2 and P3 and returns R.

@@ -6,9 +6,9 @@ import app.function.Function0;
 
 import app.media.ViewAnimations;
 
-import jf.Unit;
+import kotlin.Unit;
 
-import uf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same as AnimatedCallback except the target passed to scaleView is always 1.0f, not a
@@ -27,8 +27,8 @@ public final class AlphaResetCallback extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ViewAnimations.scaleView(view, 1.0f, duration);
+        ViewAnimations.animateScale(view, 1.0f, duration);
         onEnd.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,9 +6,9 @@ import app.function.Function0;
 
 import app.media.ViewAnimations;
 
-import jf.Unit;
+import kotlin.Unit;
 
-import uf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class AnimatedCallback extends Lambda implements Function0 {
     public final View view;
@@ -27,8 +27,8 @@ public final class AnimatedCallback extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        ViewAnimations.scaleView(view, alpha, duration);
+        ViewAnimations.animateScale(view, alpha, duration);
         onEnd.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
