@@ -1,10 +1,10 @@
 package vision.detect;
 
-import u7.m_2;
+import com.google.zxing.ResultPoint;
 
 public final class Detection {
 
-	public final m_2[] resultPoints;
+	public final ResultPoint[] resultPoints;
 	public final int index;
 	public final int[] bits;
 
@@ -12,9 +12,9 @@ public final class Detection {
 		this.index = index;
 		this.bits = bits;
 		// Both points share row y. The first takes width and the second fixWidth.
-		this.resultPoints = new m_2[]{
-				new m_2(width, (float) y),
-				new m_2((float) fixWidth, (float) y)
+		this.resultPoints = new ResultPoint[]{
+				new ResultPoint(width, (float) y),
+				new ResultPoint((float) fixWidth, (float) y)
 		};
 	}
 

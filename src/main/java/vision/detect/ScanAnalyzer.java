@@ -1,13 +1,13 @@
 package vision.detect;
 
-import j8.k_2;
+import com.google.zxing.oned.OneDReader;
 
-import u7.g_2;
+import com.google.zxing.NotFoundException;
 
 /**
  * <p>Shared helpers for matching and adjusting bar-width counters.</p>
  */
-public abstract class ScanAnalyzer extends k_2 {
+public abstract class ScanAnalyzer extends OneDReader {
 
 	// Internal use state
 	public final int[] counts;
@@ -48,16 +48,16 @@ public abstract class ScanAnalyzer extends k_2 {
 	 * @return the index of the first acceptable pattern
 	 * @throws g_2 thrown when no pattern found
 	 */
-	public static int findBestMatch(int[] pattern, int[][] patterns) throws g_2 {
+	public static int findBestMatch(int[] pattern, int[][] patterns) throws NotFoundException {
 		// Returns the first pattern whose score from e is below 0.2, even if a later pattern
 		// scores lower. Array order decides.
 		for (int i = 0; i < patterns.length; i++)
-			if (e(pattern, patterns[i], 0.45f) < 0.2f)
+			if (patternMatchVariance(pattern, patterns[i], 0.45f) < 0.2f)
 				return i;
 
 		// Also thrown for an empty patterns array. The same shared g_2.h object is thrown every
 		// time.
-		throw g_2.h;
+		throw NotFoundException.getNotFoundInstance();
 	}
 
 	/**

@@ -2,17 +2,17 @@ package app.ui.fragment;
 
 import android.content.Context;
 
-import e.c_2;
+import dagger.hilt.internal.Preconditions;
 
-import g3.e_2;
+import dagger.hilt.EntryPoints;
 
 import java.util.Set;
 
 public final class FragmentContextFix {
     public static boolean isGetContextFixDisabled(Context context) {
         // At most one flag may be bound; more than one fails the check below.
-        Set<Boolean> flags = ((FlagEntryPoint) e_2.d(context, FlagEntryPoint.class)).flags();
-        c_2.b(flags.size() <= 1, "Cannot bind the flag @DisableFragmentGetContextFix more than once.");
+        Set<Boolean> flags = ((FlagEntryPoint) EntryPoints.get(context, FlagEntryPoint.class)).flags();
+        Preconditions.checkState(flags.size() <= 1, "Cannot bind the flag @DisableFragmentGetContextFix more than once.");
         // Without a bound flag the fix counts as disabled
         if (flags.isEmpty()) {
             return true;
