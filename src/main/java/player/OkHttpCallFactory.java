@@ -2,8 +2,8 @@ package player;
 
 import com.cyleto.data.remote.network.okhttp.OkHttpClientProvider;
 
-import ng.Call;
-import ng.Request;
+import okhttp3.Call;
+import okhttp3.Request;
 
 import org.jetbrains.annotations.NotNull;
 

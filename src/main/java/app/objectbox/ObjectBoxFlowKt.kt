@@ -9,7 +9,7 @@ import util.callback.CallbackDispatcher
  * Bridges listener callbacks into a cold Flow; each collector registers its own listener.
  */
 fun <T> CallbackDispatcher<T>.toFlow(): Flow<T> = callbackFlow {
-    val subscription = addListener { data ->
+    val subscription = subscribe { data ->
         trySend(data)
     }
 

@@ -5,7 +5,7 @@ public final class CallbackDispatcher<T> {
 	 * Attaches a callback, delivers the value unless already delivered, and returns a cancel
 	 * handle.
 	 */
-	public Cancelable subscribe(ResultCallback<T> callback) {
+	public io.objectbox.reactive.DataSubscription subscribe(ResultCallback<T> callback) {
 		// Wrap the callback in a weak reference when weak references are enabled.
 		var weakCallback = weakReferences ? new WeakCallback<T>(callback) : null;
 		// With weak references the dispatcher holds only the wrapper, so the caller must keep the

@@ -3,7 +3,7 @@ package util.callback;
 /**
  * Cancellable handle for one subscription.
  */
-public final class DeliveryTask<T> implements Cancelable {
+public final class DeliveryTask<T> implements io.objectbox.reactive.DataSubscription {
 	public CallbackHandler<T> handler;
 
 	public Object value;
@@ -21,6 +21,10 @@ public final class DeliveryTask<T> implements Cancelable {
 	/**
 	 * Synchronized so concurrent cancels notify the handler once.
 	 */
+	public final boolean isCanceled() {
+		return cancelled;
+	}
+
 	public final synchronized void cancel() {
 		this.cancelled = true;
 		// A null handler means cancel already ran; repeated calls do nothing more.

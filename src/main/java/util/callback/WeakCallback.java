@@ -47,7 +47,7 @@ public final class WeakCallback<T> implements ResultCallback<T>, CallbackSource<
 
 	public final WeakReference<ResultCallback<T>> ref;
 
-	public Cancelable canceler;
+	public io.objectbox.reactive.DataSubscription canceler;
 
 	public WeakCallback(ResultCallback<T> callback) {
 		super();
