@@ -9,6 +9,8 @@ import androidx.datastore.preferences.core.Preferences;
 
 import java.io.File;
 import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,8 +29,8 @@ import kotlinx.coroutines.SupervisorKt;
 public final class AppDataStoreProvider {
     public static final String NAME = System.getProperty("zina.dataStoreName", "settings");
     private static final Object lock = new Object();
-    private static volatile DataStore<Preferences> store;
-    private static volatile Context storeOwner;
+    /** One store per application; weak keys, so a finished host's application goes with its store. */
+    private static final Map<Context, DataStore<Preferences>> stores = new WeakHashMap<>();
 
     /**
      * The store's scope combines o0_2.c with a supervisor job, so one failed child does not cancel
@@ -38,22 +40,19 @@ public final class AppDataStoreProvider {
             Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null)));
 
     public static DataStore<Preferences> getDataStore(Context context) {
-        DataStore<Preferences> instance = store;
+        DataStore<Preferences> instance;
         // Build the store once, guarded by the delegate's lock
-        if (instance == null || storeOwner != context.getApplicationContext()) {
-            // Double-checked so concurrent first callers create only one store instance.
-            synchronized (lock) {
-                if (store == null || storeOwner != context.getApplicationContext()) {
-                    // The application context is used so the store does not hold onto an activity.
-                    Context applicationContext = context.getApplicationContext();
-                    storeOwner = applicationContext;
-                    store = PreferenceDataStoreFactory.INSTANCE.create(null, Collections.emptyList(), scope,
-                            () -> PreferenceDataStoreFile.preferencesDataStoreFile(applicationContext, NAME));
-                }
-                instance = store;
-                // Set just above under the lock, so it cannot be null here.
-                Intrinsics.checkNotNull(instance);
+        synchronized (lock) {
+            instance = stores.get(context.getApplicationContext());
+            if (instance == null) {
+                // The application context is used so the store does not hold onto an activity.
+                Context applicationContext = context.getApplicationContext();
+                File file = PreferenceDataStoreFile.preferencesDataStoreFile(applicationContext, NAME);
+                instance = PreferenceDataStoreFactory.INSTANCE.create(null, Collections.emptyList(), scope, () -> file);
+                stores.put(applicationContext, instance);
             }
+            // Set just above under the lock, so it cannot be null here.
+            Intrinsics.checkNotNull(instance);
         }
         return instance;
     }

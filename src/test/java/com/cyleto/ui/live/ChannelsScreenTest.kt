@@ -1,27 +1,27 @@
 package com.cyleto.ui.live
 
 import android.net.Uri
-import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.datastore.AppDataStoreImpl
 import app.model.ResendRequest
-import main.state.copy
 import com.cyleto.ui.base.keys.AppKeys
 import com.cyleto.ui.base.keys.TestCrypto
 import com.cyleto.ui.base.utils.saved_objects.AppConstants
+import com.cyleto.ui.live.LiveTestParts.current
+import com.cyleto.ui.live.LiveTestParts.idle
+import com.cyleto.ui.live.LiveTestParts.nav
+import com.cyleto.ui.live.LiveTestParts.press
+import com.cyleto.ui.live.LiveTestParts.row
+import com.cyleto.ui.live.LiveTestParts.waitFor
 import com.cyleto.ui.live.channels.ChannelsFragment
 import com.cyleto.ui.live.channels.player.PlayerLifecycleObserver
 import com.cyleto.ui.live.utils.ChannelsFragmentState
-import com.cyleto.ui.viewmodels.main.MainViewModel
 import com.cyleto.zina.keyboard.ui.ZinaKeyboard
+import com.cyleto.zinatv.MainActivity
 import com.istar.onlinetv.R
-import kotlinx.coroutines.runBlocking
-import main.state.copy
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -32,12 +32,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import texts.TextHolderImpl
 import java.net.InetAddress
-import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -48,11 +46,11 @@ import java.util.concurrent.CopyOnWriteArrayList
  * the server's refresh answer.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = LiveTestApp::class, qualifiers = "w960dp-h540dp-land")
+@Config(qualifiers = "w960dp-h540dp-land")
 class ChannelsScreenTest {
     private val server = MockWebServer()
     private val paths = CopyOnWriteArrayList<String>()
-    private lateinit var activity: LiveHostActivity
+    private lateinit var activity: MainActivity
 
     private fun url(path: String) = server.url(path).toString()
     private fun enc(plain: String) = TestCrypto.encrypt(plain, "StubChIvA1B2C3D4", "StubChKyA1B2C3D4")
@@ -65,13 +63,11 @@ class ChannelsScreenTest {
 
     @Before
     fun setUp() {
-        TestCrypto.useTestKeys()
-        AppKeys.CHANNEL_IV = "StubChIv"
-        AppKeys.CHANNEL_KEY = "StubChKy"
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 paths += request.path!!
                 return when {
+                    request.path!!.startsWith("/api/v4/") -> LiveTestParts.refused()
                     request.path == "/live/cat/1" -> MockResponse().setBody(
                         "[${channel(11, 3, "News", "Zee News")},${channel(12, 1, "Sport", "Kass")},${channel(13, 2, "News", "Nile")}]"
                     )
@@ -84,71 +80,33 @@ class ChannelsScreenTest {
             }
         }
         server.start(InetAddress.getByName("127.0.0.1"), 0)
-        activity = Robolectric.buildActivity(LiveHostActivity::class.java).setup().get()
-        activity.textHolder.text = TestCrypto.encrypt(TestCrypto.LOGIN_PLAIN, TestCrypto.LOGIN_IV, TestCrypto.LOGIN_KEY)
-        runBlocking { AppDataStoreImpl(activity).setBaseUrl(url("/api/v4/")) }
+        activity = LiveTestParts.startLive(server, ResendRequest(getTime = url("/time"), recordTime = 300, favoriteUrl = url("/fav/")))
+        AppKeys.CHANNEL_IV = "StubChIv"
+        AppKeys.CHANNEL_KEY = "StubChKy"
+        // the login key a successful login would have stored (encrypted, as the server sends it)
+        TextHolderImpl(activity).text = TestCrypto.encrypt(TestCrypto.LOGIN_PLAIN, TestCrypto.LOGIN_IV, TestCrypto.LOGIN_KEY)
         AppConstants.macAddress = "00:11:22:33:44:55"
         AppConstants.favoriteUrl = url("/fav/")
-        val main = ViewModelProvider(activity)[MainViewModel::class.java]
-        main.uiState.value = main.uiState.value.copy(
-            mainResponse = ResendRequest(getTime = url("/time"), recordTime = 300, favoriteUrl = url("/fav/"))
-        )
         PlayerLifecycleObserver.cachedUrl = null
     }
 
     @After
     fun tearDown() = server.shutdown()
 
-    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    /** Clicks the keyboard key labelled [label], once the key grid has been filled. */
-    private fun ZinaKeyboard.press(label: String) {
-        val keys = binding.keysRecyclerView
-        val end = System.currentTimeMillis() + 5000
-        while (true) {
-            idle()
-            val key = (0 until keys.childCount).map { keys.getChildAt(it) }
-                .firstOrNull { it.findViewById<TextView>(R.id.keyboardItem).text.toString().equals(label, ignoreCase = true) }
-            if (key != null) return key.findViewById<View>(R.id.focus_holder).performClick().let { idle() }
-            if (System.currentTimeMillis() > end) throw AssertionError("no key $label")
-            Thread.sleep(20)
-        }
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 8000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-            idle(10)
-        }
-    }
-
     private fun args(url: String, fromDeepLink: Boolean = false) =
         bundleOf("categoryName" to "News", "channelsUrl" to url, "subCategoryId" to -1, "isFromDeepLink" to fromDeepLink)
 
     /** Opens the channels screen over the categories grid, as a tile click does. */
     private fun openChannels(path: String = "/live/cat/1"): ChannelsFragment {
-        activity.start(R.id.zinaCategoryFragment, null)
-        activity.navController.navigate(R.id.action_global_channelsFragment, args(url(path)))
-        activity.supportFragmentManager.executePendingTransactions()
-        idle()
-        return activity.currentFragment() as ChannelsFragment
+        activity.nav.navigate(R.id.action_global_channelsFragment, args(url(path)))
+        return activity.current() as ChannelsFragment
     }
 
     private val ChannelsFragment.channels get() = baseHelper.channelsAdapter
     private fun ChannelsFragment.view(id: Int): View = requireView().findViewById(id)
 
     private fun RecyclerView.clickItem(index: Int, childId: Int? = null) {
-        val end = System.currentTimeMillis() + 5000
-        var row: View? = null
-        while (row == null) {
-            scrollToPosition(index)
-            idle()
-            row = layoutManager!!.findViewByPosition(index)
-            if (row == null && System.currentTimeMillis() > end) throw AssertionError("no row $index in $this")
-            if (row == null) Thread.sleep(20)
-        }
+        val row = row(index)
         (if (childId == null) row else row.findViewById(childId)).performClick()
         idle()
     }
@@ -216,7 +174,11 @@ class ChannelsScreenTest {
 
         fragment.menu(2) // Add to favourites (current channel: the first)
         waitFor("the favourite request") { paths.any { it.startsWith("/fav/add") } }
-        assertTrue(paths.first { it.startsWith("/fav/add") }.contains("contentID=12"))
+        val add = server.url(paths.first { it.startsWith("/fav/add") })
+        assertEquals("12", add.queryParameter("contentID"))
+        assertEquals("live", add.queryParameter("app"))
+        assertEquals("00:11:22:33:44:55", add.queryParameter("macAddress"))
+        assertTrue(add.queryParameter("hash")!!.matches(Regex("[0-9a-f]{32}")))
         assertTrue(fragment.channels.channelList.first().favorite)
 
         fragment.menu(3) // Favourites list
@@ -261,31 +223,28 @@ class ChannelsScreenTest {
         (fragment.view(R.id.channelListRecyclerView) as RecyclerView).clickItem(0, R.id.channelNameContainer)
         assertEquals(ChannelsFragmentState.CLEAR, state.value)
 
-        fragment.handleKeyEvent(key(KeyEvent.KEYCODE_DPAD_UP), activity)
+        activity.dispatchKeyEvent(key(KeyEvent.KEYCODE_DPAD_UP))
         idle(400)
         assertEquals(url("/media/live/13/") + "index.m3u8", PlayerLifecycleObserver.cachedUrl)
         // Down twice from the second channel wraps past the first to the last one.
-        fragment.handleKeyEvent(key(KeyEvent.KEYCODE_DPAD_DOWN), activity)
-        fragment.handleKeyEvent(key(KeyEvent.KEYCODE_DPAD_DOWN), activity)
+        activity.dispatchKeyEvent(key(KeyEvent.KEYCODE_DPAD_DOWN))
+        activity.dispatchKeyEvent(key(KeyEvent.KEYCODE_DPAD_DOWN))
         idle(400)
         assertEquals(url("/media/live/11/") + "index.m3u8", PlayerLifecycleObserver.cachedUrl)
 
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
         assertEquals(ChannelsFragmentState.OPEN_LIST, state.value)
-        assertEquals(R.id.channelsFragment, activity.navController.currentDestination!!.id)
+        assertEquals(R.id.channelsFragment, activity.nav.currentDestination!!.id)
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
-        assertEquals(R.id.zinaCategoryFragment, activity.navController.currentDestination!!.id)
+        assertEquals(R.id.zinaCategoryFragment, activity.nav.currentDestination!!.id)
     }
 
     @Test
     fun deepLinkOpensTheChannelsWithItsArgumentsAndBackClosesTheApp() {
-        activity.start(R.id.zinaCategoryFragment, null)
-        activity.navController.navigate(Uri.parse("zina://channels/Sport/${Uri.encode(url("/live/cat/1"))}/-1/true"))
-        activity.supportFragmentManager.executePendingTransactions()
-        idle()
-        val fragment = (activity.currentFragment() as ChannelsFragment).loaded()
+        activity.nav.navigate(Uri.parse("zina://channels/Sport/${Uri.encode(url("/live/cat/1"))}/-1/true"))
+        val fragment = (activity.current() as ChannelsFragment).loaded()
 
         assertEquals("Sport", fragment.args.categoryName)
         assertEquals(url("/live/cat/1"), fragment.args.channelsUrl)
@@ -297,10 +256,11 @@ class ChannelsScreenTest {
 
     @Test
     fun refreshAnswerAsksTheMainViewModelForANewLogin() {
+        val logins = paths.count { it.startsWith("/api/v4/") }
         val fragment = openChannels("/live/cat/9")
         waitFor("the refresh message") { (fragment.view(R.id.pressOkToContinue) as TextView).text.toString() == "refresh" }
 
-        waitFor("the main request") { paths.any { it.startsWith("/api/v4/") } }
+        waitFor("a new main request") { paths.count { it.startsWith("/api/v4/") } > logins }
     }
 
     private fun key(code: Int) = KeyEvent(KeyEvent.ACTION_DOWN, code)

@@ -112,10 +112,11 @@ class ChannelsFragment : Hilt_ChannelsFragment<FragmentChannlesBinding, Channels
         }
     }
 
-    // A sub-category (language) picked in the dialog keeps only its channels; -1 ("All") and the
-    // adult link's 0 keep every channel.
+    // A sub-category picked in the language dialog keeps the channels whose `sub` is its id; -1
+    // ("All", a category without sub-categories, the launcher's links) keeps every channel. The
+    // adult link's 0 keeps the channels outside any sub-category.
     private fun filterBySubCategory(list: List<Channel>): List<Channel> =
-        if (args.subCategoryId > 0) channelsViewModel.filterChannels(list) { it.language == args.subCategoryId } else list
+        if (args.subCategoryId != -1) channelsViewModel.filterChannels(list) { it.sub == args.subCategoryId } else list
 
     private fun setupChannels(list: List<Channel>) {
         ChannelListHelper(baseHelper, list, channelsViewModel, viewLifecycleOwner.lifecycleScope, textHolder)
