@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.Settings
 import android.view.KeyEvent
 import android.view.View
 import android.view.Window
@@ -25,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -41,6 +43,7 @@ import stubs.StubServer
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h720dp-land-television-mdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class AppLauncher {
 
     private val keyCodes = mapOf(
@@ -96,6 +99,8 @@ class AppLauncher {
 
     @Test
     fun start() {
+        // a device has its ANDROID_ID (the app's device identity, shown as the MAC) before any app starts on it
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, DEVICE_ANDROID_ID)
         runBlocking { AppDataStoreImpl(RuntimeEnvironment.getApplication()).setBaseUrl(stub.baseUrl() + "api/v4/") }
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
@@ -127,6 +132,8 @@ class AppLauncher {
     companion object {
         private const val START_MILLIS = 8000L
         private const val KEY_MILLIS = 1500L
+        /** The emulated device's ANDROID_ID (64 bits in hex, as Android makes it). */
+        private const val DEVICE_ANDROID_ID = "3f8a2c6d91e0b457"
         private val stub = StubServer()
 
         /** The stand-in server and the key settings (its test values) are there before the app starts. */
