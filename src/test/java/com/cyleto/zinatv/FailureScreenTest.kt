@@ -1,52 +1,38 @@
 package com.cyleto.zinatv
 
-import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
-import androidx.navigation.ActionOnlyNavDirections
-import androidx.navigation.fragment.NavHostFragment
-import com.cyleto.zinatv.fail.FailureFragment
+import android.widget.TextView
+import com.cyleto.zinatv.ShellTestParts.destination
+import com.cyleto.zinatv.ShellTestParts.idle
+import com.cyleto.zinatv.ShellTestParts.waitFor
 import com.istar.onlinetv.R
 import config.AppConfig
-import databinding.MainBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-/** The failure screen: MAC shown, retry back to the splash, clear data opens app info, exit finishes. */
+/** No server answers: the splash leaves for the failure screen; MAC shown, clear data opens app info, retry back to the splash, exit finishes. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FailureScreenTest {
 
     @After
-    fun tearDown() {
-        ShellHostActivity.content = null
-        ShellHostActivity.realFragments = emptySet()
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    fun tearDown() = ShellTestParts.finish()
 
     @Test
-    fun buttonsRetryClearDataAndExit() {
+    fun unreachableServerThenRetryClearDataAndExit() {
         AppConfig.macAddress = "00:11:22:AA:BB:CC"
-        ShellHostActivity.realFragments = setOf(FailureFragment::class.java.name)
-        ShellHostActivity.content = { it.setContentView(MainBinding.inflate(it.layoutInflater).root) }
-        val activity = Robolectric.buildActivity(ShellHostActivity::class.java).setup().get()
-        val navController = (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
-        navController.navigate(ActionOnlyNavDirections(R.id.action_splashFragment_to_failureFragment))
-        idle()
-        assertEquals(R.id.failureFragment, navController.currentDestination!!.id)
+        val activity = ShellTestParts.launch("http://127.0.0.1:1/api/v4/")
+        waitFor { activity.destination == R.id.failureFragment }
+        assertEquals(R.id.failureFragment, activity.destination)
         val root = activity.findViewById<View>(R.id.retry).rootView
-        assertEquals("00:11:22:AA:BB:CC", root.findViewById<android.widget.TextView>(R.id.mac_address).text.toString())
+        assertEquals("00:11:22:AA:BB:CC", root.findViewById<TextView>(R.id.mac_address).text.toString())
 
         root.findViewById<View>(R.id.clear_data).performClick()
         val appInfo: Intent = shadowOf(activity).nextStartedActivity
@@ -57,10 +43,10 @@ class FailureScreenTest {
         retry.performClick()
         idle()
         assertFalse(retry.isEnabled)
-        assertEquals(R.id.splashFragment, navController.currentDestination!!.id)
+        assertEquals(R.id.splashFragment, activity.destination)
 
-        navController.navigate(ActionOnlyNavDirections(R.id.action_splashFragment_to_failureFragment))
-        idle()
+        // the retried request fails too
+        waitFor { activity.destination == R.id.failureFragment }
         activity.findViewById<View>(R.id.exit).performClick()
         assertTrue(activity.isFinishing)
     }

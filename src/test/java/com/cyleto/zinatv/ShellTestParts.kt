@@ -1,51 +1,83 @@
 package com.cyleto.zinatv
 
-import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.work.Configuration
 import app.datastore.AppDataStoreImpl
-import app.model.ResendRequest
-import app.remote.RemoteSource
-import app.repository.AppDispatchers
-import com.cyleto.data.result.ApiResult
+import com.cyleto.ui.base.keys.TestCrypto
 import com.cyleto.ui.viewmodels.main.MainViewModel
-import kotlinx.coroutines.CancellableContinuation
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Delay
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.InternalCoroutinesApi
-import kotlinx.coroutines.awaitCancellation
-import texts.TextHolderImpl
-import kotlin.coroutines.CoroutineContext
+import com.cyleto.zinatv.worker.WorkerTestSupport
+import com.istar.onlinetv.R
+import config.AppConfig
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.time.Duration
+import java.util.concurrent.Executor
 
-/** Test parts for the shell's view models: dispatchers without the debounce delay, a scripted server. */
+/**
+ * The program's start as Android runs it (the manifest's App, then MainActivity from the launcher),
+ * pointed at a server the test chooses: the stub (stubs/), a closed port, or [silentServer].
+ */
 object ShellTestParts {
+    private val started = mutableListOf<ActivityController<MainActivity>>()
+
+    fun idle(ms: Long = 50) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Runs the main looper (its clock too) until [condition] holds; requests and the data store answer on their own threads. */
+    fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            idle()
+        }
+    }
+
+    /** Takes the main request and never answers it: the test hands the main view model the answer itself. */
+    fun silentServer() = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
+
+    fun ServerSocket.baseUrl() = "http://127.0.0.1:$localPort/api/v4/"
 
     /**
-     * The IO dispatcher with delays skipped (the main request waits 2.5 s before it starts). Not the
-     * main thread: DataStore runs an edit's transform in the caller's context, and a transform left
-     * queued on the test's main looper would block the one store for every later test.
+     * The app's settings pointed at [baseUrl] (DataStore base_url, the stub's test keys), WorkManager on
+     * executors that run nothing (the splash enqueues its sync work), then MainActivity with the launcher's [extra].
      */
-    @OptIn(InternalCoroutinesApi::class)
-    object NoDelayIo : CoroutineDispatcher(), Delay {
-        override fun dispatch(context: CoroutineContext, block: Runnable) = Dispatchers.IO.dispatch(context, block)
-        override fun scheduleResumeAfterDelay(timeMillis: Long, continuation: CancellableContinuation<Unit>) {
-            Dispatchers.IO.dispatch(continuation.context, Runnable { continuation.resume(Unit, null) })
-        }
+    fun launch(baseUrl: String, extra: String? = null): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        TestCrypto.useTestKeys()
+        AppConfig.hostUpdateUrls = emptyList()
+        runBlocking { AppDataStoreImpl(app).setBaseUrl(baseUrl) }
+        val none = Executor { }
+        WorkerTestSupport.init(app, Configuration.Builder().setExecutor(none).setTaskExecutor(none).build())
+        val intent = Intent(app, MainActivity::class.java)
+        if (extra != null) intent.putExtra("zina_and_launcher_shared_data_id", extra)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        started += controller
+        idle()
+        return controller.get()
     }
 
-    val dispatchers = object : AppDispatchers {
-        override fun getScope(): CoroutineDispatcher = NoDelayIo
+    /** Ends the activities [launch] started (their view models cancel their requests), and the test's WorkManager. */
+    fun finish() {
+        started.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        started.clear()
+        AppConfig.storagePermissionRequired = false
+        WorkerTestSupport.reset()
     }
 
-    /** A server whose main request answers [answer] (null: never answers). */
-    class ScriptedServer(var answer: ApiResult<ResendRequest>? = null) : RemoteSource {
-        var requests = 0
-        override suspend fun getHostUpdate(provider: String): ApiResult<String> = ApiResult.Failure("no host update")
-        override suspend fun getResponse(hostName: String): ApiResult<ResendRequest> {
-            requests++
-            return answer ?: awaitCancellation()
-        }
-    }
+    val MainActivity.navController: NavController
+        get() = (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
 
-    fun mainViewModel(context: Context, server: RemoteSource) =
-        MainViewModel(server, dispatchers, AppDataStoreImpl(context), TextHolderImpl(context))
+    val MainActivity.mainViewModel: MainViewModel
+        get() = ViewModelProvider(this)[MainViewModel::class.java]
+
+    val MainActivity.destination: Int
+        get() = navController.currentDestination!!.id
 }

@@ -3,6 +3,7 @@ package com.cyleto.zina.tv.preferences.screens.themes
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.preferences.ActionState as ActionType
+import app.preferences.PreferenceActionItem
 import app.datastore.AppDataStore
 import app.repository.AppDispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,10 +29,10 @@ class ElveMexViewModel(
         // The switch is found by its action id, so the id must match the one in the default
         // actions.
         val id = newState.firstOrNull { actionItem -> actionItem.id == "dynamic_theme_action" }
-        (id?.type as ActionType.WithSwitch).checked = isDynamic
+        val switched = PreferenceActionItem(id!!.id, id.name, id.icon, id.description, ActionType.WithSwitch(isDynamic), if (id.enabled) 0x20 else 0)
 
-        // The switch is changed in place; the same list is published again
-        mutableState.update { newState }
+        // A new list with a new item, so the state flow and the list's diff see the change
+        mutableState.update { newState.map { if (it === id) switched else it } }
     }
 
     init {

@@ -3,6 +3,7 @@ package com.cyleto.zina.tv.preferences.screens.vod
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.preferences.ActionState as ActionType
+import app.preferences.PreferenceActionItem
 import app.datastore.AppDataStore
 import app.repository.AppDispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -35,10 +36,10 @@ class VodPreferencesViewModel(
         // actions.
         val preview = newState.firstOrNull { actionItem -> actionItem.id == "preview_trailer_action" }
 
-        (preview?.type as ActionType.WithSwitch).checked = previewTrailer
+        val switched = PreferenceActionItem(preview!!.id, preview.name, preview.icon, preview.description, ActionType.WithSwitch(previewTrailer), if (preview.enabled) 0x20 else 0)
 
-        // The switch is changed in place; the same list is published again
-        mutableState.update { newState }
+        // A new list with a new item, so the state flow and the list's diff see the change
+        mutableState.update { newState.map { if (it === preview) switched else it } }
     }
 
     init {
