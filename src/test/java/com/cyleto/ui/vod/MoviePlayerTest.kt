@@ -32,9 +32,10 @@ class MoviePlayerTest {
     @After
     fun tearDown() = host.stop()
 
-    private fun open(resume: Boolean): MoviePlayerFragment {
+    /** The launcher's link to a movie (as MediaSynchronizer builds it: from the deep link, no resume). */
+    private fun open(): MoviePlayerFragment {
         val subtitles = Uri.encode("""[{"language":"en","link":"${host.url("/sub/en.srt")}"}]""")
-        host.nav.navigate(Uri.parse("zina://movie/$subtitles/false/$resume/Robot%20Garden/m5/" +
+        host.nav.navigate(Uri.parse("zina://movie/$subtitles/true/false/Robot%20Garden/m5/" +
             "${host.encrypted(host.url("/vod/m5/index.m3u8"))}/About/false/Drama/c/p/t/th/0/0"))
         host.await { host.current() is MoviePlayerFragment }
         return host.current() as MoviePlayerFragment
@@ -44,7 +45,7 @@ class MoviePlayerTest {
     fun deepLinkPlaysSubtitleGoToSavesProgressAndResumes() {
         host.start()
         val detail = ViewModelProvider(host.activity)[MovieDetailViewModel::class.java]
-        var player = open(resume = false)
+        var player = open()
         val exo = player.playerWrapper.player!!
         assertEquals(host.url("/vod/m5/index.m3u8"), exo.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertEquals("Robot Garden", player.binding.vodName.text.toString())
@@ -77,14 +78,18 @@ class MoviePlayerTest {
         goTo.findViewById<Button>(R.id.go_button).performClick()
         host.await { exo.currentPosition == 30_000L }
 
-        // leaving the player saves the position for continue watching
-        host.nav.popBackStack()
+        // back leaves a player opened by the link for the movies home (a first press may only hide
+        // the controls); leaving saves the position for continue watching
+        host.await {
+            host.activity.onBackPressedDispatcher.onBackPressed()
+            host.nav.currentDestination!!.id == R.id.moviesFragment
+        }
         host.await { runBlocking { detail.movieRepository.getLocalMovieById("m5") } is ApiResult.Success<*> }
         val saved = (runBlocking { detail.movieRepository.getLocalMovieById("m5") } as ApiResult.Success<Movie>).data!!
         assertEquals(30_000L, saved.position)
         assertEquals(100_000L, saved.duration)
 
-        // played again from inside the app (the movie screens' navigation; no trailer): resume
+        // played again from the movies home (its navigation to the player; no trailer): resume
         host.nav.navigate(PlayerIntentFactory.create(
             SubtitleJson.subtitlesToJson(emptyList<Any>()), "Robot Garden", "m5", host.encrypted(host.url("/vod/m5/index.m3u8")),
             "About", false, "Drama", "c", "p", null, "th", true, 30_000L, 100_000L))
