@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -83,14 +84,13 @@ public final class AccountPreferenceViewModel extends ViewModel {
         } while (!Intrinsics.areEqual(((PreferenceActionItem) next).id, "re_login_action"));
         PreferenceActionItem reLoginItem = (PreferenceActionItem) next;
         if (reLoginItem != null) {
-          // Mutates the item in place, so the published list keeps the same identity.
-          reLoginItem.enabled = value;
+          // A new item in a new list, so the state flow and the list's diff see the change.
+          currentItems = new ArrayList(currentItems);
+          currentItems.set(currentItems.indexOf(reLoginItem), new PreferenceActionItem(reLoginItem.id, reLoginItem.name, reLoginItem.icon, reLoginItem.description, reLoginItem.type, value ? 0x20 : 0));
         }
         // Publish the list again through a compare-and-set loop.
         MutableStateFlow flow = items;
         Object current;
-        // The same list instance is set again, so observers relying on a new value may not see
-        // this change.
         do {
           current = flow.getValue();
         } while (!flow.compareAndSet(current, currentItems));
