@@ -15,6 +15,10 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import com.istar.onlinetv.R
+import com.cyleto.data.remote.network.okhttp.OkHttpClientProvider
+import okhttp3.Request
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,13 +28,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import stubs.StubServer
 import ui.dialog.ActivateAccountDialogFragment
-import java.time.Duration
+import java.net.InetAddress
 
 /**
  * From the start to the account screen against the stub (it refuses): the device's identity (its
  * ANDROID_ID, given before the app starts as a device has it) on the splash, the account's status,
  * the server's message and dates, the QR code of the MAC (decoded with ZXing); then the redeem
- * dialog submits a 10-character code and the server's refusal shows.
+ * dialog submits a 10-character code and the server's refusal shows; a server command (exit) reaches the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -79,5 +83,13 @@ class AccountScreenTest {
         waitFor { text(R.id.updateAccountText) == account["wrongCodeMessage"].asString }
         assertEquals(account["wrongCodeMessage"].asString, text(R.id.updateAccountText))
         assertTrue(!dialog.isShown)
+
+        // a server's command in a reply's x-app-action header reaches the screen: exit
+        val server = MockWebServer().apply { start(InetAddress.getLoopbackAddress(), 0) }
+        server.enqueue(MockResponse().setBody("{}").addHeader("x-app-action", "exit"))
+        OkHttpClientProvider.INSTANCE.okHttpClient.newCall(Request.Builder().url(server.url("/")).build()).execute().close()
+        server.shutdown()
+        waitFor { activity.isFinishing }
+        assertTrue(activity.isFinishing)
     }
 }

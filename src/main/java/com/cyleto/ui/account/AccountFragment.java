@@ -24,7 +24,6 @@ import request.Action;
 
 import app.account.HiltViewBindingFragment;
 import app.account.SendCodeCoroutineKt;
-import app.base.SharedBase;
 import app.config.ServerTime;
 
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -99,7 +98,7 @@ public final class AccountFragment extends HiltViewBindingFragment<FragmentAccou
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        SharedBase.sharedConfig = this;
+        setActionEventListener(this);
     }
 
     public final MainViewModel getViewModel() {
