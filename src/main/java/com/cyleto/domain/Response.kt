@@ -2,7 +2,7 @@ package com.cyleto.domain
 
 import com.cyleto.domain.model.live.Category
 import com.cyleto.domain.model.live.SubCategory
-import com.cyleto.domain.model.vod.Filter
+import vod.Filter
 import com.cyleto.domain.model.vod.movie.MovieResponse
 import com.cyleto.domain.model.vod.series.SeriesResponse
 

@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import logging.AppLogger;
 
-import uf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AESDecryption {
 
@@ -19,8 +19,8 @@ public final class AESDecryption {
     public final String key;
 
     public AESDecryption(String ivValue, String keyValue) {
-        i_2.f(ivValue, "ivValue");
-        i_2.f(keyValue, "keyValue");
+        Intrinsics.checkNotNullParameter(ivValue, "ivValue");
+        Intrinsics.checkNotNullParameter(keyValue, "keyValue");
         this.iv = ivValue;
         this.key = keyValue;
     }
@@ -38,10 +38,10 @@ public final class AESDecryption {
         }
         // Flag 0 is Base64.DEFAULT; malformed input makes decode throw IllegalArgumentException.
         byte[] decodedBytes = Base64.decode(input, 0);
-        i_2.e(decodedBytes, "decodedBytes");
+        Intrinsics.checkNotNullExpressionValue(decodedBytes, "decodedBytes");
         // The key is passed before the iv, the reverse of the constructor's argument order.
         byte[] decryptedBytes = nativeDecrypt(decodedBytes, this.key, this.iv);
-        String decrypted = new String(decryptedBytes, bg.a_2.a);
+        String decrypted = new String(decryptedBytes, kotlin.text.Charsets.UTF_8);
         AppLogger.log("decrypt: decrypted");
         return decrypted;
     }

@@ -1,6 +1,6 @@
 package com.cyleto.common.security.hashing;
 
-import uf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single shared instance; loading the native library happens once, when the class initialises.
@@ -18,7 +18,7 @@ public final class HashGenerator {
      * Null input is rejected by the check before reaching native code.
      */
     public final String generateHash(String input) {
-        i_2.f(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
         return nativeGenerateSha1Hash(input);
     }
 }

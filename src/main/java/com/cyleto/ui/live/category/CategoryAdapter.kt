@@ -67,9 +67,9 @@ class CategoryAdapter(
                     // row is rebound, which keeps focus in place after scrolling or a list update.
                     lastFocusedItem = absoluteAdapterPosition
                     // The focused row grows to 1.08x and shrinks back to 1.0x when it loses focus.
-                    view.animateScale(scaleValue = SCALE_UP_VALUE)
+                    view.animateScale(value = SCALE_UP_VALUE)
                 } else {
-                    view.animateScale(scaleValue = NORMAL_SCALE)
+                    view.animateScale(value = NORMAL_SCALE)
                 }
             }
         }

@@ -98,7 +98,7 @@ class ChannelsViewModel @Inject constructor(
         val url = generateFavoriteOperationUrl(
             favoriteType = FavoriteType.LIVE,
             favoriteOperation = "add",
-            id = channel.id.toString()
+            contentID = channel.id.toString()
         )
         viewModelScope.launch(dispatcher.io) {
             repository.addChannelToFavorite(url)
@@ -109,7 +109,7 @@ class ChannelsViewModel @Inject constructor(
         val url = generateFavoriteOperationUrl(
             favoriteType = FavoriteType.LIVE,
             favoriteOperation = "delete",
-            id = channel.id.toString()
+            contentID = channel.id.toString()
         )
         viewModelScope.launch(dispatcher.io) {
             repository.deleteChannelFromFavorite(url)

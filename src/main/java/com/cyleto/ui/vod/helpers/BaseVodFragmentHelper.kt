@@ -49,7 +49,7 @@ abstract class BaseVodFragmentHelper<T> : InnerItemListener<T> {
             // equality rather than identity.
             val fakeItem = createAdditionalVodItem()
             // skip categories that already contain it
-            if (!it.items.contains(fakeItem)) it.items.add(fakeItem)
+            if (!it.items.contains(fakeItem)) (it.items as MutableList<T>).add(fakeItem)
         }
     }
 

@@ -32,8 +32,8 @@ abstract class VodSearchBaseFragment<VM : ViewModel> :
 
     override fun setup() {
         binding.vodFilterKeyboard.setFilterLists(
-            VodFilters.stringVodLanguageFilter,
-            VodFilters.stringVodGenreFilter
+            VodFilters.getStringVodLanguageFilter(),
+            VodFilters.getStringVodGenreFilter()
         )
         // Cleared only after the filter lists are set, so a reset is pending until setup
         // completes.

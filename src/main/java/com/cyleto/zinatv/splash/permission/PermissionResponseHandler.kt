@@ -23,7 +23,7 @@ class PermissionResponseHandler(
   fun onPermissionGranted() {
     Timber.d("Granted")
     // Loading continues only after permission is settled.
-    viewModel.getResponse_2()
+    viewModel.getResponse()
   }
 
   override fun onPermissionGranted(response: PermissionGrantedResponse) {

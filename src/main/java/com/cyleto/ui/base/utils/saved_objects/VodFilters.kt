@@ -1,6 +1,6 @@
 package com.cyleto.ui.base.utils.saved_objects
 
-import com.cyleto.domain.model.vod.Filter
+import vod.Filter
 
 object VodFilters {
     /**

@@ -2,7 +2,7 @@
 
 package com.cyleto.ui.base.utils.saved_objects
 
-import com.cyleto.domain.model.vod.Filter
+import vod.Filter
 
 /**
  * Returns the first matching id, or "0" (the "All" filter) when no name matches or the list is

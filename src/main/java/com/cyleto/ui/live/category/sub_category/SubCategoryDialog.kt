@@ -54,7 +54,7 @@ class SubCategoryDialog : DialogFragment() {
         // Inflated here rather than in onCreateView because the view is handed to the AlertDialog
         // in onCreateDialog, which runs after onCreate.
         binding = DialogSubCategoryBinding.inflate(LayoutInflater.from(requireContext()))
-        subCategoryList = NavigationTypeConverter.jsonToSubCategoryList(arguments?.getString(SUB_CATEGORY_ARG))
+        subCategoryList = NavigationTypeConverter.jsonToSubCategoryList(arguments?.getString(SUB_CATEGORY_ARG))!!
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

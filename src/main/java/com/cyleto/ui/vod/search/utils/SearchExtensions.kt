@@ -18,8 +18,8 @@ fun SearchState.onStateChange(
   // The query is inserted unencoded, and language and genre are sent as ids looked up from their
   // display names.
   val newLink = "$vodSearchLink&search=$query&language=${
-    findId(VodFilters.vodLanguageFilter, language)
-  }&genre=${findId(VodFilters.vodGenreFilter, selectedGenre)}"
+    VodFilters.vodLanguageFilter.findId(language)
+  }&genre=${VodFilters.vodGenreFilter.findId(selectedGenre)}"
 
   // The callback fires only when query, language or genre differ from the current state, so
   // repeating the same search sends no new link.
