@@ -1,5 +1,6 @@
 package com.cyleto.domain.model.vod.movie
 
+import com.cyleto.domain.model.vod.Vod
 import vod.SubtitleDomain
 
 /**
@@ -9,9 +10,9 @@ data class Movie(
     val subtitles: List<SubtitleDomain>,
     val url: String,
     val description: String,
-    var favorite: Boolean,
+    override var favorite: Boolean,
     val genre: String,
-    val id: String,
+    override val id: String,
     val name: String,
     val cover: String,
     val trailer: String?,
@@ -19,4 +20,4 @@ data class Movie(
     val thumbnail: String,
     var position: Long = 0L,
     var duration: Long = 0L
-)
+) : Vod

@@ -1,5 +1,6 @@
 package com.cyleto.domain.model.vod.series
 
+import com.cyleto.domain.model.vod.Vod
 import series.response.Season
 
 /**
@@ -9,13 +10,13 @@ import series.response.Season
 data class Series(
     val season: String,
     val description: String,
-    var favorite: Boolean,
+    override var favorite: Boolean,
     val genre: String,
-    val id: String,
+    override val id: String,
     val name: String,
     val cover: String,
     val trailer: String?,
     val poster: String,
     val thumbnail: String,
     val seasonList: List<Season>? = null
-)
+) : Vod

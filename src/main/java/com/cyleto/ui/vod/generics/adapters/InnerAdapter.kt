@@ -89,7 +89,7 @@ abstract class InnerAdapter<T : Vod, VH : RecyclerView.ViewHolder, VB : ViewBind
       override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Drawable>?,
+        target: Target<Drawable>,
         isFirstResource: Boolean,
       ): Boolean {
         setAlpha(NORMAL_ALPHA, vodNameView)
@@ -98,10 +98,10 @@ abstract class InnerAdapter<T : Vod, VH : RecyclerView.ViewHolder, VB : ViewBind
 
       // Returning false lets Glide set the drawable on the ImageView and run the cross-fade.
       override fun onResourceReady(
-        resource: Drawable?,
-        model: Any?,
+        resource: Drawable,
+        model: Any,
         target: Target<Drawable>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean,
       ): Boolean {
         setAlpha(HIDDEN_ALPHA, vodNameView)
