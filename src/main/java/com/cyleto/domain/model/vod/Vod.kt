@@ -5,5 +5,7 @@ package com.cyleto.domain.model.vod
  */
 interface Vod {
     val id: String
+    val name: String
+    val poster: String
     val favorite: Boolean
 }

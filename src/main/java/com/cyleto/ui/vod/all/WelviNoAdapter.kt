@@ -39,7 +39,7 @@ class WelviNoAdapter<T : Vod>(
             skeletonBinding.apply {
                 // The name view is passed along with the poster, so poster loading can act on it
                 // as well.
-                showVodPoster(vodPoster, item.poster,vodName)
+                vodPoster.showVodPoster(item.poster,vodName)
                 vodName.text = item.name
             }
         }

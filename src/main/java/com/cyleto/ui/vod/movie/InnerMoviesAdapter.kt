@@ -53,12 +53,11 @@ class InnerMoviesAdapter(
         BaseInnerViewHolder<Movie, InnerVodItemBinding>(binding) {
         override fun bind(item: Movie) {
             skeletonBinding.run {
-                showVodPoster(vodPoster, item.poster, vodName)
+                vodPoster.showVodPoster(item.poster, vodName)
                 // The more icon is set per item id, so a recycled holder gets its visibility reset
                 // on every bind.
-                setIconVisibility(
-                    itemId = item.id,
-                    moreIcon = moreIcon
+                moreIcon.setIconVisibility(
+                    vodId = item.id
                 )
                 vodName.text = item.name
             }

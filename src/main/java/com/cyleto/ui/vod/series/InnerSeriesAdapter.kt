@@ -34,10 +34,10 @@ class InnerSeriesAdapter constructor(
      * item's values.
      */
     override fun bind(item: Series) {
-      getSkeletonBinding().apply {
-        showVodPoster(vodPoster, item.poster, vodName)
+      skeletonBinding.apply {
+        vodPoster.showVodPoster(item.poster, vodName)
         // The more icon's visibility depends on the series id.
-        setIconVisibility(moreIcon, item.id)
+        moreIcon.setIconVisibility(item.id)
         vodName.text = item.name
       }
     }

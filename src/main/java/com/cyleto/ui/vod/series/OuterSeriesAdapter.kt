@@ -33,7 +33,7 @@ class OuterSeriesAdapter constructor(
       // over between categories.
       val innerAdapter = InnerSeriesAdapter(glide, listener, adapterPosition)
       innerAdapter.submitList(item.items)
-      getBinding().apply {
+      binding.apply {
         innerVodRecyclerView.adapter = innerAdapter
         categoryName.text = item.categoryName
       }

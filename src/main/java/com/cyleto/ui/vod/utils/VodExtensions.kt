@@ -14,7 +14,7 @@ import timber.log.Timber
 suspend fun Event.handleSuccessEvent(
     binding: FragmentVodBinding,
     vodType: Int,
-    successBlock: suspend (Event.Success<*>) -> Unit,
+    successBlock: suspend (Event.Success) -> Unit,
 ) {
     // vodType is a string resource id, not a type code.
     val vodTypeName = binding.root.context.getText(vodType)
@@ -42,6 +42,8 @@ suspend fun Event.handleSuccessEvent(
             binding.vodFailureGroup.visibility = View.VISIBLE
             binding.vodLoadingGroup.visibility = View.GONE
         }
+
+        Event.Empty -> {}
     }
 }
 

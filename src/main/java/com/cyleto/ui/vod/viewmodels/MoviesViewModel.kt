@@ -134,8 +134,8 @@ class MoviesViewModel @Inject constructor(
     fun addMovieToFavorite(movie: Movie, favoriteCategoryList: VodHome? = null) {
         val url = generateFavoriteOperationUrl(
             favoriteType = FavoriteType.MOVIE,
-            operation = "add",
-            movieId = movie.id
+            favoriteOperation = "add",
+            contentID = movie.id
         )
         viewModelScope.launch(dispatcher.io) {
             val result = vodRepository.addVodToFavorite(url)
@@ -155,8 +155,8 @@ class MoviesViewModel @Inject constructor(
     fun removeMovieFromFavorite(movie: Movie, favoriteCategoryList: VodHome? = null) {
         val url = generateFavoriteOperationUrl(
             favoriteType = FavoriteType.MOVIE,
-            operation = "delete",
-            movieId = movie.id
+            favoriteOperation = "delete",
+            contentID = movie.id
         )
         viewModelScope.launch(dispatcher.io) {
             val result = vodRepository.deleteVodFromFavorite(url)

@@ -44,7 +44,7 @@ class SeriesViewModel @Inject constructor(
             if (packagedCategorySeries.value is Event.Success) return@launch
 
             _packagedCategorySeries.value = Event.Loading
-            val result: Result<List<PackagedVodCategory?>?> =
+            val result: Result<List<PackagedVodCategory<Series>>> =
                 vodRepository.getPackagedCategorySeries(vodCategoryList)
 
             if (result is Result.Success) {
@@ -76,7 +76,7 @@ class SeriesViewModel @Inject constructor(
             // Loading is set only when no list is shown yet, so a later page keeps the current
             // items visible while it loads.
             if (allSeries.value !is Event.Success) _allSeries.value = Event.Loading
-            when (val result: Result<SeriesListResponse?> = vodRepository.getSeriesListResponse(url)) {
+            when (val result: Result<SeriesListResponse> = vodRepository.getSeriesListResponse(url)) {
                 is Result.Success -> {
                     result.data?.let { newSeriesListResponse ->
                         // a page whose next link is already stored was appended before, unless the list is still loading
@@ -127,7 +127,7 @@ class SeriesViewModel @Inject constructor(
     fun addSeriesToFavorite(series: Series, favoriteCategoryList: VodHome? = null) {
         val url = generateFavoriteOperationUrl(FavoriteType.SERIES, "add", series.id)
         viewModelScope.launch(dispatcher.io) {
-            when (val result: Result<FavoriteResponse?> =
+            when (val result: Result<FavoriteResponse> =
                 vodRepository.addVodToFavorite(url)) {
                 is Result.Success -> {
                     result.data?.let { favoriteResponse ->
@@ -148,7 +148,7 @@ class SeriesViewModel @Inject constructor(
 
         val url = generateFavoriteOperationUrl(FavoriteType.SERIES, "delete", series.id)
         viewModelScope.launch(dispatcher.io) {
-            when (val result: Result<FavoriteResponse?> =
+            when (val result: Result<FavoriteResponse> =
                 vodRepository.deleteVodFromFavorite(url)) {
                 is Result.Success -> {
                     // A Success result with null data makes this cast throw inside the coroutine.

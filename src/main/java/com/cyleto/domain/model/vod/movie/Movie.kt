@@ -13,10 +13,10 @@ data class Movie(
     override var favorite: Boolean,
     val genre: String,
     override val id: String,
-    val name: String,
+    override val name: String,
     val cover: String,
     val trailer: String?,
-    val poster: String,
+    override val poster: String,
     val thumbnail: String,
     var position: Long = 0L,
     var duration: Long = 0L

@@ -13,10 +13,10 @@ data class Series(
     override var favorite: Boolean,
     val genre: String,
     override val id: String,
-    val name: String,
+    override val name: String,
     val cover: String,
     val trailer: String?,
-    val poster: String,
+    override val poster: String,
     val thumbnail: String,
     val seasonList: List<Season>? = null
 ) : Vod
