@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Back action that pops the top of the channels fragment's navigation back stack.
@@ -22,7 +22,7 @@ public final class ChannelsBackHandler extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        NavigationHelper.findNavController(fragment).popBackStack();
+        NavHostFragment.findNavController(fragment).popBackStack();
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package com.cyleto.ui.base.utils.layout_manager;
 
+import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -22,8 +23,8 @@ public final class CustomLinearLayoutManager extends LinearLayoutManager {
         if (focusedPosition != null) {
             // Any non-negative position passes this test, so every focused child triggers the
             // call.
-            if (focusedPosition < L() || focusedPosition >= 0) {
-                parent.e0(focusedPosition);
+            if (focusedPosition < getItemCount() || focusedPosition >= 0) {
+                parent.scrollToPosition(focusedPosition);
             }
             focusedPosition.intValue();
         }
@@ -31,8 +32,8 @@ public final class CustomLinearLayoutManager extends LinearLayoutManager {
         return onRequestChildFocus(parent, child, focused);
     }
 
-    protected CustomLinearLayoutManager() {
+    protected CustomLinearLayoutManager(Context context) {
         // Orientation 0 is horizontal.
-        super(0);
+        super(context, 0, false);
     }
 }
