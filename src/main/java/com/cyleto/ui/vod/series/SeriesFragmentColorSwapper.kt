@@ -29,7 +29,7 @@ class SeriesFragmentColorSwapper(binding: FragmentVodBinding, private val viewMo
 
                 // Set on success and on failure alike, so the view model tracks the series on
                 // screen even when its image never loads.
-                viewModel.currentSeries = item
+                viewModel.setCurrentSeries(item)
             }
 
             /**
@@ -40,7 +40,7 @@ class SeriesFragmentColorSwapper(binding: FragmentVodBinding, private val viewMo
             override fun onLoadFailed(errorDrawable: Drawable?) {
                 // Without an image only the text is shown; palette and image setup are skipped.
                 setVodNameAndDescription(item)
-                viewModel.currentSeries = item
+                viewModel.setCurrentSeries(item)
             }
         }
     }
