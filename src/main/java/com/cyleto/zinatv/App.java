@@ -73,7 +73,8 @@ public final class App extends BaseApplication implements Configuration.Provider
         if (Build.VERSION.SDK_INT >= 26) {
             WorkManager.getInstance(getApplicationContext()).enqueueUniquePeriodicWork("MediaSynchronizer", ExistingPeriodicWorkPolicy.KEEP, periodicWorkRequest);
         }
-        // Hourly server time refresh; WorkManagerLifecycleObserver cancels it by this unique name.
+        // Hourly server time refresh (carried over from Application.java); the older WorkManagerLifecycleObserver, which
+        // nothing in the tree constructs, names this unique work to cancel it.
         PeriodicWorkRequest refreshWorkRequest = new PeriodicWorkRequest.Builder(TimeStampRefreshWorker.class, 1L, TimeUnit.HOURS).setConstraints(constrains).build();
         WorkManager.getInstance(getApplicationContext()).enqueueUniquePeriodicWork("time_stamp_refresher", ExistingPeriodicWorkPolicy.KEEP, refreshWorkRequest);
     }
