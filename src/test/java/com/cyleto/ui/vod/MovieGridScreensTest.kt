@@ -50,11 +50,11 @@ class MovieGridScreensTest {
         main.uiState.value = main.uiState.value.copy(mainResponse = ResendRequest(
             languageFilters = listOf(Filter("0", "All"), Filter("3", "French")), genreFilters = listOf(Filter("0", "All"))))
 
-        // "Latest Movies" (category 1) holds six movies: the stand-in's first page has five
+        // "Latest Movies" (category 1) holds six movies
         host.nav.navigate(OpenCategoryAction(stub.baseUrl() + "vod/movies?category=1"))
         host.await { host.current() is AllMoviesFragment }
         val grid = host.current().requireView().findViewById<RecyclerView>(R.id.vodGrid)
-        grid.awaitItems(5)
+        grid.awaitItems(6)
         clickFirstAndAwaitDialog(grid)
 
         // search: typed letters, then a language filter narrow the results
@@ -64,7 +64,7 @@ class MovieGridScreensTest {
         val keyboard = search.binding.vodFilterKeyboard
         val results = keyboard.binding.filterableList
         keyboard.press("r")
-        results.awaitItems(5)
+        results.awaitItems(8)
         keyboard.binding.languageSpinner.setSelection(1)
         results.awaitItems(2)
         assertEquals(View.VISIBLE, results.visibility)
