@@ -1,12 +1,16 @@
 package com.cyleto.zinatv.worker
 
 import android.app.SearchManager
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import app.datastore.AppDataStoreImpl
 import com.cyleto.data.db.SharedDatabase
 import com.cyleto.ui.vod.VodTestSupport
+import com.cyleto.zinatv.MainActivity
 import com.cyleto.zinatv.provider.MediaProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -71,15 +75,24 @@ class MediaSynchronizerTest {
         assertTrue(link, link.startsWith("zina://movie/") && link.contains("/true/false/Harbour Lights/${lights.id}/"))
         assertTrue(series.all { it.cmd.toString().startsWith("zina://series/true/true/") })
 
-        // the search provider answers from those rows
-        val provider = Robolectric.setupContentProvider(MediaProvider::class.java, "com.istar.onlinetv.media")
+        // global search, as MainActivity's searchable configuration asks it, finds those rows; a suggestion's link opens MainActivity
+        val pm = context.packageManager
+        val config = pm.getActivityInfo(ComponentName(context, MainActivity::class.java), PackageManager.GET_META_DATA)
+            .loadXmlMetaData(pm, "android.app.searchable")!!
+        while (config.name != "searchable") config.next()
+        val attribute = { name: String -> config.getAttributeValue("http://schemas.android.com/apk/res/android", name) }
+        assertEquals(" ?", attribute("searchSuggestSelection"))
+        val provider = Robolectric.setupContentProvider(MediaProvider::class.java, attribute("searchSuggestAuthority"))
         val found = background {
-            provider.query(Uri.parse("content://com.istar.onlinetv.media/search/" + SearchManager.SUGGEST_URI_PATH_QUERY),
+            provider.query(Uri.parse("content://${attribute("searchSuggestAuthority")}/${attribute("searchSuggestPath")}/" + SearchManager.SUGGEST_URI_PATH_QUERY),
                 null, null, arrayOf("harbour"), null)!!.use { c ->
-                generateSequence { if (c.moveToNext()) c.getString(c.getColumnIndexOrThrow(SearchManager.SUGGEST_COLUMN_TEXT_1)) else null }.toList()
+                generateSequence { if (c.moveToNext()) c.getString(c.getColumnIndexOrThrow(SearchManager.SUGGEST_COLUMN_TEXT_1)) to c.getString(c.getColumnIndexOrThrow(SearchManager.SUGGEST_COLUMN_INTENT_DATA)) else null }.toList()
             }
         }
-        assertEquals(setOf("Harbour Lights", "Harbour Lights II", "Harbour Stories", "Steel Harbour"), found.toSet())
+        assertEquals(setOf("Harbour Lights", "Harbour Lights II", "Harbour Stories", "Steel Harbour"), found.map { it.first }.toSet())
+        val opened = pm.resolveActivity(Intent(attribute("searchSuggestIntentAction"), Uri.parse(found.first().second)), 0)
+        assertEquals(MainActivity::class.java.name, opened?.activityInfo?.name)
+        assertTrue(series.all { pm.resolveActivity(Intent(Intent.ACTION_VIEW, it.cmd), 0)?.activityInfo?.name == MainActivity::class.java.name })
 
         // next sync with a shorter list: titles left out are removed; no stored list clears the collection
         runBlocking {
