@@ -27,22 +27,27 @@ class SeriesPlayerTest {
 
     private fun episode(n: Int) = """{"episode":$n,"link":"${host.encrypted(host.url("/vod/7/e$n.m3u8"))}","subtitle":[]}"""
 
-    @Test
-    fun episodeFromDetailsNextPreviousProgressAndResume() {
-        host.routes["/vod/series/7/seasons"] = """{"season":[[${episode(1)},${episode(2)},${episode(3)}]]}"""
+    /** Opens series 7 (one season of [count] episodes) in details and plays its first episode from there. */
+    private fun playFirstEpisode(count: Int): SeriesPlayerFragment {
+        host.routes["/vod/series/7/seasons"] = """{"season":[[${(1..count).joinToString(",") { episode(it) }}]]}"""
         host.start()
         val details = ViewModelProvider(host.activity)[SeriesDetailsViewModel::class.java]
         host.nav.navigate(R.id.seriesDetailsFragment, bundleOf(
             "seriesName" to "Series 7", "seriesCover" to "c", "seriesPoster" to "p", "seriesTrailer" to null,
             "seriesId" to "7", "seriesDescription" to "About", "seriesFav" to false, "seriesGenre" to "Drama",
             "seriesThumbnail" to "t", "seriesSeason" to host.url("/vod/series/7/seasons")))
-        host.await { details.episodesStateFlow.value.size == 3 }
+        host.await { details.episodesStateFlow.value.size == count }
         val episodes = (host.current() as SeriesDetailsFragment).binding.episodesList
         host.await { episodes.findViewHolderForAdapterPosition(0) != null }
         episodes.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         host.await { host.current() is SeriesPlayerFragment }
+        return host.current() as SeriesPlayerFragment
+    }
 
-        val player = host.current() as SeriesPlayerFragment
+    @Test
+    fun episodeFromDetailsNextPreviousProgressAndResume() {
+        val player = playFirstEpisode(3)
+        val details = ViewModelProvider(host.activity)[SeriesDetailsViewModel::class.java]
         val exo = player.playerWrapper.player!!
         fun playing() = exo.currentMediaItem!!.localConfiguration!!.uri.toString()
         assertEquals(host.url("/vod/7/e1.m3u8"), playing())
@@ -87,5 +92,20 @@ class SeriesPlayerTest {
         player.playerWrapper.seekTo(0L)
         player.onPlaybackEnded()
         assertEquals(0L, exo.currentPosition)
+    }
+
+    @Test
+    fun previousAndNextEachFollowTheirOwnRule() {
+        // a two-episode season: on episode 2 previous shows, back on episode 1 next shows again
+        val player = playFirstEpisode(2)
+        fun playing() = player.playerWrapper.player!!.currentMediaItem!!.localConfiguration!!.uri.toString()
+        player.binding.playNextEpisode.performClick()
+        host.await { playing() == host.url("/vod/7/e2.m3u8") }
+        assertTrue(player.binding.playPreviousEpisode.isEnabled)
+        assertFalse(player.binding.playNextEpisode.isEnabled)
+        player.binding.playPreviousEpisode.performClick()
+        host.await { playing() == host.url("/vod/7/e1.m3u8") }
+        assertTrue(player.binding.playNextEpisode.isEnabled)
+        assertFalse(player.binding.playPreviousEpisode.isEnabled)
     }
 }

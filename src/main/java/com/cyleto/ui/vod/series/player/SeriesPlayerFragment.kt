@@ -81,9 +81,9 @@ class SeriesPlayerFragment : InjectableFragment() {
 
                 // Next / previous episode buttons
                 val episodes = seriesDetailsViewModel.episodesStateFlow.value
-                // Branches are checked in order, so on the last episode only the next button
-                // changes and the previous button keeps its prior state. With 5 episodes, index 4
-                // disables next; index 2 enables both; index 0 disables previous only.
+                // Each button follows its own rule: next shows while a later episode exists,
+                // previous while an earlier one does. With 5 episodes, index 4 disables next;
+                // index 2 enables both; index 0 disables previous.
                 when {
                     state.selectedEpisodeIndex + 1 >= episodes.size -> {
                         binding.playNextEpisode.isEnabled = false
@@ -91,16 +91,18 @@ class SeriesPlayerFragment : InjectableFragment() {
                         ViewAnimations.animateAlpha(binding.playNextEpisode, 0f, 250L)
                     }
 
-                    // Also re-enables next, which a previous last-episode selection may have
-                    // hidden.
+                    else -> {
+                        binding.playNextEpisode.isEnabled = true
+                        binding.playNextEpisode.isFocusable = true
+                        ViewAnimations.animateAlpha(binding.playNextEpisode, 1f, 250L)
+                    }
+                }
+                when {
                     state.selectedEpisodeIndex - 1 >= 0 -> {
                         binding.playPreviousEpisode.isEnabled = true
                         binding.playPreviousEpisode.isFocusable = true
 
                         ViewAnimations.animateAlpha(binding.playPreviousEpisode, 1f, 250L)
-                        binding.playNextEpisode.isEnabled = true
-                        binding.playNextEpisode.isFocusable = true
-                        ViewAnimations.animateAlpha(binding.playNextEpisode, 1f, 250L)
                     }
 
                     else -> {
