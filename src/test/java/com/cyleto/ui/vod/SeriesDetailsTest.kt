@@ -1,8 +1,14 @@
 package com.cyleto.ui.vod
 
+import androidx.lifecycle.ViewModelProvider
+import app.navigation2.NavGraphDirections
+import com.cyleto.data.result.ApiResult
 import com.cyleto.domain.model.vod.series.Series
 import com.cyleto.ui.vod.VodTestSupport.Companion.await
+import com.cyleto.ui.vod.series.detail.SeriesDetailsFragment
 import com.cyleto.ui.vod.series.detail.SeriesDetailsViewModel
+import com.cyleto.zinatv.App
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -11,7 +17,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import series.action.SeriesAction
 
-/** Series details: seasons {"season": [[...]]} → seasons and episodes, selection, watched progress saved and shown. */
+/**
+ * Series details: seasons {"season": [[...]]} → seasons and episodes, selection, watched progress saved and shown;
+ * on the program (App, MainActivity): opened from continue watching.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SeriesDetailsTest {
@@ -72,5 +81,44 @@ class SeriesDetailsTest {
         vm.handleAction(SeriesAction.SelectEpisode(2))
         vm.handleAction(SeriesAction.UpsertSeriesToCw(96_000L, 100_000L))
         await { kotlinx.coroutines.runBlocking { vod.seriesRepository.getSeries("7") }.data == null }
+    }
+
+    /** Runs [block] on the program as it starts (App, MainActivity; the licence check ends on the account screen). */
+    private fun onTheProgram(block: (PlayerTestHost) -> Unit) {
+        val host = PlayerTestHost()
+        try {
+            host.start()
+            block(host)
+        } finally {
+            host.stop()
+        }
+    }
+
+    @Test
+    @Config(application = App::class, qualifiers = "xlarge-land")
+    fun continueWatchingSelectsTheWatchedEpisodeOnce() = onTheProgram { host ->
+        val seasonsUrl = vod.url("/vod/series/7/seasons")
+        val series = Series(seasonsUrl, "About 7", false, "Drama", "7", "Series 7", "c", null, "p", "t")
+        val vm = ViewModelProvider(host.activity)[SeriesDetailsViewModel::class.java]
+        fun selected() = vm.selectionStateFlow.value.let { it.selectedSeasonIndex to it.selectedEpisodeIndex }
+        // watched: season 1 episode 2 (the card shows "S1 E2"); the server's last is season 2 episode 3
+        runBlocking {
+            val seasons = (vm.seriesRepo.fetchSeasons(seasonsUrl) as ApiResult.Success).data!!.seasons
+            vm.seriesRepo.saveProgress(series.copy(seasonList = seasons), seasons[0], seasons[0].episodeList[1], 40_000L, 100_000L)
+        }
+        // the card's navigation
+        host.nav.navigate(NavGraphDirections.NavActions.actionGlobalSeriesDetailFragment(NavGraphDirections.actions,
+            "Series 7", "c", "p", null, "7", "About 7", false, "Drama", "t", seasonsUrl, true, 0))
+        host.await { ((host.current() as? SeriesDetailsFragment)?.binding?.episodesList?.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(0 to 1, selected())
+        assertEquals(40_000L, vm.episodesStateFlow.value[1].position)
+
+        // once: the user's own choice stays when the details load again (as on coming back)
+        vm.handleAction(SeriesAction.SelectSeason(1))
+        vm.handleAction(SeriesAction.SelectEpisode(0))
+        vm.handleAction(SeriesAction.GetLocalSeries("7"))
+        while (!vm.loadingFlow.value) Thread.sleep(10) // loaded; its pass waits for the main looper
+        host.await { !vm.loadingFlow.value }
+        assertEquals(1 to 0, selected())
     }
 }

@@ -232,10 +232,12 @@ class SeriesDetailsFragment : HiltSeriesFragment<FragmentSeriesDetailsBinding, S
           if (!it) return@collect
 
           println("calculating indexes")
-          // On the first load, jump to the highest season and its highest episode
+          // On the first load only, jump to the highest watched season and its highest watched
+          // episode of the stored history (what the continue-watching card shows)
           if (firstLoad && args.shouldSeekPlayer) {
+            firstLoad = false
             println("should seek && first time")
-            val lastSeason = viewModel.selectedSeriesFlow.value?.seasonList?.maxByOrNull { it.season }
+            val lastSeason = viewModel.seriesFlow.value?.seasonList?.maxByOrNull { it.season }
             val lastEpisode = lastSeason?.episodeList?.maxByOrNull { it.episode }
 
             // With no season list the season number falls back to 0, and the same value is used
