@@ -145,9 +145,6 @@ public final class SeriesDetailsFragmentArgs implements NavArgs {
             }
             if (bundle.containsKey("seriesDescription")) {
                 String string10 = bundle.getString("seriesDescription");
-                if (string10 == null) {
-                    throw new IllegalArgumentException("Argument \"seriesDescription\" is marked as non-null but was passed a null value.");
-                }
                 // A missing seriesFav throws; it gets no default like the other booleans.
                 if (bundle.containsKey("seriesFav")) {
                     z = bundle.getBoolean("seriesFav");

@@ -1,5 +1,6 @@
 package com.cyleto.ui.vod
 
+import android.net.Uri
 import androidx.lifecycle.ViewModelProvider
 import app.navigation2.NavGraphDirections
 import com.cyleto.data.result.ApiResult
@@ -19,7 +20,7 @@ import series.action.SeriesAction
 
 /**
  * Series details: seasons {"season": [[...]]} → seasons and episodes, selection, watched progress saved and shown;
- * on the program (App, MainActivity): opened from continue watching.
+ * on the program (App, MainActivity): opened from continue watching and from the TV-home link.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -120,5 +121,15 @@ class SeriesDetailsTest {
         while (!vm.loadingFlow.value) Thread.sleep(10) // loaded; its pass waits for the main looper
         host.await { !vm.loadingFlow.value }
         assertEquals(1 to 0, selected())
+    }
+
+    @Test
+    @Config(application = App::class, qualifiers = "xlarge-land")
+    fun linkWithoutDescriptionOpensTheDetails() = onTheProgram { host ->
+        // as SeriesParseContinuation builds it: an empty description goes into the link as "null"
+        host.nav.navigate(Uri.parse("zina://series/true/true/Series 7/c/p/tr/7/null/false/Drama/t/" +
+            Uri.encode(vod.url("/vod/series/7/seasons"))))
+        host.await { host.current() is SeriesDetailsFragment }
+        assertEquals("", (host.current() as SeriesDetailsFragment).binding.seriesDescription.text.toString())
     }
 }

@@ -79,7 +79,7 @@ class SeriesDetailsFragment : HiltSeriesFragment<FragmentSeriesDetailsBinding, S
       SeriesAction.SetCurrentSeries(
         Series(
           args.seriesSeason,
-          args.seriesDescription,
+          args.seriesDescription ?: "",
           args.seriesFav,
           args.seriesGenre,
           args.seriesId,
@@ -126,8 +126,8 @@ class SeriesDetailsFragment : HiltSeriesFragment<FragmentSeriesDetailsBinding, S
     seriesTitle.text = args.seriesName
     seriesDescription.text = args.seriesDescription
 
-    // The plot argument can arrive as the literal text "null"; in that case the description is
-    // hidden rather than showing that word.
+    // A link's "null" description arrives as null (a nullable argument) and shows empty; a
+    // description that is the literal text "null" is hidden rather than showing that word.
     if (args.seriesDescription == "null") {
       seriesDescription.visibility = View.GONE
     }
