@@ -48,13 +48,12 @@ class TrailerPlayer(
     }
 
     /**
-     * The listener removes itself after the first ready or error event, so each callback fires at
-     * most once per player.
+     * The listener stays registered: ready reports the trailer shown; idle or ended (stopped,
+     * failed or finished) reports its end.
      */
     private class PlayerListener(private val playerPlayer: TrailerPlayer) : Player.Listener {
         override fun onPlayerError(error: PlaybackException) {
             playerPlayer.onError()
-            playerPlayer.player.removeListener(this)
             // On error, playback is stopped after the owner is told.
             playerPlayer.player.stop()
         }
@@ -62,7 +61,8 @@ class TrailerPlayer(
         override fun onPlaybackStateChanged(state: Int) {
             if (state == Player.STATE_READY) {
                 playerPlayer.onReady()
-                playerPlayer.player.removeListener(this)
+            } else if (state == Player.STATE_IDLE || state == Player.STATE_ENDED) {
+                playerPlayer.onError()
             }
         }
     }
