@@ -50,21 +50,21 @@ class MovieGridScreensTest {
         main.uiState.value = main.uiState.value.copy(mainResponse = ResendRequest(
             languageFilters = listOf(Filter("0", "All"), Filter("3", "French")), genreFilters = listOf(Filter("0", "All"))))
 
-        // "Latest Movies" (category 1) holds six movies
+        // "Latest Movies" (category 1) holds six movies, over two of the stand-in's pages of five
         host.nav.navigate(OpenCategoryAction(stub.baseUrl() + "vod/movies?category=1"))
         host.await { host.current() is AllMoviesFragment }
         val grid = host.current().requireView().findViewById<RecyclerView>(R.id.vodGrid)
         grid.awaitItems(6)
         clickFirstAndAwaitDialog(grid)
 
-        // search: typed letters, then a language filter narrow the results
+        // search: typed letters (8 matches, the first page of five shown), then a language filter narrow the results
         host.nav.navigate(OpenContinueWatchingAction(stub.baseUrl() + "vod/movies?category=all"))
         host.await { host.current() is MoviesSearchFragment }
         val search = host.current() as MoviesSearchFragment
         val keyboard = search.binding.vodFilterKeyboard
         val results = keyboard.binding.filterableList
         keyboard.press("r")
-        results.awaitItems(8)
+        results.awaitItems(5)
         keyboard.binding.languageSpinner.setSelection(1)
         results.awaitItems(2)
         assertEquals(View.VISIBLE, results.visibility)
