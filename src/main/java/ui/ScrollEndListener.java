@@ -11,7 +11,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Calls onEnd when scrolling stops and the last attached child is the last item of the adapter.
+ * Calls onEnd when scrolling stops, or a layout shows a new range (onScrolled with 0, 0: a page that
+ * fits the screen never scrolls), and the last attached child is the last item of the adapter.
  */
 public final class ScrollEndListener extends RecyclerView.OnScrollListener {
 
@@ -20,6 +21,12 @@ public final class ScrollEndListener extends RecyclerView.OnScrollListener {
 
     public ScrollEndListener(Function0<Unit> onEnd) {
         this.onEnd = onEnd;
+    }
+
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        if (dx == 0 && dy == 0) {
+            onScrollStateChanged(recyclerView, RecyclerView.SCROLL_STATE_IDLE);
+        }
     }
 
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

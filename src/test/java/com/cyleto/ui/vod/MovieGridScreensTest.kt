@@ -57,14 +57,14 @@ class MovieGridScreensTest {
         grid.awaitItems(6)
         clickFirstAndAwaitDialog(grid)
 
-        // search: typed letters (8 matches, the first page of five shown), then a language filter narrow the results
+        // search: typed letters (8 matches, over two pages of five), then a language filter narrow the results
         host.nav.navigate(OpenContinueWatchingAction(stub.baseUrl() + "vod/movies?category=all"))
         host.await { host.current() is MoviesSearchFragment }
         val search = host.current() as MoviesSearchFragment
         val keyboard = search.binding.vodFilterKeyboard
         val results = keyboard.binding.filterableList
         keyboard.press("r")
-        results.awaitItems(5)
+        results.awaitItems(8)
         keyboard.binding.languageSpinner.setSelection(1)
         results.awaitItems(2)
         assertEquals(View.VISIBLE, results.visibility)
