@@ -1,5 +1,7 @@
 package config;
 
+import android.os.Build;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,8 +12,8 @@ import com.cyleto.ui.base.keys.AppKeys;
 import constants.CryptoKeys;
 
 /**
- * Process-wide configuration: the device identity and version filled in by initialize, the
- * state the main response leaves behind, and the settings the protocol needs.
+ * Process-wide configuration: the device identity, version and storage-permission need filled in
+ * by initialize, the state the main response leaves behind, and the settings the protocol needs.
  * <p>
  * Settings (JVM system properties, read once; the real values are not in the tree and stay
  * unknown, tests and the stub server use their own): {@code zina.appSecret} (the value sent
@@ -68,6 +70,9 @@ public final class AppConfig {
         model = info.model;
         userAgent = info.userAgent;
         qrContent = info.macAddress;
+        // The update is downloaded to the public Download folder, which needs the storage
+        // permission below Android 10.
+        storagePermissionRequired = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q;
         AppKeys keys = AppKeys.INSTANCE;
         keys.setAPI_KEY(System.getProperty("zina.key.API_KEY", keys.getAPI_KEY()));
         keys.setLOGIN_IV(System.getProperty("zina.key.LOGIN_IV", keys.getLOGIN_IV()));

@@ -129,6 +129,7 @@ class ApkDownloaderImpl(
                                 downloadedFile.delete()
                                 AppLogger.log("Download Status: Deleted downloaded file")
                             }
+                            withContext(Dispatchers.Main) { onFailed() }
                             isFinished = true
                         }
 

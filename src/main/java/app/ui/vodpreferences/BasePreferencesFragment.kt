@@ -18,8 +18,9 @@ import ui.settings.ActionAdapter
 
 /**
  * A settings sub-screen (account, VOD, themes): its title above its list of actions. A click on an
- * action goes to actionHandler; when focus leaves the screen, onFocusLose runs (it hands focus
- * back to the settings list). Also named BaseActionFragment (themes) and app.prefs.account.BaseFragment.
+ * action goes to actionHandler; when focus leaves the screen, onFocusLose runs once that focus
+ * change is over (it hands focus back to the settings list). Also named BaseActionFragment (themes)
+ * and app.prefs.account.BaseFragment.
  */
 abstract class BasePreferencesFragment<VM : ViewModel>(
     private val onFocusLose: () -> Unit,
@@ -54,7 +55,8 @@ abstract class BasePreferencesFragment<VM : ViewModel>(
         }
         val listener = ViewTreeObserver.OnGlobalFocusChangeListener { oldFocus, newFocus ->
             if (oldFocus != null && isInside(view, oldFocus) && (newFocus == null || !isInside(view, newFocus))) {
-                onFocusLose()
+                // after this focus change: inside it, the panel would hear its loss before its gain
+                view.post { onFocusLose() }
             }
         }
         focusListener = listener

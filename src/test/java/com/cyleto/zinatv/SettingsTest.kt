@@ -5,15 +5,21 @@ import android.view.View
 import android.widget.TextView
 import androidx.leanback.widget.VerticalGridView
 import androidx.navigation.ActionOnlyNavDirections
+import androidx.recyclerview.widget.RecyclerView
 import app.datastore.AppDataStoreImpl
+import app.model.Category
+import app.model.ResendRequest
 import com.cyleto.zinatv.ShellTestParts.baseUrl
 import com.cyleto.zinatv.ShellTestParts.destination
 import com.cyleto.zinatv.ShellTestParts.idle
+import com.cyleto.zinatv.ShellTestParts.mainViewModel
 import com.cyleto.zinatv.ShellTestParts.navController
 import com.cyleto.zinatv.ShellTestParts.waitFor
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.istar.onlinetv.R
 import kotlinx.coroutines.runBlocking
+import main.state.ResponseState
+import main.state.copy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,7 +34,7 @@ import org.robolectric.annotation.Config
 /**
  * The settings screen as the panel opens it: each entry shows its sub-screen when focused; account
  * (re-login disabled until the request ends, clear data, exit), themes and VOD switches (stored and
- * redrawn), about (version).
+ * redrawn), about (version); back from a sub-screen (the settings list, the panel, then leave).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xlarge-land")
@@ -111,5 +117,32 @@ class SettingsTest {
         activity.click(0, 1)
         assertTrue(activity.isFinishing)
         mainRequest.close()
+    }
+
+    @Test
+    fun backFromASubScreenFocusesThePanelBeforeItLeaves() {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        val activity = ShellTestParts.launch(server.baseUrl())
+        val answer = ResendRequest(code = "C0DE123456", codeText = "", status = 0,
+            categories = listOf(Category(3, 1, "http://127.0.0.1/live/cat/1", "", "", 1, "News", 0)))
+        activity.mainViewModel.uiState.value = activity.mainViewModel.uiState.value.copy(mainResponse = answer, responseState = ResponseState.Success(answer))
+        waitFor { activity.destination == R.id.zinaCategoryFragment }
+        activity.navController.navigate(ActionOnlyNavDirections(R.id.action_global_preferencesFragment))
+        waitFor { activity.destination == R.id.preferencesFragment }
+        idle()
+        val navList = activity.findViewById<RecyclerView>(R.id.navigationList)
+        navList.measure(1000, 1000)
+        navList.layout(0, 0, 200, 1000)
+        activity.row(1, 0).requestFocus()
+        idle()
+        // back from the VOD sub-screen hands focus to the settings list; back again focuses the panel, the next leaves
+        activity.onBackPressed()
+        idle()
+        activity.onBackPressed()
+        idle()
+        assertTrue(navList.hasFocus())
+        assertFalse(activity.isFinishing)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 }

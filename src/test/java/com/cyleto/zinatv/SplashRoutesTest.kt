@@ -5,10 +5,12 @@ import android.app.Application
 import android.app.DownloadManager
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Build
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import app.info.AppInfo
 import app.model.Category
 import app.model.ResendRequest
 import com.cyleto.zinatv.ShellTestParts.baseUrl
@@ -32,11 +34,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The splash's routes after the main request (expired → account and failure → failure screen are
  * in AccountScreenTest and FailureScreenTest): success → live or the launcher's destination, update
- * → download with progress then install, denied storage permission. The server takes the request
+ * → download with progress then install (a failed download → failure screen), storage permission
+ * (asked below Android 10; denied, granted). The server takes the request
  * and never answers; the test hands the main view model the answer (the stub server refuses every login).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -122,6 +126,25 @@ class SplashRoutesTest {
     }
 
     @Test
+    fun failedUpdateDownloadLeavesForTheFailureScreen() {
+        val activity = ShellTestParts.launch(server.baseUrl())
+        server.soTimeout = 10_000
+        val mainRequest = server.accept()
+        val main = activity.mainViewModel
+        main.uiState.value = main.uiState.value.copy(responseState = ResponseState.UpdateAvailable("http://127.0.0.1/app.apk", "5.0.2"))
+        idle()
+        val splash = (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as SplashFragment
+        waitFor { splash.apkDownloader.value.downloadId != -1L }
+        val downloads = shadowOf(RuntimeEnvironment.getApplication().getSystemService(DownloadManager::class.java))
+        shadowOf(downloads.getRequest(splash.apkDownloader.value.downloadId)).status = DownloadManager.STATUS_FAILED
+        // the failure screen, with the downloader's message (not the unanswered main request's timeout)
+        waitFor { activity.destination == R.id.failureFragment }
+        assertEquals(ResponseState.Failure(activity.getString(R.string.failed_to_load_data)), main.uiState.value.responseState)
+        mainRequest.close()
+    }
+
+    @Test
     fun deniedStoragePermissionLeadsToTheEmptyStateAndAsksAgain() {
         AppConfig.storagePermissionRequired = true
         val permissions = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -139,5 +162,26 @@ class SplashRoutesTest {
         assertTrue(activity.mainViewModel.uiState.value.responseState is ResponseState.Empty)
         assertEquals(activity.getString(R.string.enable_permission), activity.findViewById<TextView>(R.id.text).text.toString())
         assertTrue(shadowOf(activity).lastRequestedPermission !== request)
+    }
+
+    @Test
+    fun belowAndroid10TheSplashAsksForStorageAndGoesOnOnceGranted() {
+        // the App's initialisation as on Android 9 (only SDK 35 runs here, so only SDK_INT, which the rule reads, says 28)
+        val app = RuntimeEnvironment.getApplication()
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.P)
+        try { AppConfig.INSTANCE.initialize(AppInfo.from(app)) } finally { ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk) }
+        val permissions = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(app).denyPermissions(*permissions)
+        val activity = ShellTestParts.launch(server.baseUrl())
+        assertEquals(permissions.toList(), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+        // the system's permission screen answers: granted, and the splash sends the main request
+        val asked = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(asked.intent, android.app.Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", permissions)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(permissions.size) { PackageManager.PERMISSION_GRANTED }))
+        idle()
+        server.soTimeout = 10_000
+        server.accept().close()
     }
 }

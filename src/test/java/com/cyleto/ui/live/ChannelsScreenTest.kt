@@ -191,6 +191,19 @@ class ChannelsScreenTest {
     }
 
     @Test
+    fun favouriteMenuAddsThePlayingChannelThatATypeFilterHides() {
+        val fragment = openChannels().loaded()
+
+        fragment.menu(1) // Type
+        (fragment.view(R.id.channelItemTypeList) as RecyclerView).clickItem(2) // News: the playing Sport channel (12) is not listed
+        fragment.menu(2) // Add to favourites
+        waitFor("the favourite request") { paths.any { it.startsWith("/fav/") } }
+        val request = server.url(paths.first { it.startsWith("/fav/") })
+        assertEquals("/fav/add", request.encodedPath)
+        assertEquals("12", request.queryParameter("contentID"))
+    }
+
+    @Test
     fun timeShiftPlaysTheDecryptedLinkWithServerTimeAndRecordTime() {
         val fragment = openChannels().loaded()
 

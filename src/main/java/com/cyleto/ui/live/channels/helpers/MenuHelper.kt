@@ -163,14 +163,16 @@ class MenuHelper(
         if (channelListIsNotEmpty && currentChannel != null) {
             isFavoriteNow?.let {
                 baseHelper.channelsAdapter.addCurrentItemToFavorite(!isFavoriteNow)
+                // Not in the shown list (type filter, favourites list): the playing channel's own flag flips.
+                if (currentChannel.favorite == isFavoriteNow) currentChannel.favorite = !isFavoriteNow
             }
         }
 
         currentChannel?.let { channel ->
             // show in-favorite icon if current channel added to favorite
             baseHelper.menuAdapter.setRemoveFromFavoriteActivatedState(channel.favorite)
-            // Persistence is chosen from channel.favorite, which the adapter toggle above may
-            // already have flipped, so the add/remove choice reflects the new state.
+            // Persistence is chosen from channel.favorite, which the toggle above has
+            // flipped, so the add/remove choice reflects the new state.
             baseHelper.handleChannelFavorite(
                 channel,
                 addToFavorite = { channelToAdd ->
