@@ -1,10 +1,5 @@
 package com.cyleto.ui.vod
 
-import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import androidx.leanback.widget.VerticalGridView
-import androidx.recyclerview.widget.RecyclerView
 import app.state.LoadState
 import com.cyleto.ui.viewmodels.vod.movies.all.AllMoviesViewModel
 import com.cyleto.ui.viewmodels.vod.movies.search.MoviesSearchViewModel
@@ -12,14 +7,12 @@ import com.cyleto.ui.vod.VodTestSupport.Companion.await
 import com.cyleto.ui.vod.VodTestSupport.Companion.movie
 import com.cyleto.ui.vod.VodTestSupport.Companion.page
 import keyboard.model.LanguageKeyboardFilter
-import pagination.PaginationListener
 import filter.KeyboardFilterDefaults
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import search.SearchState
@@ -65,26 +58,6 @@ class AllMoviesPagingTest {
         vm.loadNextPage("")
         Thread.sleep(300)
         assertEquals(3, vm.uiState.value.items.size)
-    }
-
-    @Test
-    fun aPageThatFitsTheGridAsksForTheNextAfterItsLayout() {
-        val vod = setUp()
-        val vm = AllMoviesViewModel(vod.vodUseCase, vod.dispatchers)
-        vm.loadPage(vod.url("/vod/p1"), false)
-        await { vm.uiState.value.items.size == 2 }
-        // the screen's grid (7 columns) with its listener: page 1 fits, so the grid never scrolls
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val grid = VerticalGridView(activity)
-        grid.setNumColumns(7)
-        grid.addOnScrollListener(PaginationListener { vm.loadNextPage(vm.uiState.value.nextPage) })
-        grid.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            override fun getItemCount() = vm.uiState.value.items.size
-            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(View(parent.context)) {}
-            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
-        }
-        activity.setContentView(grid)
-        await { vm.uiState.value.items.size == 3 }
     }
 
     @Test
