@@ -22,7 +22,7 @@ public abstract class ActionResult {
     }
 
     public final int hashCode() {
-      throw null;
+      return 0;
     }
 
     public final String toString() {
