@@ -27,8 +27,7 @@ public final class ObserveDestinationIdContinuation extends ContinuationImpl {
 		// Setting the sign bit tells the resumed function that this continuation is being reused
 		// rather than freshly created.
 		this.label |= 0x80000000;
-		NavigationHelper.collectDestinations(this.helper, this);
-		// Signals the caller that the call suspended again instead of returning a value.
-		return CoroutineSingletons.COROUTINE_SUSPENDED;
+		// Returns the value, or the suspended marker if the call suspended again.
+		return NavigationHelper.collectDestinations(this.helper, this);
 	}
 }
