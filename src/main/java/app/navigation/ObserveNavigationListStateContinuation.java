@@ -27,9 +27,7 @@ public final class ObserveNavigationListStateContinuation extends ContinuationIm
 		// The sign bit marks this continuation as a resumption so collectNavEvents reuses its
 		// state instead of starting over.
 		this.label |= 0x80000000;
-		NavigationHelper.collectNavEvents(this.helper, this);
-		// Reports suspension to the resumer; the real result arrives through this continuation
-		// later.
-		return CoroutineSingletons.COROUTINE_SUSPENDED;
+		// Reports either suspension or the completed result back to the resumer.
+		return NavigationHelper.collectNavEvents(this.helper, this);
 	}
 }
