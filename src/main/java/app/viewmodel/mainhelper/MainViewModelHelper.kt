@@ -89,6 +89,7 @@ class MainViewModelHelper(private val mainRepository: RemoteSource, private val 
             AppLogger.log("loopThroughLinks: $endpoint :: $linkIndex")
             when (result) {
                 is ApiResult.Success -> {
+                    linkIndex = 0
                     onSuccessLoop(result.data!!)
                     return
                 }

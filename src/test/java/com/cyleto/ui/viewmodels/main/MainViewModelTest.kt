@@ -188,4 +188,21 @@ class MainViewModelTest {
         assertEquals("zinatv", update.queryParameter("target"))
         assertEquals(newHost, runBlocking { dataStore.getBaseUrl() })
     }
+
+    @Test
+    fun afterTheUpdatedHostAnswersTheNextFailureAsksTheFirstUpdateHostAgain() {
+        AppConfig.hostUpdateUrls = listOf(server.url("/update/").toString(), server.url("/update2/").toString())
+        val newHost = server.url("/api/v5/").toString()
+        server.enqueue(MockResponse().setResponseCode(500))
+        server.enqueue(reply(TestCrypto.encrypt("""{"online_tv":{"host":"$newHost"}}""", TestCrypto.HOST_UPDATE_IV, TestCrypto.HOST_UPDATE_KEY)))
+        server.enqueue(mainReply(0, oneCategory))
+        viewModel.getResponse({}, {})
+        awaitState { it is ResponseState.Success }
+        repeat(3) { server.takeRequest(5, TimeUnit.SECONDS) }
+
+        repeat(4) { server.enqueue(MockResponse().setResponseCode(500)) }
+        viewModel.getResponse({}, {})
+        assertEquals("/api/v5/", server.takeRequest(5, TimeUnit.SECONDS)!!.requestUrl!!.encodedPath)
+        assertEquals("/update/", server.takeRequest(5, TimeUnit.SECONDS)!!.requestUrl!!.encodedPath)
+    }
 }
