@@ -9,12 +9,12 @@ public final class VodDetailScreenState {
     public final boolean isFavorite;
     public final LoadState event;
     /**
-     * Every instance starts with isFavorite false and event Loading. The arguments do not affect
-     * either field.
+     * Fields whose mask bit is set default to isFavorite false and event Loading; otherwise the
+     * arguments are used.
      */
     public VodDetailScreenState(boolean isFavorite, LoadState event, int mask, DefaultConstructorMarker marker) {
-        LoadState packaged = LoadState.Loading.INSTANCE;
-        this.isFavorite = false;
+        LoadState packaged = (mask & 2) != 0 ? LoadState.Loading.INSTANCE : event;
+        this.isFavorite = (mask & 1) != 0 ? false : isFavorite;
         this.event = packaged;
     }
 
