@@ -336,9 +336,10 @@ abstract class SharedMainVodFragment<VB : ViewBinding, VM : CategoryViewModel2> 
                             infoGraphic.setImageResource(R.drawable.ic_fetch_fail)
                         }
                     } else if (loadState is LoadState.Idle) {
-                        // Success hides the spinner and text but not the error graphic.
+                        // Success hides the spinner, the text and the error graphic.
                         vodBinding.progress.visibility = View.GONE
                         vodBinding.infoText.visibility = View.GONE
+                        vodBinding.infoGraphic.visibility = View.GONE
                     }
                 }
             }
