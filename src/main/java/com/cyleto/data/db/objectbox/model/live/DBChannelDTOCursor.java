@@ -8,7 +8,7 @@ public final class DBChannelDTOCursor extends Cursor<DBChannelDTO> {
     /**
      * Used only to reach the id getter; f reads the id straight from the entity.
      */
-    public static final DBChannelDTOEntityInfo.DBChannelDTOIdGetter ENTITY_INFO = DBChannelDTOEntityInfo.idGetter;
+    public static final DBChannelDTOEntityInfo.DBChannelDTOIdGetter ENTITY_INFO = DBChannelDTOEntityInfo.__ID_GETTER;
 
     // ObjectBox property ids of the DBChannelDTO fields
     public static final int PROP_CHANNEL_ID = 2;
@@ -55,7 +55,7 @@ public final class DBChannelDTOCursor extends Cursor<DBChannelDTO> {
  * The native cursor handle belongs to the transaction; instances are made through CursorFactory.
  */
 public DBChannelDTOCursor(Transaction transaction, long cursor, BoxStore boxStore) {
-    super(transaction, cursor, DBChannelDTOEntityInfo.INSTANCE, boxStore);
+    super(transaction, cursor, DBChannelDTOEntityInfo.__INSTANCE, boxStore);
 }
 
 @Override
