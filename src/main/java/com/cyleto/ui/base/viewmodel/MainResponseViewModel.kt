@@ -146,7 +146,7 @@ class MainResponseViewModel @Inject constructor(
                     emit(Event.Success(apiResponse))
                 } else {
                     Timber.d("Update failed :: ${apiResponse.message}")
-                    emit(Event.Failure(apiResponse.message!!))
+                    emit(Event.Failure(apiResponse.message.orEmpty()))
                 }
             },
             { errorMessage ->
