@@ -53,9 +53,11 @@ class CategoryAdapter(
 
         init {
             binding.root.setOnClickListener {
-                // adapterPosition is NO_POSITION (-1) while the row is being removed, and a click
-                // at that moment would index currentList out of range.
-                val category = currentList[adapterPosition]
+                // adapterPosition is NO_POSITION (-1) while the row is being removed, so a click
+                // at that moment is ignored.
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                val category = currentList[position]
                 // The listener is lateinit, so setCategoryItemClickedListener must be called
                 // before the first click or the click throws.
                 listener.onCategoryItemClicked(category = category)
