@@ -109,7 +109,7 @@ class CategoryFragment : BaseFragment<FragmentCategoryBinding, CategoryViewModel
 
         // Each emission resubmits the list and re-registers the click listener, so the adapter
         // always holds exactly one listener, the latest.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.categories.collect { list ->
                 Timber.d("categorylist ${list.firstOrNull()?.name}")
                 populateCategoryDataToUI(list)
