@@ -31,13 +31,15 @@ class ExtraCategoryHelper(
         extraCategoryJob?.cancel()
 
         extraCategoryJob = coroutineScope.launch {
-            // Digits build up across calls and the buffer is cleared only on a match, so after a
-            // non-matching entry the string keeps growing.
+            // Digits build up across calls until input pauses; the buffer is then cleared whether
+            // or not it matched.
             currentNumberEntry += numberEntry
             delay(EXTRA_NUMBER_DURATION)
 
             if (currentNumberEntry == EXTRA_CATEGORY_NUMBER) {
                 handleItemAddition()
+            } else {
+                currentNumberEntry = ""
             }
 
         }
