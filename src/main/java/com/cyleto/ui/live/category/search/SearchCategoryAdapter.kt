@@ -79,7 +79,9 @@ class SearchCategoryAdapter @Inject constructor(
             // The click handler is attached once per holder and reads the position at click time,
             // so a recycled holder reports the item it currently shows.
             binding.root.setOnClickListener {
-                val category = currentList[adapterPosition]
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                val category = currentList[position]
                 listener.onCategoryItemClicked(category)
             }
         }
