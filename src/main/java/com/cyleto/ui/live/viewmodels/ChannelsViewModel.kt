@@ -58,9 +58,7 @@ class ChannelsViewModel @Inject constructor(
         // mutableSetOf keeps insertion order, so "All" stays first and repeated channel types
         // collapse into one entry.
         list.add("All")
-        viewModelScope.launch(dispatcher.io) {
-            channelList.map { list.add(it.type) }
-        }
+        channelList.map { list.add(it.type) }
         return list
     }
 
