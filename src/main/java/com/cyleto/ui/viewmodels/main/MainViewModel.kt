@@ -233,12 +233,12 @@ class MainViewModel(
     }
 
     /**
-     * Favorites and history are appended, not replaced, so repeated responses can add duplicates;
+     * Favorites and history are appended, not replaced, skipping entries already present;
      * only non-null fields overwrite the global config.
      */
     private fun applyResponseSettings(response: ResendRequest) {
-        response.favorites?.let { ChannelLists.favorites.addAll(it) }
-        response.history?.let { ChannelLists.history.addAll(it) }
+        response.favorites?.let { ChannelLists.favorites.addAll(it.filterNot { f -> f in ChannelLists.favorites }) }
+        response.history?.let { ChannelLists.history.addAll(it.filterNot { h -> h in ChannelLists.history }) }
         response.serverOffset?.let { ServerTime.offset = it }
         response.message?.let { AppConfig.message = it }
         response.message?.let { AppConfig.updateMessage = it }
