@@ -73,9 +73,9 @@ class MoviesFragment : BaseVodFragment<FragmentMoviesBinding, MoviesViewModel>()
             vodCommon.setSearchButtonClickListener(directions)
         }
 
-        // first() throws on an empty movieHome list; a null response or null movieHome gives a
-        // null home to the helper instead.
-        val firstMovieHome = movieResponse?.movieHome?.first()
+        // An empty movieHome list, a null response or a null movieHome gives a null home to the
+        // helper.
+        val firstMovieHome = movieResponse?.movieHome?.firstOrNull()
         val fragmentManager = requireActivity().supportFragmentManager
         moviesFragmentHelper =
             MoviesFragmentHelper(
@@ -107,7 +107,7 @@ class MoviesFragment : BaseVodFragment<FragmentMoviesBinding, MoviesViewModel>()
 
         // Favorites are refreshed after the categories are added, so the favorite row can be
         // replaced inside a list that already exists.
-        movieResponse?.movieHome?.first()?.let { movieHome ->
+        movieResponse?.movieHome?.firstOrNull()?.let { movieHome ->
             refreshFavoriteList(movieHome)
         }
     }
