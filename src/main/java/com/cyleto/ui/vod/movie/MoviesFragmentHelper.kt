@@ -56,7 +56,7 @@ class MoviesFragmentHelper(
         // The "see all" item is appended after the new categories are added, so it follows the
         // accumulated list.
         addAdditionalItemToPackagedVod(this.packagedCategoryList)
-        outerAdapter.submitList(this.packagedCategoryList)
+        outerAdapter.submitList(this.packagedCategoryList.toList())
     }
 
     override fun replaceFavoriteListWithLatestOne(favoriteList: PackagedVodCategory<Movie>) {
