@@ -66,7 +66,7 @@ class VodPlayerFragment : BaseFragment<FragmentVodPlayerBinding, PlayerViewModel
 
     override fun setup() {
         vodPlayerLifecycleObserver =
-            PlayerLifecycleObserver(lifecycle, requireContext(), binding.vodPlayerView)
+            PlayerLifecycleObserver(viewLifecycleOwner.lifecycle, requireContext(), binding.vodPlayerView)
 
         binding.vodName.text = vodName
         binding.vodPlayerView.setControllerVisibilityListener(playerControllerViewVisibility)
@@ -95,7 +95,7 @@ class VodPlayerFragment : BaseFragment<FragmentVodPlayerBinding, PlayerViewModel
             vodPlayerLifecycleObserver.exoPlayer.totalDuration
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.currentSubtitle.collect { subtitle ->
                 playerSubtitleHelper.handleValidSubtitle(subtitle) {
                     vodPlayerLifecycleObserver.exoPlayer.addSubtitle(subtitle.link)
@@ -103,7 +103,7 @@ class VodPlayerFragment : BaseFragment<FragmentVodPlayerBinding, PlayerViewModel
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Every position the view model publishes, including one set from the go-to helper,
             // moves the player.
             viewModel.currentPlaybackPosition.collect { position ->
