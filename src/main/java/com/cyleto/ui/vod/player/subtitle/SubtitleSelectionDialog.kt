@@ -21,6 +21,10 @@ class SubtitleSelectionDialog : BaseDialogFragment() {
 
     private lateinit var binding: DialogSubtitleSelectionBinding
     private var subtitleList: MutableList<Subtitle>? = null
+    /**
+     * Set by newInstance; null when the system recreates the dialog without it.
+     */
+    private var subtitleAdapter: SubtitleAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,10 +39,9 @@ class SubtitleSelectionDialog : BaseDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val recyclerView = binding.subtitleList
-        // The adapter lives in the companion, so it belongs to the most recent newInstance call
-        // and is shared across every dialog instance.
+        // The adapter belongs to this dialog instance and is absent after a system recreation.
         recyclerView.adapter = subtitleAdapter
-        subtitleAdapter.submitList(subtitleList)
+        subtitleAdapter?.submitList(subtitleList)
 
         val builder = AlertDialog.Builder(requireContext())
         return builder.setView(binding.root)
@@ -46,10 +49,6 @@ class SubtitleSelectionDialog : BaseDialogFragment() {
     }
 
     companion object {
-        /**
-         * lateinit: onCreateDialog fails if no newInstance call has run in this process.
-         */
-        private lateinit var subtitleAdapter: SubtitleAdapter
         /**
          * Use this factory method to create a new instance of
          * this fragment.
