@@ -3,6 +3,7 @@ package com.cyleto.ui.vod.search.utils
 import com.cyleto.ui.base.utils.saved_objects.VodFilters
 import com.cyleto.ui.base.utils.saved_objects.findId
 import com.cyleto.ui.vod.search.SearchState
+import java.net.URLEncoder
 
 fun SearchState.onStateChange(
   vodSearchLink: String,
@@ -15,9 +16,9 @@ fun SearchState.onStateChange(
   // An empty genre keeps the genre of the current state
   val selectedGenre = if (genre.isNotEmpty()) genre else this.searchGenre
   val state = SearchState(query, language, selectedGenre)
-  // The query is inserted unencoded, and language and genre are sent as ids looked up from their
+  // The query is URL-encoded, and language and genre are sent as ids looked up from their
   // display names.
-  val newLink = "$vodSearchLink&search=$query&language=${
+  val newLink = "$vodSearchLink&search=${URLEncoder.encode(query, "UTF-8")}&language=${
     VodFilters.vodLanguageFilter.findId(language)
   }&genre=${VodFilters.vodGenreFilter.findId(selectedGenre)}"
 
