@@ -90,7 +90,7 @@ class SeriesFragment : BaseFragmentVM<SeriesViewModel, FragmentSeriesBinding>() 
 
         // This collector runs in setup(), after seriesHelper is assigned, and the callback relies
         // on that order.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             getViewModel().packagedCategorySeries.collect { event ->
                 handleSuccessEvent(event, vodBinding, R.string.series) { success ->
                     setupSeriesFragmentUIHelper(success.data as MutableList<PackagedVodCategory<Series>>)
