@@ -63,7 +63,7 @@ class SeriesFragmentHelper(
 
         this.packagedCategoryList.addAdditionalItemToPackagedVod()
 
-        outerAdapter.submitList(this.packagedCategoryList)
+        outerAdapter.submitList(this.packagedCategoryList.toList())
     }
 
     // replace old favoriteList with new one
