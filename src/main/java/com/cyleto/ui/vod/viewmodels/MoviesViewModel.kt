@@ -162,10 +162,9 @@ class MoviesViewModel @Inject constructor(
             val result = vodRepository.deleteVodFromFavorite(url)
             when (result) {
                 is Result.Success -> {
-                    // Unlike the add path, this cast is not null-checked, so a success with null
-                    // data throws here.
-                    val favoriteResponse = result.data as FavoriteResponse
-                    if (favoriteResponse.status == 1 && favoriteCategoryList != null) {
+                    // As in the add path, a success with null data is skipped here.
+                    val favoriteResponse = result.data as? FavoriteResponse
+                    if (favoriteResponse?.status == 1 && favoriteCategoryList != null) {
                         getFavoritePackage(favoriteCategoryList)
                     }
                 }
