@@ -151,8 +151,8 @@ class SeriesViewModel @Inject constructor(
             when (val result: Result<FavoriteResponse> =
                 vodRepository.deleteVodFromFavorite(url)) {
                 is Result.Success -> {
-                    // A Success result with null data makes this cast throw inside the coroutine.
-                    val favoriteResponse = result.data as FavoriteResponse
+                    // A Success result with null data ends the coroutine without a reload.
+                    val favoriteResponse = result.data ?: return@launch
                     if (favoriteResponse.status == 1) {
                         favoriteCategoryList?.let { getFavoritePackage(it) }
                     }
