@@ -68,9 +68,9 @@ class PreferencesFragment : BaseViewBindingFragment<FragmentPreferencesBinding,P
                 when (state.selected.name) {
                     R.string.account -> {
                         AppLogger.log("FragmentTransaction: Account")
-                        // The transaction goes through parentFragmentManager, using this
+                        // The transaction goes through childFragmentManager, using this
                         // fragment's own container view id as the target.
-                        val ft = this@PreferencesFragment.parentFragmentManager.beginTransaction()
+                        val ft = this@PreferencesFragment.childFragmentManager.beginTransaction()
                                 ft.replace(
                                         binding.preferencesFragmentContainer.id,
                                         AccountPreferenceFragment(FocusFirstItemA(this@PreferencesFragment)))
@@ -79,7 +79,7 @@ class PreferencesFragment : BaseViewBindingFragment<FragmentPreferencesBinding,P
                     R.string.vod -> {
 
                         AppLogger.log("FragmentTransaction: VOD")
-                        val ft = this@PreferencesFragment.parentFragmentManager.beginTransaction()
+                        val ft = this@PreferencesFragment.childFragmentManager.beginTransaction()
                         ft.replace(binding.preferencesFragmentContainer.id, VodPreferencesFragment(
                             FocusFirstItemB(this@PreferencesFragment)
                         ))
@@ -87,7 +87,7 @@ class PreferencesFragment : BaseViewBindingFragment<FragmentPreferencesBinding,P
                     }
                     R.string.themes -> {
                         AppLogger.log("FragmentTransaction: Themes")
-                        val ft = this@PreferencesFragment.parentFragmentManager.beginTransaction()
+                        val ft = this@PreferencesFragment.childFragmentManager.beginTransaction()
                         ft.replace(binding.preferencesFragmentContainer.id, ElveMexFragment(
                             FocusFirstItemC(this@PreferencesFragment)
                         ))
@@ -95,7 +95,7 @@ class PreferencesFragment : BaseViewBindingFragment<FragmentPreferencesBinding,P
                     }
                     R.string.about ->{
                         AppLogger.log("FragmentTransaction: About")
-                        val ft = this@PreferencesFragment.parentFragmentManager.beginTransaction()
+                        val ft = this@PreferencesFragment.childFragmentManager.beginTransaction()
                         ft.replace((binding.preferencesFragmentContainer.id), AboutFragment())
                         ft.commit()
                     }
