@@ -109,7 +109,11 @@ class ApkDownloaderImpl(
         // The loop ends only on success or failure; pending and paused states keep it polling.
         while (!isFinished) {
             downloadManager.query(DownloadManager.Query().setFilterById(id)).use {
-                if (it.moveToFirst()) {
+                if (!it.moveToFirst()) {
+                    AppLogger.log("Download Status: Download no longer listed")
+                    withContext(Dispatchers.Main) { onFailed() }
+                    isFinished = true
+                } else {
                     val status =
                         it.getInt(it.getColumnIndex(DownloadManager.COLUMN_STATUS))
                     when (status) {

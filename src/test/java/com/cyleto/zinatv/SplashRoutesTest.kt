@@ -39,7 +39,7 @@ import org.robolectric.util.ReflectionHelpers
 /**
  * The splash's routes after the main request (expired → account and failure → failure screen are
  * in AccountScreenTest and FailureScreenTest): success → live or the launcher's destination, update
- * → download with progress then install (a failed download → failure screen), storage permission
+ * → download with progress then install (a failed or removed download → failure screen), storage permission
  * (asked below Android 10; denied, granted). The server takes the request
  * and never answers; the test hands the main view model the answer (the stub server refuses every login).
  */
@@ -126,22 +126,27 @@ class SplashRoutesTest {
     }
 
     @Test
-    fun failedUpdateDownloadLeavesForTheFailureScreen() {
-        val activity = ShellTestParts.launch(server.baseUrl())
-        server.soTimeout = 10_000
-        val mainRequest = server.accept()
-        val main = activity.mainViewModel
-        main.uiState.value = main.uiState.value.copy(responseState = ResponseState.UpdateAvailable("http://127.0.0.1/app.apk", "5.0.2"))
-        idle()
-        val splash = (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment as SplashFragment
-        waitFor { splash.apkDownloader.value.downloadId != -1L }
-        val downloads = shadowOf(RuntimeEnvironment.getApplication().getSystemService(DownloadManager::class.java))
-        shadowOf(downloads.getRequest(splash.apkDownloader.value.downloadId)).status = DownloadManager.STATUS_FAILED
-        // the failure screen, with the downloader's message (not the unanswered main request's timeout)
-        waitFor { activity.destination == R.id.failureFragment }
-        assertEquals(ResponseState.Failure(activity.getString(R.string.failed_to_load_data)), main.uiState.value.responseState)
-        mainRequest.close()
+    fun failedOrRemovedUpdateDownloadLeavesForTheFailureScreen() {
+        val downloadManager = RuntimeEnvironment.getApplication().getSystemService(DownloadManager::class.java)
+        val failed = { id: Long -> shadowOf(shadowOf(downloadManager).getRequest(id)).status = DownloadManager.STATUS_FAILED }
+        // the user cancels the download: the DownloadManager no longer lists it
+        val removed = { id: Long -> downloadManager.remove(id); Unit }
+        for (end in listOf(failed, removed)) {
+            val activity = ShellTestParts.launch(server.baseUrl())
+            server.soTimeout = 10_000
+            val mainRequest = server.accept()
+            val main = activity.mainViewModel
+            main.uiState.value = main.uiState.value.copy(responseState = ResponseState.UpdateAvailable("http://127.0.0.1/app.apk", "5.0.2"))
+            idle()
+            val splash = (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment)
+                .childFragmentManager.primaryNavigationFragment as SplashFragment
+            waitFor { splash.apkDownloader.value.downloadId != -1L }
+            end(splash.apkDownloader.value.downloadId)
+            // the failure screen, with the downloader's message (not the unanswered main request's timeout)
+            waitFor { activity.destination == R.id.failureFragment }
+            assertEquals(ResponseState.Failure(activity.getString(R.string.failed_to_load_data)), main.uiState.value.responseState)
+            mainRequest.close()
+        }
     }
 
     @Test
