@@ -83,10 +83,9 @@ class VodCardView(context: Context) : ConstraintLayout(context, null, DEFAULT_VA
         val type = vod.vodType as VodType.CwSeries
 
         val lastSeason = type.seasons.maxByOrNull { it.season }
-        val lastEpisode = type.seasons
-            .last()
-            .episodeList
-            .maxByOrNull { it.episode }
+        val lastEpisode = lastSeason
+            ?.episodeList
+            ?.maxByOrNull { it.episode }
 
         // With no episode, position defaults to 1 and duration to 0.
         val progressSeconds = (lastEpisode?.position ?: 1L).toFloat()
