@@ -117,7 +117,11 @@ class ChannelKeyEventHelper(
             // UI.
             isClearState() -> {
                 audioManager.adjustVolume(
-                    keyCode,
+                    when (keyCode) {
+                        KeyEvent.KEYCODE_VOLUME_UP -> AudioManager.ADJUST_RAISE
+                        KeyEvent.KEYCODE_VOLUME_DOWN -> AudioManager.ADJUST_LOWER
+                        else -> AudioManager.ADJUST_SAME
+                    },
                     AudioManager.FLAG_SHOW_UI
                 )
                 true
