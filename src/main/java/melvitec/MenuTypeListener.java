@@ -153,7 +153,7 @@ public final class MenuTypeListener implements MenuTypeAdapter.MenuTypeChangeLis
                 }
                 // A null or empty time-shift URL makes this entry do nothing.
                 if (timeShiftUrl != null && timeShiftUrl.length() != 0) {
-                    AESDecryption decryptor = this.host.decryptor;
+                    AESDecryption decryptor = this.host.decryption;
                     if (decryptor == null) {
                         uf.i_2.k("decryptor");
                         throw null;
