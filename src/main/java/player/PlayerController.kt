@@ -134,13 +134,14 @@ internal class PlayerController(
                     softResume()
                 } else {
 
-                    val errorCause = error.cause ?: return
+                    val errorCause = error.cause
 
-                    // Causes other than u_2.c_2 are dropped silently, and jobs are not cancelled.
+                    // Causes other than u_2.c_2 are reported as a generic error, and jobs are not cancelled.
                     if (errorCause !is u_2.c_2) {
+                        exceptionHandler(error)
                         return
                     }
-                    // Jobs are cancelled for every u_2.c_2, even when no state is sent below.
+                    // Jobs are cancelled for every u_2.c_2 before a state is sent below.
                     cancelJobs()
                     AppLogger.log("onPlayerError: errorCause $errorCause")
                     val someError = errorCause as u_2.c_2
@@ -172,6 +173,8 @@ internal class PlayerController(
                             this@PlayerController,
                             PlayerState.Error(error, errorCode)
                         )
+                    } else {
+                        exceptionHandler(error)
                     }
 
                 }
