@@ -102,10 +102,10 @@ class SeriesRepositoryImpl(
         // The stored time is in seconds, pushed DAY ahead; ordering in getHistory only compares
         // these values, so the offset does not change the order.
         val time = (System.currentTimeMillis()/1000) + DAY
-        // The match is by substring, so an id that is contained in a longer stored id can pick
-        // that other series.
-        val s =seriesBox.query(CwSeriesDtoEntityInfo.id.contains(series.id))
-            .build().findFirst()
+        // Exact, case-sensitive match on the series id.
+        val s =seriesBox.query {
+            equal(CwSeriesDtoEntityInfo.id, series.id, QueryBuilder.StringOrder.CASE_SENSITIVE)
+        }.findFirst()
         // Throws when seasonList is empty, and the next line throws when the last season has no
         // episodes, before anything is saved.
         val lastSeason = series.seasonList!![series.seasonList!!.size - 1]
@@ -138,11 +138,12 @@ class SeriesRepositoryImpl(
             // Putting the new series also stores the season, episode and subtitles attached
             // through its relations in the same call.
             val result =seriesBox.put(newSeries)
-            // History is capped at 10 series; Box.all returns entities in id order, so first() is
-            // the earliest inserted series, not the one watched longest ago.
+            // History is capped at 10 series; the series watched longest ago is removed.
             if(seriesBox.count() > 10){
-                val oldest =seriesBox.all.first()
-                deleteSeriesCascade(oldest)
+                val oldest =seriesBox.query {
+                    order(CwSeriesDtoEntityInfo.lastWatchedTime)
+                }.findFirst()
+                if(oldest != null) deleteSeriesCascade(oldest)
             }
             ApiResult.Success(result > -1)
             //create a new entry
