@@ -36,10 +36,10 @@ class MovieParseContinuation(
                     val episodesJson =
                         movie.subtitles?.let { Singletons.gson.toJson(it) }
                             ?: "ErrorConvertingData"
-                    // The name is appended without encoding, so a slash in it would add a path
-                    // segment; an empty name becomes a placeholder.
+                    // The name is encoded like the other text fields; an empty name becomes a
+                    // placeholder.
                     val safeName =
-                        if (movie.name.isEmpty()) Uri.encode("Content Name") else movie.name
+                        if (movie.name.isEmpty()) Uri.encode("Content Name") else Uri.encode(movie.name)
 
                     // Segments are read by position, so adding, removing or reordering one shifts
                     // every later field. Favorite, duration and position go in unencoded.

@@ -72,7 +72,7 @@ class MediaSynchronizerTest {
         assertEquals(6, series.size)
         val lights = movies.first { it.title == "Harbour Lights" }
         val link = lights.cmd.toString()
-        assertTrue(link, link.startsWith("zina://movie/") && link.contains("/true/false/Harbour Lights/${lights.id}/"))
+        assertTrue(link, link.startsWith("zina://movie/") && link.contains("/true/false/${Uri.encode("Harbour Lights")}/${lights.id}/"))
         assertTrue(series.all { it.cmd.toString().startsWith("zina://series/true/true/") })
 
         // global search, as MainActivity's searchable configuration asks it, finds those rows; a suggestion's link opens MainActivity
