@@ -30,13 +30,13 @@ class SeriesParseContinuation(
                     ?: return null
 
                 val series = response.content.map { serie ->
-                    val safeName = if (serie.name.isEmpty()) Uri.encode("Content Name") else serie.name
+                    val safeName = if (serie.name.isEmpty()) Uri.encode("Content Name") else Uri.encode(serie.name)
                     // An empty description becomes null, which StringBuilder appends as the text
                     // "null" in its segment.
                     val safeDescription = serie.description.ifEmpty { null }
 
-                    // This path has no episodes segment, and the name, id and description go in
-                    // unencoded, so a slash in any of them shifts the later fields.
+                    // This path has no episodes segment; the name, id and description are encoded
+                    // so each stays within its own segment.
                     val deepLinkUri = Uri.parse(StringBuilder().apply {
                         append("zina://series/")
                         append("true").append("/")
@@ -45,8 +45,8 @@ class SeriesParseContinuation(
                         append(Uri.encode(serie.cover)).append("/")
                         append(Uri.encode(serie.poster)).append("/")
                         append(Uri.encode(serie.trailer)).append("/")
-                        append(serie.id).append("/")
-                        append(safeDescription).append("/")
+                        append(Uri.encode(serie.id)).append("/")
+                        append(Uri.encode(safeDescription)).append("/")
                         append(serie.favorite).append("/")
                         append(Uri.encode(serie.genre)).append("/")
                         append(Uri.encode(serie.thumbnail)).append("/")
