@@ -66,11 +66,13 @@ public final class ActionAdapter extends ListAdapter {
             binding.details.setVisibility(View.GONE);
         }
         ActionState state = currentItem.type;
-        // Only Toggle shows the switch, and nothing hides it for other states, so a recycled row
-        // that once held a Toggle keeps its switch visible.
+        // Only Toggle shows the switch, and other states hide it, so a recycled row
+        // that once held a Toggle does not keep its switch visible.
         if (!(state instanceof ActionState.Plain) && state instanceof ActionState.WithSwitch) {
             binding.actionSwitch.setVisibility(View.VISIBLE);
             binding.actionSwitch.setChecked(((ActionState.WithSwitch) currentItem.type).checked);
+        } else {
+            binding.actionSwitch.setVisibility(View.GONE);
         }
         // The handler gets the current item at bind time, so a click always reports the item last
         // bound to this row.
