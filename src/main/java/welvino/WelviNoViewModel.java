@@ -56,8 +56,11 @@ public abstract class WelviNoViewModel<T> extends ViewModel {
     }
 
     public static void searchDefault(WelviNoViewModel welviNoViewModel, String baseSearchUrl, SearchState searchState, int mask, Object marker) {
-        // Runs search with a fresh default SearchState built with mask 7.
-        welviNoViewModel.search(baseSearchUrl, new SearchState());
+        // Runs search, with a fresh default SearchState built with mask 7 when the mask requests it.
+        if ((mask & 2) != 0) {
+            searchState = new SearchState();
+        }
+        welviNoViewModel.search(baseSearchUrl, searchState);
     }
 
 }
