@@ -36,7 +36,7 @@ class MainVodItemSwitcherImpl(
     }
 
     fun switchVod(vod: VodItem) {
-        if (vod.id === "extra_see_more_item_id") {
+        if (vod.id == "extra_see_more_item_id") {
             return
         }
         scope.launch {
