@@ -58,15 +58,17 @@ class NavAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         init {
-            // Reading currentList[adapterPosition] throws if the holder is no longer bound and the
-            // position is NO_POSITION (-1).
+            // The position is NO_POSITION (-1) while the holder is no longer bound, so a click at
+            // that moment is ignored.
             binding.navIcon.setOnClickListener { v: View ->
-                currentList[adapterPosition].let {
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                currentList[position].let {
                     // The listener is notified only when the item was not already selected, so
                     // clicking the current item again only reselects it.
                     if (!binding.navIcon.isSelected)
                         listener.onNavItemClicked(it.navTitle)
-                    changeSelectedItem(v, adapterPosition)
+                    changeSelectedItem(v, position)
                 }
             }
             binding.navIcon.setOnFocusChangeListener { _, hasFocus ->
