@@ -218,11 +218,10 @@ class MoviesRepositoryImpl(
                 }
             // Subtitles added to the relation are stored together with the movie by this put.
             val insertedId = movieBox.put(movies)
-            // Keep at most 10 entries by dropping the first stored movie
+            // Keep at most 10 entries by dropping the movie watched longest ago
             if (movieBox.count() > 10L) {
-                // This is the first movie in box order, which is not ordered by timestamp. Only
-                // one entry is dropped, so the count stays at 10 after each insert.
-                val movie = movieBox.all.first()
+                // Only one entry is dropped, so the count stays at 10 after each insert.
+                val movie = movieBox.query { order(CwMovieDto_.lastWatchedTime) }.findFirst()!!
                 subtitleBox.remove(movie.subtitles.toList())
                 movieBox.remove(movie.boxId)
             }

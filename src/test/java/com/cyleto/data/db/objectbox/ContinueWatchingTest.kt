@@ -110,4 +110,32 @@ class ContinueWatchingTest {
         assertEquals(0L, store.boxFor(CwSeriesDto::class.java).count())
         assertEquals(listOf("m1.vtt"), store.boxFor(CwSubtitleDto::class.java).all.map { it.link })
     }
+
+    @Test
+    fun aFullHistoryDropsTheTitleWatchedLongestAgoAndSeriesIdsMatchExactly() = runBlocking {
+        for (i in 1..10) {
+            ServerTime.offset = i * 100L
+            movies.upsertMovieToCw(movie("m$i", 100))
+        }
+        ServerTime.offset = 2_000
+        movies.upsertMovieToCw(movie("m1", 200))
+        ServerTime.offset = 3_000
+        movies.upsertMovieToCw(movie("m11", 100))
+        assertEquals((3..10).map { "m$it" } + "m1" + "m11", movies.getLocalMoviesFlow().first().map { it.id })
+        ServerTime.offset = 0
+
+        val episode = Episode(1, "l1", emptyList(), 0, 0)
+        val season = Season(listOf(episode), 0)
+        fun show(id: String) = Series("seasons-url", "d", false, "g", id, "Show $id", "c", null, "p", "t", listOf(season))
+        // "s1" is saved after "s10": its progress is its own
+        for (i in 10 downTo 1) series.saveProgress(show("s$i"), season, episode, 300, 1000)
+        assertEquals(10, series.getHistory().first().size)
+        // the stored time counts seconds: "s10", stored first, is watched again a second later
+        Thread.sleep(1_100)
+        series.saveProgress(show("s10"), season, episode, 400, 1000)
+        series.saveProgress(show("s11"), season, episode, 300, 1000)
+        val history = series.getHistory().first().map { it.id }
+        assertEquals(10, history.size)
+        assertTrue(history.containsAll(listOf("s10", "s11")))
+    }
 }
