@@ -79,7 +79,7 @@ class CategorySearchFragment : BaseHiltFragment<FragmentCategorySearchBinding, C
         categoryAdapter.submitList(list)
 
         // Show the filtered categories whenever the search state changes
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel2.state.collect{ value ->
                 categoryAdapter.submitList(value.filteredCategories)
             }
