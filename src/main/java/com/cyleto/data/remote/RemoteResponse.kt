@@ -5,7 +5,7 @@ import com.cyleto.data.remote.model.live.RemoteSubCategory
 import com.cyleto.data.remote.model.vod.RemoteFilter
 import com.cyleto.data.remote.model.vod.movie.RemoteMovieResponse
 import com.cyleto.data.remote.model.vod.series.RemoteSeriesResponse
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so each must be null-checked before use. Only userCode has a default,
@@ -14,50 +14,50 @@ import com.google.gson.annotations.SerializedName as b_2
  * gives updateAppUrl. lastVersion and latestVersion are separate fields.
  */
 data class RemoteResponse(
-    @b_2("message")
+    @SerializedName("message")
     val message: String?,
-    @b_2("user_code")
+    @SerializedName("user_code")
     val userCode: String? = "auto_code_",
-    @b_2("key_login")
+    @SerializedName("key_login")
     val keyLogin: String?,
-    @b_2("expire_date")
+    @SerializedName("expire_date")
     val expireDate: String?,
-    @b_2("is_delete_key_v2")
+    @SerializedName("is_delete_key_v2")
     val isDeleteKey: Int?,
-    @b_2("start_date")
+    @SerializedName("start_date")
     val startDate: String?,
-    @b_2("host_status")
+    @SerializedName("host_status")
     val hostStatus: Int?,
-    @b_2("title")
+    @SerializedName("title")
     val title: String?,
-    @b_2("getTime")
+    @SerializedName("getTime")
     val getTime: String?,
-    @b_2("recordTime")
+    @SerializedName("recordTime")
     val recordTime: Long?,
-    @b_2("CurrentTimeUTC")
+    @SerializedName("CurrentTimeUTC")
     val currentTimeUTC: Long?,
-    @b_2("app")
+    @SerializedName("app")
     val app: RemoteChannelAppFilter?,
-    @b_2("category")
+    @SerializedName("category")
     val category: List<RemoteCategory>?,
-    @b_2("sub_language")
+    @SerializedName("sub_language")
     val subCategory: List<RemoteSubCategory>?,
-    @b_2("favorite")
+    @SerializedName("favorite")
     val favoriteUrl: String?,
-    @b_2("vod-language")
+    @SerializedName("vod-language")
     val vodLanguageFilter: List<RemoteFilter>?,
-    @b_2("vod-genre")
+    @SerializedName("vod-genre")
     val vodGenreFilter: List<RemoteFilter>?,
-    @b_2("movie")
+    @SerializedName("movie")
     val movie: RemoteMovieResponse?,
-    @b_2("series")
+    @SerializedName("series")
     val series: RemoteSeriesResponse?,
-    @b_2("last_version")
+    @SerializedName("last_version")
     val lastVersion: String?,
-    @b_2("latest_version")
+    @SerializedName("latest_version")
     val latestVersion: String?,
-    @b_2("url")
+    @SerializedName("url")
     val updateAppUrl: String?,
-    @b_2("extra")
+    @SerializedName("extra")
     val extra: RemoteCategory?
 )
