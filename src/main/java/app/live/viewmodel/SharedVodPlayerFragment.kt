@@ -78,7 +78,7 @@ abstract class SharedVodPlayerFragment() :
                     is PlayerState.Ended, is PlayerState.Error, is PlayerState.Idle, is PlayerState.Loading -> {
                         // Do nothing for these states
                     }
-                    is PlayerState.Ready -> onPlaybackEnded()
+                    is PlayerState.Ready -> onPlaybackReady()
                 }
             },
             {
@@ -98,7 +98,7 @@ abstract class SharedVodPlayerFragment() :
 
     abstract fun initViews()
 
-    abstract fun onPlaybackEnded()
+    abstract fun onPlaybackReady()
 
     abstract fun onPlayerPaused()
 

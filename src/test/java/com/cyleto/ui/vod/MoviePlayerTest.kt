@@ -97,10 +97,10 @@ class MoviePlayerTest {
         player = host.current() as MoviePlayerFragment
         // once ready the player goes to the saved position, once only
         host.await { detail.pendingSelection.value?.position == 30_000L }
-        player.onPlaybackEnded()
+        player.onPlaybackReady()
         assertEquals(30_000L, player.playerWrapper.player!!.currentPosition)
         player.playerWrapper.seekTo(5_000L)
-        player.onPlaybackEnded()
+        player.onPlaybackReady()
         assertEquals(5_000L, player.playerWrapper.player!!.currentPosition)
     }
 }

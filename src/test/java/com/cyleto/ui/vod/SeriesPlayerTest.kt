@@ -87,10 +87,10 @@ class SeriesPlayerTest {
 
         // once ready, the player goes to the selected episode's saved position, once only
         player.playerWrapper.seekTo(0L)
-        player.onPlaybackEnded()
+        player.onPlaybackReady()
         assertEquals(40_000L, exo.currentPosition)
         player.playerWrapper.seekTo(0L)
-        player.onPlaybackEnded()
+        player.onPlaybackReady()
         assertEquals(0L, exo.currentPosition)
     }
 

@@ -65,7 +65,7 @@ public final class MoviePlayerFragment extends SharedVodPlayerFragment {
     }
 
     @Override
-    public final void onPlaybackEnded() {
+    public final void onPlaybackReady() {
         // positionRestored starts true and is cleared after the first pass, so the saved position
         // is applied at most once per fragment instance.
         if (((MoviePlayerFragmentArgs) this.getArgs()).shouldSeekPlayer && this.positionRestored) {

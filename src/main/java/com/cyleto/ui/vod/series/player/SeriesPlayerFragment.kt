@@ -51,7 +51,7 @@ class SeriesPlayerFragment : InjectableFragment() {
         }
     }
 
-    override fun onPlaybackEnded() {
+    override fun onPlaybackReady() {
         // Seeks to the saved episode position once; later resumes keep the player's current
         // position.
         if (autoPlayPending) {
