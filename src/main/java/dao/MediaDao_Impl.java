@@ -52,7 +52,7 @@ public final class MediaDao_Impl implements MediaDao {
         bindNullable(stmt, 12, value.getDescription());
         bindNullable(stmt, 13, value.getTrackNumber());
         bindNullable(stmt, 14, value.getBackgroundCover() == null ? null : value.getBackgroundCover().toString());
-        stmt.bindLong(15, value.getActionCount());
+        stmt.bindLong(15, value.getArtAspectRatio());
         stmt.bindLong(16, value.getHidden() ? 1 : 0);
         stmt.bindLong(17, value.getWatchNext() ? 1 : 0);
         stmt.bindLong(18, value.getType());

@@ -34,7 +34,7 @@ object ScheduleNotifier {
                 put(TvContract.PreviewPrograms.COLUMN_TITLE, item.title)
                 put(TvContract.PreviewPrograms.COLUMN_SHORT_DESCRIPTION, item.description)
                 put(TvContract.PreviewPrograms.COLUMN_POSTER_ART_URI, item.backgroundCover?.toString())
-                put(TvContract.PreviewPrograms.COLUMN_POSTER_ART_ASPECT_RATIO, item.actionCount)
+                put(TvContract.PreviewPrograms.COLUMN_POSTER_ART_ASPECT_RATIO, item.artAspectRatio)
                 put(TvContract.PreviewPrograms.COLUMN_INTENT_URI, item.cmd.toString())
                 put(TvContract.PreviewPrograms.COLUMN_INTERNAL_PROVIDER_ID, item.id)
             })

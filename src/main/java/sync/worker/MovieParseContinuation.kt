@@ -70,7 +70,7 @@ class MovieParseContinuation(
                         cmd = deepLinkUri,
                         description = movie.description,
                         backgroundCover = movie.poster.toUri(),
-                        actionCount = 5,
+                        artAspectRatio = 5,
                         type = 0
                     )
                 }.take(15).toTypedArray()

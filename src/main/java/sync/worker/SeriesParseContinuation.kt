@@ -61,7 +61,7 @@ class SeriesParseContinuation(
                         cmd = deepLinkUri,
                         description = serie.description,
                         backgroundCover = serie.poster.toUri(),
-                        actionCount = 5,
+                        artAspectRatio = 5,
                         type = 1
                     )
                 }.take(15).toTypedArray()

@@ -25,7 +25,7 @@ data class MediaMetadata(
     val description: String? = null,
     val trackNumber: Int? = null,
     @ColumnInfo(name = "artUri") val backgroundCover: Uri? = null,
-    @ColumnInfo(name = "artAspectRatio") val actionCount: Int = 0,
+    @ColumnInfo(name = "artAspectRatio") val artAspectRatio: Int = 0,
     val hidden: Boolean = false,
     val watchNext: Boolean = false,
     @ColumnInfo(name = "programType") val type: Int = 0,
