@@ -10,7 +10,7 @@ suspend fun MainActivity.observeMainState() {
     val vmProvider = mainViewModelProvider
     val mainVm = vmProvider.value as MainViewModel
 
-    // Loading shows placeholder items and selects the first one, so NavItems.loadingNavItems must
+    // Loading shows placeholder items and selects the first one, so NavItems.primaryItems must
     // not be empty. Success swaps in all items without reselecting; Failure leaves the current
     // items unchanged.
     mainVm.uiState.collect { state ->
