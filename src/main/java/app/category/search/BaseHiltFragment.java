@@ -16,8 +16,6 @@ import androidx.viewbinding.ViewBinding;
 
 import app.base.BaseFragment;
 
-import com.cyleto.ui.live.category.search.CategorySearchFragment;
-
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -53,7 +51,6 @@ public abstract class BaseHiltFragment<VB extends ViewBinding, VM extends ViewMo
         if (!this.injected) {
             this.injected = true;
             CategorySearchInjector injector = (CategorySearchInjector) generatedComponent();
-            CategorySearchFragment fragment = (CategorySearchFragment) this;
             injector.inject();
         }
     }
@@ -71,7 +68,6 @@ public abstract class BaseHiltFragment<VB extends ViewBinding, VM extends ViewMo
         if (!this.injected) {
             this.injected = true;
             CategorySearchInjector injector = (CategorySearchInjector) generatedComponent();
-            CategorySearchFragment fragment = (CategorySearchFragment) this;
             injector.inject();
         }
     }
