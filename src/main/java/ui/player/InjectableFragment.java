@@ -15,8 +15,6 @@ import android.view.LayoutInflater;
 
 import app.live.viewmodel.SharedVodPlayerFragment;
 
-import com.cyleto.ui.vod.series.player.SeriesPlayerFragment;
-
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class InjectableFragment extends SharedVodPlayerFragment implements GeneratedComponentManager<Object> {
@@ -44,7 +42,6 @@ public abstract class InjectableFragment extends SharedVodPlayerFragment impleme
             injected = true;
             // Throws ClassCastException if the component does not implement PlayerInjector.
             PlayerInjector injector = (PlayerInjector) generatedComponent();
-            SeriesPlayerFragment fragment = (SeriesPlayerFragment) this;
             injector.inject();
         }
     }
@@ -87,7 +84,6 @@ public abstract class InjectableFragment extends SharedVodPlayerFragment impleme
         if (!injected) {
             injected = true;
             PlayerInjector injector = (PlayerInjector) generatedComponent();
-            SeriesPlayerFragment fragment = (SeriesPlayerFragment) this;
             injector.inject();
         }
     }

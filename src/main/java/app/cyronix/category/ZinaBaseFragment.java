@@ -18,8 +18,6 @@ import androidx.viewbinding.ViewBinding;
 
 import app.base.BaseFragment;
 
-import com.cyleto.ui.live.category.zina.ZinaCategoryFragment;
-
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -53,7 +51,6 @@ public abstract class ZinaBaseFragment<VB extends ViewBinding, VM extends ViewMo
         if (!injected) {
             injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
-            ZinaCategoryFragment fragment = (ZinaCategoryFragment) this;
             injector.inject();
         }
     }
@@ -99,7 +96,6 @@ public abstract class ZinaBaseFragment<VB extends ViewBinding, VM extends ViewMo
         if (!injected) {
             injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
-            ZinaCategoryFragment fragment = (ZinaCategoryFragment) this;
             injector.inject();
         }
     }
