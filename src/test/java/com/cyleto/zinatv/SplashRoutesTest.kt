@@ -39,8 +39,8 @@ import org.robolectric.util.ReflectionHelpers
 /**
  * The splash's routes after the main request (expired → account and failure → failure screen are
  * in AccountScreenTest and FailureScreenTest): success → live or the launcher's destination, update
- * → download with progress then install (a failed or removed download → failure screen), storage permission
- * (asked below Android 10; denied, granted). The server takes the request
+ * → download with progress then install (a failed or removed download → failure screen), storage
+ * permission (asked below Android 10; denied, granted). The server takes the request
  * and never answers; the test hands the main view model the answer (the stub server refuses every login).
  */
 @RunWith(RobolectricTestRunner::class)
