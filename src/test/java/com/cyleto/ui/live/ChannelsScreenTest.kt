@@ -42,8 +42,8 @@ import java.util.concurrent.CopyOnWriteArrayList
  * The live channels screen (ChannelsFragment, reached by the app's navigation graph) against a
  * local server: the category's channels sorted by order, the first one playing from its decrypted
  * URL, the menu (type filter, search through the keyboard, favourites on the server and the
- * favourites list, time shift from the server time), zapping with the remote, back, deep links and
- * the server's refresh answer.
+ * favourites list, time shift from the server time), zapping with the remote, a typed channel
+ * number, back, deep links and the server's refresh answer.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land")
@@ -252,6 +252,23 @@ class ChannelsScreenTest {
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
         assertEquals(R.id.zinaCategoryFragment, activity.nav.currentDestination!!.id)
+    }
+
+    @Test
+    fun typedNumberPlaysItsChannelAndAnEntryLeftUnfinishedIsForgotten() {
+        // "2" typed, then the screen is left before the countdown ends
+        openChannels().loaded()
+        activity.dispatchKeyEvent(key(KeyEvent.KEYCODE_2))
+        idle(100)
+        activity.nav.popBackStack()
+        idle()
+
+        // on a new channels screen "3" alone plays the third channel by order
+        openChannels().loaded()
+        activity.dispatchKeyEvent(key(KeyEvent.KEYCODE_3))
+        idle(3500)
+        idle(400)
+        assertEquals(url("/media/live/11/") + "index.m3u8", PlayerLifecycleObserver.cachedUrl)
     }
 
     @Test

@@ -27,10 +27,10 @@ class SkipToNumberHelper(
         // but the previous fragment state has to remembered
         // to be able to toggle between the current and previous State
         private var previousFragmentState = ChannelsFragmentState.OPEN_LIST
-
-        private var currentNumber: StringBuffer = StringBuffer()
     }
 
+    /** The digits typed so far; each helper (each channels view) starts with none. */
+    private var currentNumber: StringBuffer = StringBuffer()
     private var skipToNumberJob: Job? = null
     private var progressJob: Job? = null
     private var currentChannel: Channel? = null
