@@ -83,16 +83,17 @@ public final class VodCategoryAdapter extends ItemListAdapter<SeriesCategory<Vod
         // Every item must be a SeriesCategory, otherwise this cast throws.
         SeriesCategory vodPackage = (SeriesCategory) this.items.get(position);
         Intrinsics.checkNotNullParameter(vodPackage, "vodPackage");
+        // Every bind builds a new card adapter, replacing the previous one and its cards
+        // (and the grid's selection, so the selection below comes after it).
+        // FocusLambda lets the cards re-select a column within this row.
+        VodCardAdapter vodCardAdapter = new VodCardAdapter(this.viewModel, viewHolder.getBindingAdapterPosition(), this.glide, this.onItemClick, this.onItemFocused, new FocusLambda(viewHolder));
+        ((HorizontalGridView) viewHolder.binding.content).setAdapter(vodCardAdapter);
         // Only the row whose index matches the stored focused row restores its column selection
         // and takes focus.
         if (((MoviesUiState) this.viewModel.state.getValue()).cardPosition.sectionId == viewHolder.getBindingAdapterPosition()) {
             ((HorizontalGridView) viewHolder.binding.content).setSelectedPosition(((MoviesUiState) this.viewModel.state.getValue()).cardPosition.position);
             ((HorizontalGridView) viewHolder.binding.content).requestFocus();
         }
-        // Every bind builds a new card adapter, replacing the previous one and its cards.
-        // FocusLambda lets the cards re-select a column within this row.
-        VodCardAdapter vodCardAdapter = new VodCardAdapter(this.viewModel, viewHolder.getBindingAdapterPosition(), this.glide, this.onItemClick, this.onItemFocused, new FocusLambda(viewHolder));
-        ((HorizontalGridView) viewHolder.binding.content).setAdapter(vodCardAdapter);
         viewHolder.binding.title.setText(vodPackage.getTitle());
         // Cards are added to the new adapter before c() is called on it.
         vodCardAdapter.items.addAll(0, vodPackage.getItems());

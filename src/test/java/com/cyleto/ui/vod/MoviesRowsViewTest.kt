@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.leanback.widget.HorizontalGridView
 import androidx.leanback.widget.VerticalGridView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -24,7 +25,7 @@ import vod.VodItem
 import vod.VodType
 import vod.card.VodCategoryAdapter
 
-/** The movies home rows as the screen shows them: one titled row per category, cards, the "See More" tile, click and focus. */
+/** The movies home rows as the screen shows them: one titled row per category, cards, the "See More" tile, click and focus, a rebound row's remembered card. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class, qualifiers = "xlarge-land")
 class MoviesRowsViewTest {
@@ -67,5 +68,11 @@ class MoviesRowsViewTest {
         assertSame(movie, focused.last())
         // the focused card is remembered (row 0, position 0) for when the rows come back
         assertEquals(0, vm.state.value.cardPosition.sectionId)
+
+        // a row bound again (recycled, or its data refreshed) selects the remembered card again
+        last.binding.imageContainer.requestFocus()
+        assertEquals(1, vm.state.value.cardPosition.position)
+        adapter.onBindViewHolder(row, 0)
+        assertEquals(1, (row.binding.content as HorizontalGridView).selectedPosition)
     }
 }
