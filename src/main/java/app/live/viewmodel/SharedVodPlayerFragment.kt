@@ -164,12 +164,13 @@ abstract class SharedVodPlayerFragment() :
     abstract fun bindObservers()
 
     override fun setupView() {
-        // The two callbacks differ only in the last step: the first stops the player so it can be
-        // reused, and the second releases it. Both notify the subclass with onPlayerPaused before
-        // the player changes.
+        // The stop and destroy callbacks differ only in the last step: the first stops the player
+        // so it can be reused, and the second releases it. Both notify the subclass with
+        // onPlayerPaused before the player changes. Resume prepares a stopped player again (a
+        // prepared one ignores it); 0x1A keeps these three callbacks.
         ZinaPlayerLifecycleObserver(
             lifecycle,
-            null,
+            { playerWrapper.player?.prepare() },
             {
                 onPlayerPaused()
                 playerWrapper.stop()
@@ -177,7 +178,8 @@ abstract class SharedVodPlayerFragment() :
             {
                 onPlayerPaused()
                 playerWrapper.release()
-            }
+            },
+            0x1A
         )
 
         with(binding) {

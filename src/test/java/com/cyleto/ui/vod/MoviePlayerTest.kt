@@ -12,10 +12,12 @@ import com.cyleto.ui.vod.movies.detail.MovieDetailViewModel
 import com.cyleto.ui.vod.movies.player.MoviePlayerFragment
 import com.cyleto.ui.vod.player.seek_to.SeekToDialog
 import com.cyleto.ui.vod.player.subtitle.SubtitleAdapter
+import com.google.android.exoplayer2.Player
 import com.istar.onlinetv.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,7 +25,7 @@ import org.robolectric.annotation.Config
 import player.PlayerIntentFactory
 import subtitle.SubtitleJson
 
-/** The movie player from its deep link: decrypted stream, subtitle choice, go-to, progress saved, resume. */
+/** The movie player from its deep link: decrypted stream, subtitle choice, go-to, background and back, progress saved, resume. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xlarge-land")
 class MoviePlayerTest {
@@ -77,6 +79,13 @@ class MoviePlayerTest {
         goTo.findViewById<EditText>(R.id.second).setText("30")
         goTo.findViewById<Button>(R.id.go_button).performClick()
         host.await { exo.currentPosition == 30_000L }
+
+        // sent to the background, the player stops; back in front, it loads again
+        host.controller.pause().stop()
+        assertEquals(Player.STATE_IDLE, exo.playbackState)
+        host.controller.start().resume()
+        assertNotEquals(Player.STATE_IDLE, exo.playbackState)
+        assertEquals(30_000L, exo.currentPosition)
 
         // back leaves a player opened by the link for the movies home (a first press may only hide
         // the controls); leaving saves the position for continue watching

@@ -41,7 +41,7 @@ class PlayerTestHost {
         }
         start(InetAddress.getByName("127.0.0.1"), 0)
     }
-    private lateinit var controller: ActivityController<MainActivity>
+    lateinit var controller: ActivityController<MainActivity>
     lateinit var activity: MainActivity
     lateinit var nav: NavController
 

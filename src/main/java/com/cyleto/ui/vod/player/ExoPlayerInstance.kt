@@ -97,6 +97,9 @@ class ExoPlayerInstance(private val context: Context, private val playerView: Pl
     // Stops the player but keep exoplayer instance alive
     fun stop() = exoplayer.stop()
 
+    // Loads the stopped player's source again, from the position where it stopped
+    fun prepare() = exoplayer.prepare()
+
     /**
      * releases the current player.
      * Should be called if you are sure about the removal of the exoplayer,

@@ -26,6 +26,13 @@ class PlayerLifecycleObserver(
         lifecycle.addObserver(this)
     }
 
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    fun onStartPlayer() {
+        Timber.d("START")
+        // Loads the source again after ON_STOP stopped it; a player still prepared ignores this.
+        exoPlayer.prepare()
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onStopPlayer() {
         Timber.d("STOP")
@@ -36,7 +43,7 @@ class PlayerLifecycleObserver(
     fun onDestroyPlayer() {
         Timber.d("DESTROY")
         // Release happens only on destroy; stop keeps the player reusable while the owner is just
-        // in the background.
+        // in the background, and ON_START prepares it again.
         exoPlayer.releasePlayer()
     }
 }
