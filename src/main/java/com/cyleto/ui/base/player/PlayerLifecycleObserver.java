@@ -4,24 +4,31 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
+import com.google.android.exoplayer2.Player;
+
 import logging.AppLogger;
 
 /**
- * Each annotated method runs when the observed lifecycle reaches its event; only START returns
- * normally, STOP and DESTROY log and then throw.
+ * Each annotated method runs when the observed lifecycle reaches its event: START plays the held
+ * player, STOP pauses it and DESTROY releases it.
  */
 public final class PlayerLifecycleObserver implements LifecycleObserver {
+    private final Player player;
+
+    public PlayerLifecycleObserver(Player player) {
+        this.player = player;
+    }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onStartPlayer() {
         AppLogger.log("START");
+        player.play();
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public final void onPausePlayer() {
         AppLogger.log("STOP");
-        // No player is held here, so this always fails.
-        throw new NullPointerException();
+        player.pause();
     }
 
     /**
@@ -30,7 +37,6 @@ public final class PlayerLifecycleObserver implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void onDestroyPlayer() {
         AppLogger.log("DESTROY");
-        // No player is held here, so this always fails.
-        throw new NullPointerException();
+        player.release();
     }
 }
