@@ -58,13 +58,13 @@ class SubCategoryDialog : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        // If no listener was ever supplied, the adapter's listener stays unset and tapping an item
-        // throws.
+        // Without a listener (the process was restarted with the picker open) no tap could go
+        // anywhere, so the picker closes.
         subCategoryAdapter = SubCategoryAdapter(glide).apply {
             submitList(subCategoryList)
             listener?.let {
                 setSubCategoryItemClickedListener(it)
-            }
+            } ?: dismiss()
         }
 
         binding.subCategoryRecyclerView.apply {
