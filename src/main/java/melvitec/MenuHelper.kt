@@ -18,9 +18,10 @@ class MenuHelper(
     val channelManager: ActionEventListener,
     val viewModel: ChannelsViewModel,
     lifecycleScope: LifecycleCoroutineScope,
-    val aesKeySource: TextHolder
+    val aesKeySource: TextHolder,
+    @JvmField val screen: ChannelScreen
 ) {
-    val menuState: MenuState = channelManager.menuState
+    @JvmField val menuState: MenuState = channelManager.menuState
     /**
      * Stays null until the coroutine launched in init has finished, so readers must handle null.
      */

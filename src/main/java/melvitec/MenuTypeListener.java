@@ -48,21 +48,21 @@ public final class MenuTypeListener implements MenuTypeAdapter.MenuTypeChangeLis
         RemoteKeyAction action;
         // Changing the order of MenuType constants changes which branch each entry runs.
         switch (menuType.ordinal()) {
-            // Cases 0 and 1 break out to togglePanel below, which shows one panel and hides the
-            // other; every other case returns before reaching it.
+            // Cases 0 and 1 break out to applyMenuVisibility below, which shows one panel and hides
+            // the other; every other case returns before reaching it.
             case 0:
                 menuHelper = this.host;
-                shownPanel = menuHelper.binding.channelsSearchKeyboard;
+                shownPanel = menuHelper.menuState.channelsSearchKeyboard;
                 uf.i_2.e(shownPanel, "binding.channelsSearchKeyboard");
-                hiddenPanel = this.host.binding.channelItemTypeList;
+                hiddenPanel = this.host.menuState.channelItemTypeList;
                 uf.i_2.e(hiddenPanel, "binding.channelItemTypeList");
                 action = RemoteKeyAction.OPEN_SEARCH;
                 break;
             case 1:
                 menuHelper = this.host;
-                shownPanel = menuHelper.binding.channelItemTypeList;
+                shownPanel = menuHelper.menuState.channelItemTypeList;
                 uf.i_2.e(shownPanel, "binding.channelItemTypeList");
-                hiddenPanel = this.host.binding.channelsSearchKeyboard;
+                hiddenPanel = this.host.menuState.channelsSearchKeyboard;
                 uf.i_2.e(hiddenPanel, "binding.channelsSearchKeyboard");
                 action = RemoteKeyAction.OPEN_TYPE;
                 break;
@@ -173,7 +173,7 @@ public final class MenuTypeListener implements MenuTypeAdapter.MenuTypeChangeLis
                     MenuHelper helper = this.host;
                     helper.screen.playStream(url, 0);
                     ChannelScreen screen = helper.screen;
-                    Group searchAndTypeGroup = helper.binding.searchAndTypeGroup;
+                    Group searchAndTypeGroup = helper.menuState.searchAndTypeGroup;
                     uf.i_2.e(searchAndTypeGroup, "binding.searchAndTypeGroup");
                     RemoteKeyAction timeShift = RemoteKeyAction.TIME_SHIFT;
                     // Hides both the search/type group and the channel/menu container, then turns
@@ -181,12 +181,12 @@ public final class MenuTypeListener implements MenuTypeAdapter.MenuTypeChangeLis
                     searchAndTypeGroup.setVisibility(8);
                     screen.setState(timeShift);
                     ChannelScreen containerScreen = helper.screen;
-                    Group containerGroup = helper.binding.channelsAndMenuContainerGroup;
+                    Group containerGroup = helper.menuState.channelsAndMenuContainerGroup;
                     uf.i_2.e(containerGroup, "binding.channelsAndMenuContainerGroup");
                     containerGroup.setVisibility(8);
                     containerScreen.setState(timeShift);
-                    helper.binding.playerView.setUseController(true);
-                    PlayerView playerView = helper.binding.playerView;
+                    helper.menuState.playerView.setUseController(true);
+                    PlayerView playerView = helper.menuState.playerView;
                     playerView.i(playerView.h());
                     return;
                 }
@@ -201,14 +201,14 @@ public final class MenuTypeListener implements MenuTypeAdapter.MenuTypeChangeLis
             case 7:
                 if (checked) {
                     // 0 is View.VISIBLE and 8 is View.GONE.
-                    this.host.binding.overlayView.setVisibility(0);
+                    this.host.menuState.overlayView.setVisibility(0);
                     return;
                 }
-                this.host.binding.overlayView.setVisibility(8);
+                this.host.menuState.overlayView.setVisibility(8);
                 return;
             default:
                 return;
         }
-        MenuHelper.togglePanel(menuHelper, checked, shownPanel, hiddenPanel, action);
+        MenuHelper.applyMenuVisibility(menuHelper, checked, shownPanel, hiddenPanel, action);
     }
 }

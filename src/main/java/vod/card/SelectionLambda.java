@@ -30,7 +30,7 @@ public final class SelectionLambda extends Lambda implements Function1 {
         // onItemFocused receives the item.
         if (((Boolean) obj).booleanValue()) {
             this.adapter.viewModel.onIntent(new MoviesIntent.CardFocused(this.position));
-            this.adapter.onItemFocused.invoke(this.item, this.holder.e());
+            this.adapter.onItemFocused.invoke(this.item, this.holder.getBindingAdapterPosition());
         }
         return Unit.INSTANCE;
     }

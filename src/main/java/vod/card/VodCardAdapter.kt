@@ -11,11 +11,11 @@ import uistate.VodCardPosition
 import vod.VodItem
 
 class VodCardAdapter(
-    private val viewModel: CategoryViewModel2,
+    @JvmField val viewModel: CategoryViewModel2,
     private val sectionId: Int,
     private val glide: RequestManager,
-    private val onItemClicked: (VodItem) -> Unit,
-    private val onItemFocused: (VodItem, Int) -> Unit,
+    @JvmField val onItemClicked: (VodItem) -> Unit,
+    @JvmField val onItemFocused: (VodItem, Int) -> Unit,
     private val onPositionFocused: (Int) -> Unit
 ) : ItemListAdapter<VodItem, RecyclerView.ViewHolder>() {
 

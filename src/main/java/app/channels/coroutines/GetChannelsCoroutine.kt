@@ -2,7 +2,7 @@ package app.channels.coroutines
 
 import app.model.ApiResult
 import app.state.LoadState
-import com.cyleto.domain.model.live.Channel
+import app.model.Channel
 import com.cyleto.ui.live.viewmodels.channels.ChannelsViewModel
 
 suspend fun ChannelsViewModel.getChannels(category: String) {

@@ -16,7 +16,7 @@ public final class DBChannelDTOEntityInfo implements EntityInfo<DBChannelDTO> {
      * These instances are created before the static block runs, so every Property below sees a
      * non-null __INSTANCE.
      */
-    public static final DBChannelDTOCursor.DBChannelDTOCursorFactory __CURSOR_FACTORY = new DBChannelDTOCursor.DBChannelDTOCursorFactory();
+    public static final DBChannelDTOCursor.CursorFactory __CURSOR_FACTORY = new DBChannelDTOCursor.CursorFactory();
     public static final DBChannelDTOIdGetter __ID_GETTER = new DBChannelDTOIdGetter();
     public static final DBChannelDTOEntityInfo __INSTANCE = new DBChannelDTOEntityInfo();
     public static final Property<DBChannelDTO> additional;
