@@ -1,16 +1,20 @@
 package com.cyleto.data.remote.di;
 
-import se.a_2;
+import com.cyleto.data.remote.network.okhttp.OkHttpClientProvider;
 
-import uf.w_2;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
 
 /**
  * Dagger-style factory for the module's HTTP client; it keeps no state, so one shared instance
  * serves every caller.
  */
-public final class RemoteModule_ProvideOkHttpClientFactory implements a_2 {
+public final class RemoteModule_ProvideOkHttpClientFactory implements Provider<OkHttpClient> {
   @Override
-  public w_2 get() {
+  public OkHttpClient get() {
     return provideOkHttpClient();
   }
 
@@ -18,10 +22,11 @@ public final class RemoteModule_ProvideOkHttpClientFactory implements a_2 {
     return InstanceHolder.INSTANCE;
   }
 
-  public static w_2 provideOkHttpClient() {
-    w_2 client = RemoteModule.INSTANCE.provideOkHttpClient();
+  public static OkHttpClient provideOkHttpClient() {
+    // The module takes its client from OkHttpClientProvider (as provideRetrofitInstance does)
+    OkHttpClient client = OkHttpClientProvider.INSTANCE.getOkHttpClient();
     // Ensures the module did not provide a null client
-    c7.a_2.c(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 
