@@ -25,7 +25,7 @@ public final class RemoteModule_ProvideOkHttpClientFactory implements Provider<O
   public static OkHttpClient provideOkHttpClient() {
     // The module takes its client from OkHttpClientProvider (as provideRetrofitInstance does)
     OkHttpClient client = OkHttpClientProvider.INSTANCE.getOkHttpClient();
-    // Ensures the module did not provide a null client
+    // Ensures no null client is provided
     Preconditions.checkNotNullFromProvides(client);
     return client;
   }
