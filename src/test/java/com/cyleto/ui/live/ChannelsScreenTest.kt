@@ -266,8 +266,8 @@ class ChannelsScreenTest {
         // on a new channels screen "3" alone plays the third channel by order
         openChannels().loaded()
         activity.dispatchKeyEvent(key(KeyEvent.KEYCODE_3))
-        idle(3500)
-        idle(400)
+        // the 3 s countdown, then the chosen channel plays 350 ms later
+        idle(3900)
         assertEquals(url("/media/live/11/") + "index.m3u8", PlayerLifecycleObserver.cachedUrl)
     }
 
